@@ -1,0 +1,7 @@
+package com.dordalix.sdk.direction;
+
+public interface GpsSignalListener {
+	void onSignalFound();
+
+	void onSignalLost();
+}

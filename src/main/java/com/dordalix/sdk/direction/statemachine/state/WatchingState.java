@@ -1,0 +1,76 @@
+package com.dordalix.sdk.direction.statemachine.state;
+
+import android.os.Message;
+
+import com.dordalix.sdk.AppResources;
+import com.dordalix.sdk.direction.DirectionInfoView;
+import com.dordalix.sdk.geo.distance.WatchingDistanceCalculator;
+import com.dordalix.sdk.guide.GuideContext;
+
+/**
+ * Timed state that shows a distance from the calculator instead of the guide radius.
+ */
+public class WatchingState extends TimedState {
+
+    private final WatchingDistanceCalculator calculator;
+
+    private final String defaultText;
+
+    public WatchingState(GuideContext guide, WatchingDistanceCalculator calculator, StateHost host, String defText) {
+        super(guide, host);
+        this.calculator = calculator;
+        this.defaultText = defText;
+    }
+
+    @Override
+    public void a() {
+        // The base entry runs before the location is set, so its first distance may use the
+        // location from the last entry.
+        super.a();
+
+        calculator.setLocation(host.getLocation());
+        // Always forces expansion without notifying; watching bypasses minimize.
+        host.expand(false);
+    }
+
+    @Override
+    public DirectionInfoView.Mode getMode() {
+        return DirectionInfoView.Mode.watching;
+    }
+
+    @Override
+    public boolean a(final Message msg) {
+        switch (msg.what) {
+            case 10: // location updated
+                calculator.setLocation(host.getLocation());
+                break;
+            default:
+                return super.a(msg);
+        }
+        return true;
+    }
+
+    @Override
+    protected void updateDistanceText() {
+        int distance = this.calculator.getDistance();
+        host.setDistanceText(formatDistance(distance));
+        scheduleTick();
+    }
+
+    protected String formatDistance(int distance) {
+        // A nonzero distance up to 21 shows the close-watch text; for example 15 gives it, while 0
+        // or 30 go through the code-name lookup.
+        if (distance > 21 || distance == 0) {
+            return guide.getCodeName(distance);
+        }
+
+        return defaultText;
+    }
+
+    @Override
+    protected void showContent() {
+        host.setCompassEnabled(true);
+        host.setCompassHint(AppResources.DrawableRes.direction_watching,
+            AppResources.AppStrings.direction_watching_hint);
+    }
+}

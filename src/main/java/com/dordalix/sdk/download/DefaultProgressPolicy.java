@@ -1,0 +1,10 @@
+package com.dordalix.sdk.download;
+
+public class DefaultProgressPolicy {
+
+    public static final DefaultProgressPolicy instance = new DefaultProgressPolicy();
+
+    private DefaultProgressPolicy() {
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.dordalix.sdk.fragment.dialogs;
+
+import android.content.DialogInterface;
+
+import com.dordalix.sdk.AppResources.AppStrings;
+
+/**
+ * Routes button clicks to onPositive, onNegative or onNeutral. The button whose code matches the
+ * model's cancel code goes to onCancel instead.
+ */
+public abstract class ConfirmationDialogFragment extends AlertDialogFragment {
+    
+    protected ConfirmationDialogFragment() {
+        super();
+        // Every confirmation dialog starts with a Cancel negative button. A subclass can change it
+        // after super().
+        setNegativeButtonResId(AppStrings.cancel);
+    }
+    
+    public ConfirmationDialogFragment setCancelCode(Integer cancelCode) {
+        dialogModel.cancelCode = cancelCode;
+        return this;
+    };
+
+    public ConfirmationDialogFragment setNeutralButtonResId(int neutralButtonResId) {
+        dialogModel.neutralButtonResId = neutralButtonResId;
+        return this;
+    };
+
+    public ConfirmationDialogFragment setMessage(CharSequence message) {
+        dialogModel.message = message;
+        return this;
+    };
+
+    public ConfirmationDialogFragment setNegativeButtonResId(int negativeButtonResId) {
+        dialogModel.negativeButtonResId = negativeButtonResId;
+        return this;
+    };
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // This check comes first. With a cancel code of BUTTON_NEGATIVE, onNegative is never
+        // reached.
+        if (dialogModel.isCancel(which)) {
+            onCancel(dialog);
+        } else {
+            if (DialogInterface.BUTTON_POSITIVE == which) {
+                onPositive();
+
+            } else if (DialogInterface.BUTTON_NEGATIVE == which) {
+                onNegative();
+
+            } else {
+                // Any code other than positive or negative counts as neutral.
+                onNeutral();
+
+            }
+        }
+    }
+    
+    protected void onPositive() {
+        // do nothing
+    }
+    
+    protected void onNeutral() {
+        // do nothing
+    }
+    
+    protected void onNegative() {
+        // do nothing
+    }
+    
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // do nothing
+    };
+}

@@ -1,0 +1,40 @@
+package com.dordalix.sdk.fragment.dialogs;
+
+import android.content.DialogInterface;
+
+import com.dordalix.sdk.AppResources.AppStrings;
+import com.dordalix.sdk.download.DefaultCancelPolicy;
+import com.dordalix.sdk.download.DefaultProgressPolicy;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+/**
+ * Retry posts the default progress policy. The negative button and cancel post the default cancel
+ * policy. Cancelable is false, so the buttons are the only way out.
+ */
+public class DownloadErrorDialog extends ConfirmationDialogFragment {
+    
+    @Inject
+    protected EventBus eventBus;
+
+    @Inject
+    public DownloadErrorDialog() {
+        setMessageResId(AppStrings.download_error);
+        setPositiveButtonResId(AppStrings.retry);
+        setCancelable(false);
+        // Maps the negative button to onCancel, so it posts the cancel policy.
+        setCancelCode(DialogInterface.BUTTON_NEGATIVE);
+    }
+    
+    @Override
+    protected void onPositive() {
+        eventBus.e(DefaultProgressPolicy.instance);
+    }
+    
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        eventBus.e(DefaultCancelPolicy.instance);
+    };
+}

@@ -1,0 +1,36 @@
+package com.dordalix.sdk.fragment.dialogs;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.dordalix.sdk.AppResources.AppStrings;
+import com.dordalix.sdk.location.GpsDialogController;
+
+/**
+ * Cancel sets the shared dialogShown flag.
+ */
+public class GpsDisabledDialog extends ConfirmationDialogFragment implements DialogInterface.OnClickListener {
+    
+    public GpsDisabledDialog() {
+        setMessageResId(AppStrings.show_location_settings);
+        setTitleResId(AppStrings.gps_is_off);
+        setCancelCode(DialogInterface.BUTTON_NEGATIVE);
+    }
+    
+    @Override
+    protected void onPositive() {
+        try {
+            // Any failure to open location settings is swallowed. The dialog just closes.
+            getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        } catch (Throwable e) {
+            // ignored
+        }
+    }
+    
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // The negative button also lands here because of the cancel code.
+        GpsDialogController.dialogShown = true;
+    };
+}

@@ -1,0 +1,25 @@
+package com.dordalix.sdk.fragment.dialogs;
+
+import android.content.DialogInterface;
+
+import com.dordalix.sdk.AppResources.AppStrings;
+import com.dordalix.sdk.location.GpsDialogController;
+
+/**
+ * Cannot be cancelled. Any button sets the shared dialogShown flag.
+ */
+public class NoGpsSensorDialog extends AlertDialogFragment {
+
+    public NoGpsSensorDialog() {
+        super();
+        setMessageResId(AppStrings.no_gps_description);
+        setTitleResId(AppStrings.no_gps_title);
+        setCancelable(false);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        GpsDialogController.dialogShown = true;
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.dordalix.sdk.geo;
+
+import android.location.Location;
+
+import com.f.a.b.a_2;
+import com.dordalix.sdk.model.GeoPoint;
+import com.dordalix.sdk.tour.model.TourNode2;
+
+public class GeoUtils {
+    /**
+     * Spherical model with the equatorial radius; height is ignored, so every point has length
+     * 6378137.
+     */
+    public static a_2 toCartesian(double lat, double lon) {
+        lat = Math.toRadians(lat);
+        lon = Math.toRadians(lon);
+
+        double x, y, z;
+        x = 6378137.0 * Math.cos(lat) * Math.cos(lon);
+        y = 6378137.0 * Math.cos(lat) * Math.sin(lon);
+        z = 6378137.0 * Math.sin(lat);
+
+        return new a_2(x, y, z);
+    }
+
+    public static a_2 toCartesian(Location location) {
+        return toCartesian(location.getLatitude(), location.getLongitude());
+    }
+
+    public static a_2 toCartesian(TourNode2 node) {
+        return toCartesian(node.getLatitude(), node.getLongitude());
+    }
+
+    public static a_2 toCartesian(GeoPoint geoPoint) {
+        return toCartesian(geoPoint.getLatitude(), geoPoint.getLongitude());
+    }
+
+    public static Location toLocation(a_2 cartesian, Location location) {
+        location.setLatitude(latitudeOf(cartesian));
+        location.setLongitude(longitudeOf(cartesian));
+        return location;
+    }
+
+    private static double longitudeOf(a_2 cartesian) {
+        return Math.toDegrees(Math.atan2(cartesian.b, cartesian.a));
+    }
+
+    private static double latitudeOf(a_2 cartesian) {
+        // Valid only for points on that sphere; asin returns NaN when |c| exceeds the radius.
+        return Math.toDegrees(Math.asin(cartesian.c / 6378137));
+    }
+
+    public static GeoPoint toGeoPoint(a_2 cartesian) {
+        return new GeoPoint(latitudeOf(cartesian), longitudeOf(cartesian));
+    }
+
+    public static int distanceMeters(double lat1, double lon1, double lat2, double lon2) {
+        final double R = 6378137;
+        // degrees to radians
+        lat1 *= 0.01745329238474369;
+        lon1 *= 0.01745329238474369;
+        lat2 *= 0.01745329238474369;
+        lon2 *= 0.01745329238474369;
+        double cosLat1 = Math.cos(lat1);
+        double cosLat2 = Math.cos(lat2);
+        // central angle by the spherical law of cosines
+        double d = Math.acos(Math.cos(lon1) * cosLat1 * cosLat2 * Math.cos(lon2)
+                + cosLat1 * Math.sin(lon1) * cosLat2 * Math.sin(lon2)
+                + Math.sin(lat1) * Math.sin(lat2));
+        // Truncates to whole meters; acos may return NaN for identical points through rounding,
+        // which casts to 0.
+        return (int) (R * d);
+    }
+
+    public static int distanceMeters(Location location1, Location location2) {
+        if(location1 != null && location2 != null) {
+            return GeoUtils.distanceMeters(
+                    location1.getLatitude(), location1.getLongitude(),
+                    location2.getLatitude(), location2.getLongitude());
+        } else {
+            // A null argument yields 0, the same as identical points.
+            return 0;
+        }
+    }
+
+    public static int distanceMeters(GeoPoint location1, GeoPoint location2) {
+        if(location1 != null && location2 != null) {
+            return GeoUtils.distanceMeters(
+                    location1.getLatitude(), location1.getLongitude(),
+                    location2.getLatitude(), location2.getLongitude());
+        } else {
+            return 0;
+        }
+    }
+
+    public static double metersToDegrees(double meters) {
+        // approximate meters per degree at the equator
+        return meters / 111319.4921875;
+    }
+}

@@ -1,0 +1,102 @@
+package com.dordalix.sdk.geo;
+
+import com.f.a.b.a_2;
+import com.f.a.b.i;
+import com.f.a.b.m;
+import com.f.a.b.q;
+import com.f.a.f.b_2;
+import com.dordalix.sdk.di.SingletonProvider;
+import com.dordalix.sdk.tour.model.NodeVisitor;
+import com.dordalix.sdk.tour.model.TourIndex;
+import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourRecord;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the path graph only on first use, then delegates every call to one PathSnapper.
+ */
+public class LazySnapper implements Snapper {
+
+    private final Provider<Snapper> snapperProvider;
+
+    public LazySnapper(final TourRecord tour) {
+        snapperProvider = new SingletonProvider<Snapper>(new Provider<Snapper>() {
+
+            @Override
+            public Snapper get() {
+                return createSnapper();
+            }
+
+            public Snapper createSnapper() {
+                return new PathSnapper(buildGraph(tour));
+            }
+
+        });
+    }
+
+    private i buildGraph(final TourRecord tour) {
+        final b_2 builder = new b_2(new m());
+        // Walking starts at the resume node, or the root when there is none.
+        builder.a(true);
+        NodeVisitor visitor = new NodeVisitor() {
+            private int visitedCount = 0;
+
+            @Override
+            public void visit(TourNode2 node) throws VisitAbortException {
+                a_2 point = node.getBounds();
+                builder.a(point);
+
+                visitedCount += 1;
+                // A skipped node other than the tour ends the current line and starts a new one at
+                // the same point.
+                if (node.isSkipped() && node.equals(tour) == false) {
+                    // With only this point in the line, there is nothing to close yet.
+                    if (visitedCount > 1) {
+                        builder.a();
+                        builder.a(point);
+                        visitedCount = 1;
+                    }
+                    if (node.isStart()) {
+                        // Reaching a skipped start node stops the walk; the graph holds everything
+                        // added so far.
+                        throw VisitAbortException.INSTANCE;
+                    }
+                }
+            }
+
+        };
+        TourIndex tourIndex = tour.getIndex();
+        tourIndex.walk(tourIndex.getResumeOrRoot(), visitor, false, true);
+
+        return builder.b();
+    }
+
+    @Override
+    public i getGraph() {
+        return snapperProvider.get().getGraph();
+    }
+
+    @Override
+    public void update(a_2 position, int index) {
+        snapperProvider.get().update(position, index);
+    }
+
+    @Override
+    public int getIndex() {
+        return snapperProvider.get().getIndex();
+    }
+
+    @Override
+    public List<q> getNodes() {
+        return snapperProvider.get().getNodes();
+    }
+
+    @Override
+    public a_2 getPosition() {
+        return snapperProvider.get().getPosition();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dordalix.sdk.guide;
+
+import com.dordalix.sdk.tour.model.TourIndex;
+import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourRecord;
+import com.dordalix.sdk.toast.ToastHelper;
+
+/**
+ * Facade the guide states use to reach the shared guide: tour lookup, trigger radius, command
+ * dispatch and toasts.
+ */
+public interface GuideContext extends ToastHelper {
+
+    TourNode2 getTourById(long id);
+
+    void setTrigger(RadiusProvider tourTargetStrategy);
+    void setCurrentTour(TourNode2 node);
+
+    boolean handleCommand(int code);
+    String getCodeName(int code);
+
+    TourRecord getActiveRoute();
+    boolean isTracking();
+
+    String getName();
+
+    void clearTour();
+
+    /**
+     * Returns the radius provider currently installed with setTrigger.
+     */
+    RadiusProvider getState();
+
+    TourIndex getTourManager();
+
+    void pause();
+
+    void startTour();
+
+    void endTour();
+}

@@ -1,0 +1,37 @@
+package com.dordalix.sdk.guide;
+
+import android.os.Message;
+
+import javax.inject.Provider;
+
+/**
+ * Roaming state; command 17 starts a tour and every other command goes to the base state.
+ */
+public class RoamingState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
+
+    private final GuideContext machine;
+
+    public RoamingState(GuideContext machine) {
+        this.machine = machine;
+    }
+
+    public GuideState getState() {
+        return GuideState.ROAMING;
+    }
+
+    @Override
+    public boolean a(Message msg) {
+        switch (msg.what) {
+            case 17:
+                machine.startTour();
+                return true;
+            default:
+                return super.a(msg);
+        }
+    }
+
+    @Override
+    public GuideState get() {
+        return getState();
+    }
+}

@@ -1,0 +1,66 @@
+package com.dordalix.sdk.guide;
+
+import com.dordalix.sdk.geo.GeoUtils;
+import com.dordalix.sdk.geo.Snapper;
+import com.dordalix.sdk.tour.model.TourIndex;
+import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourRecord;
+
+/**
+ * Radius from the snapped position to the break tour, measured along the snapper's geometry; 0 if
+ * there is no snap or no break tour.
+ */
+public class SoftBreakStrategy implements RadiusProvider {
+
+    private final Snapper locationSource;
+    private final TourRecord route;
+    private TourNode2 breakTour;
+
+    public SoftBreakStrategy(Snapper locationSource, TourRecord route) {
+        this.locationSource = locationSource;
+        this.route = route;
+    }
+
+    @Override
+    public int getRadius() {
+        // The geometry wrapper is built on every call, even when the result is 0.
+        final com.f.a.f.f r = new com.f.a.f.f(locationSource.getGeometry());
+        com.f.a.b.a_2 destination = getDestination();
+        if (destination != null) {
+            // Walks from the resume point, or the root, to find the break tour for the current
+            // segment start.
+            computeRoute();
+            if (breakTour != null) {
+                com.f.a.f.d source = r.a(destination);
+                return computeDistance(r, source);
+            }
+        }
+        return 0;
+    }
+
+    protected void computeRoute() {
+        TargetLocationListener target = createRouteCalculator(getStartPoint());
+        TourIndex index = route.getIndex();
+        index.walk(index.getResumeOrRoot(), target, true, true);
+        breakTour = target.getMatch();
+    }
+
+    protected TargetLocationListener createRouteCalculator(com.f.a.b.a_2 startPoint) {
+        return new TargetLocationListener(startPoint);
+    }
+
+    protected int computeDistance(com.f.a.f.f r, com.f.a.f.d source) {
+        return (int) r.a(source, r.a(GeoUtils.toCoordinate(breakTour))).h();
+    }
+
+    protected com.f.a.b.a_2 getStartPoint() {
+        // The start point is taken from the segment at the snapper's current index.
+        return ((com.f.a.b.q)
+                locationSource.getSegments().get(locationSource.getSegmentIndex()))
+                .p().o();
+    }
+
+    protected com.f.a.b.a_2 getDestination() {
+        return locationSource.getSnappedCoordinate();
+    }
+}

@@ -1,0 +1,77 @@
+package com.dordalix.sdk.guide;
+
+import com.f.a.b.a_2;
+import com.dordalix.sdk.tour.model.NodeVisitor;
+import com.dordalix.sdk.tour.model.TourNode2;
+
+public class TargetLocationListener implements NodeVisitor {
+
+    private final double latitude;
+    private final double longitude;
+
+    /**
+     * Once set, this stays true for the rest of the walk, so every later node is offered for
+     * notification.
+     */
+    private boolean matched;
+    private TourNode2 lastMatch;
+
+    public TargetLocationListener(final a_2 location) {
+        this.latitude = location.a;
+        this.longitude = location.b;
+
+        matched = false;
+    }
+
+
+    @Override
+    public void visit(final TourNode2 node) throws VisitAbortException {
+        if (!matched && isAtTarget(node)) {
+            // once matched, always matched!
+            matched = true;
+            // Remembers the first matching node; a later notifiable node replaces it.
+            lastMatch = node;
+        }
+
+        if (matched) {
+            notifyMatch(node);
+        }
+    }
+
+    protected void notifyMatch(final TourNode2 node) throws VisitAbortException {
+        if (shouldNotify(node)) {
+            lastMatch = node;
+            // Aborting the visit ends the walk at the first notifiable node, and getMatch returns
+            // that node.
+            throw VisitAbortException.INSTANCE;
+        }
+    }
+
+    protected boolean isAtTarget(final TourNode2 node) {
+        final a_2 location = node.getBounds();
+        // Exact comparison: a node matches only if its bounds equal the target coordinates bit for
+        // bit.
+        return Double.compare(location.a, latitude) == 0 &&
+                Double.compare(location.b, longitude) == 0;
+    }
+
+    protected boolean shouldNotify(final TourNode2 node) {
+        // Only unlocked nodes that are an end or a start stop the walk.
+        if (!node.isLocked()) {
+            // is an ending/starting location:
+            // RESULT: notify!
+            if (node.isEnd()) {
+                return true;
+            }
+            else if (node.isStart()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public TourNode2 getMatch() {
+        return lastMatch;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dordalix.sdk.media;
+
+import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.PlayerFactory;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+/**
+ * Basic delegating media player used to swap in different media player implementations.
+ */
+@Singleton
+public class CompositePlayer implements MediaPlayer2 {
+    /**
+     * Starts as NO_OP so that calls with nothing playing do nothing instead of failing on null.
+     */
+    private final AtomicReference<MediaPlayer2> currentPlayerRef = new AtomicReference<MediaPlayer2>(MediaPlayer2.NO_OP);
+    private final Provider<PlayerFactory> playerFactory;
+
+    @Inject
+    CompositePlayer(Provider<PlayerFactory> playerFactory) {
+        this.playerFactory = playerFactory;
+    }
+
+    public void playItem(MediaItem item) {
+        // A new factory instance is taken from the provider on every call.
+        swapPlayer(playerFactory.get().createPlayer(item));
+    }
+
+    /**
+     * The swap is atomic. The old player is released only after it is unreachable, so it is
+     * released exactly once.
+     */
+    private void swapPlayer(MediaPlayer2 newPlayer) {
+        MediaPlayer2 oldPlayer = currentPlayerRef.getAndSet(newPlayer);
+        oldPlayer.release();
+    }
+
+    private void clearPlayer() {
+        swapPlayer(MediaPlayer2.NO_OP);
+    }
+
+    public MediaPlayer2 getCurrentPlayer() {
+        return currentPlayerRef.get();
+    }
+
+    @Override
+    public void stop() {
+        // Stop runs first, then release happens through clearPlayer, which leaves NO_OP in place.
+        getCurrentPlayer().stop();
+        clearPlayer();
+    }
+
+    @Override
+    public void pause() {
+        getCurrentPlayer().pause();
+    }
+
+    @Override
+    public void play() {
+        getCurrentPlayer().play();
+    }
+
+    @Override
+    public void seekTo(int milliseconds) {
+        getCurrentPlayer().seekTo(milliseconds);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return getCurrentPlayer().isPlaying();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return getCurrentPlayer().isPaused();
+    }
+
+    @Override
+    public boolean isPrepared() {
+        return getCurrentPlayer().isPrepared();
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return getCurrentPlayer().isCompleted();
+    }
+
+    @Override
+    public int getPosition() {
+        return getCurrentPlayer().getPosition();
+    }
+
+    @Override
+    public int getDuration() {
+        return getCurrentPlayer().getDuration();
+    }
+
+    @Override
+    public void release() {
+        clearPlayer();
+    }
+
+    @Override
+    public void onFocusGained() {
+        getCurrentPlayer().onFocusGained();
+    }
+
+    @Override
+    public void onFocusLost() {
+        getCurrentPlayer().onFocusLost();
+    }
+}

@@ -1,0 +1,175 @@
+package com.dordalix.sdk.media.player;
+
+import com.dordalix.sdk.media.AudioFocusController;
+import com.dordalix.sdk.media.MediaItem;
+import com.dordalix.sdk.media.event.BufferingEvent;
+import com.dordalix.sdk.media.event.MediaEvent;
+import com.dordalix.sdk.media.event.MediaFinishedEvent;
+import com.dordalix.sdk.media.event.PlaybackErrorEvent;
+import com.dordalix.sdk.media.event.PlaybackProgressEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Inject;
+
+import org.springframework.util.ObjectUtils;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Plays an audio item by delegating to a file or stream player, which it swaps as events for its
+ * own item arrive.
+ */
+public class AudioPlayer implements MediaPlayer2 {
+    private final MediaItem media;
+    private final EventBus eventBus;
+    private final PlayerFactory playerFactory;
+    /**
+     * Starts as NO_OP so that calls are safe before any player exists. It is swapped atomically so
+     * the replaced player is stopped exactly once.
+     */
+    private final AtomicReference<MediaPlayer2> currentPlayer;
+    private AudioFocusController focusController;
+    private volatile boolean paused = false;
+
+    @Inject
+    public AudioPlayer(EventBus eventBus,
+                       PlayerFactory playerFactory,
+                       MediaItem media,
+                       AudioFocusController focusController) {
+        this.eventBus = eventBus;
+        this.playerFactory = playerFactory;
+        this.media = media;
+        this.focusController = focusController;
+        // Registers for events in the constructor. Only stop() unregisters, so an instance that is
+        // never stopped stays subscribed.
+        currentPlayer = new AtomicReference<MediaPlayer2>(NO_OP);
+        eventBus.register(this);
+    }
+
+    private MediaPlayer2 createPlayer() {
+        // The choice is made at each creation, so a player built after a download completes plays
+        // the local file.
+        return isLocalMedia() ?
+                playerFactory.createFilePlayer(media) :
+                playerFactory.createStreamPlayer(media);
+    }
+
+    @SuppressWarnings("unused")
+    public void onEvent(MediaEvent event) {
+        // Events for other items are ignored. nullSafeEquals also matches when both sides are
+        // null.
+        if (ObjectUtils.nullSafeEquals(event.getMedia(), media)) {
+            if (event instanceof PlaybackErrorEvent) {
+                switchPlayer(false);
+            } else if (event instanceof PlaybackProgressEvent) {
+                stop();
+            } else if (event instanceof MediaFinishedEvent) {
+                switchPlayer(!paused);
+            } else if (event instanceof BufferingEvent) {
+                abandonFocus();
+            }
+        }
+    }
+
+    private void switchPlayer(boolean play) {
+        // The new player is installed first. The one it replaces is stopped only afterwards.
+        final MediaPlayer2 prev = createPlayer();
+        currentPlayer.getAndSet(prev).stop();
+        if (play) {
+            prev.play();
+        }
+    }
+
+    @Override
+    public void pause() {
+        getCurrentPlayer().pause();
+        abandonFocus();
+        paused = false;
+    }
+
+    private MediaPlayer2 getCurrentPlayer() {
+        return currentPlayer.get();
+    }
+
+    @Override
+    public void resume() {
+        getCurrentPlayer().resume();
+        // The flag is set to true here, and pause() and release() set it back to false.
+        paused = true;
+    }
+
+    @Override
+    public void play() {
+        focusController.requestFocus();
+    }
+
+    @Override
+    public void seekTo(int pos) {
+        getCurrentPlayer().seekTo(pos);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return getCurrentPlayer().isPlaying();
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return getCurrentPlayer().isBuffering();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return getCurrentPlayer().isPaused();
+    }
+
+    @Override
+    public int getPosition() {
+        return getCurrentPlayer().getPosition();
+    }
+
+    @Override
+    public int getDuration() {
+        return getCurrentPlayer().getDuration();
+    }
+
+    @Override
+    public void stop() {
+        abandonFocus();
+        // Swapping in NO_OP makes a repeated stop() stop only the no-op player.
+        currentPlayer.getAndSet(NO_OP).stop();
+        eventBus.unregister(this);
+    }
+
+    @Override
+    public void release() {
+        // if current is the no-op player - create new one
+        if (getCurrentPlayer() == NO_OP) {
+            // compareAndSet keeps a player installed meanwhile by another thread. Then the freshly
+            // created one is dropped.
+            currentPlayer.compareAndSet(NO_OP, createPlayer());
+        }
+        getCurrentPlayer().play();
+        paused = false;
+    }
+
+    @Override
+    public void reset() {
+        resume();
+    }
+
+    private boolean isLocalMedia() {
+        // Throws when the item has no resource.
+        return media.getResourceItem().isDownloaded();
+    }
+
+    private void abandonFocus() {
+        focusController.abandonFocus();
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return false;
+    }
+}

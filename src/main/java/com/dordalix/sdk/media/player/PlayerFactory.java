@@ -1,0 +1,15 @@
+package com.dordalix.sdk.media.player;
+
+import com.dordalix.sdk.media.MediaItem;
+
+/**
+ * @exclude
+ */
+public interface PlayerFactory {
+    /**
+     * Each method returns a MediaPlayer2 for one item.
+     */
+    MediaPlayer2 createPlayer(MediaItem item);
+    MediaPlayer2 createStreamingPlayer(MediaItem item);
+    MediaPlayer2 createLocalPlayer(MediaItem item);
+}

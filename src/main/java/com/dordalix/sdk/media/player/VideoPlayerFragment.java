@@ -1,0 +1,92 @@
+package com.dordalix.sdk.media.player;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.dordalix.sdk.AppResources;
+import com.dordalix.sdk.event.DeliveryMode;
+import com.dordalix.sdk.fragment.BaseFragment;
+import com.dordalix.sdk.media.CompositePlayer;
+import com.dordalix.sdk.model.DeviceInfo;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment for playing a video.
+ */
+@SuppressLint("ValidFragment")
+public class VideoPlayerFragment extends BaseFragment {
+
+    @Inject
+	VideoViewAdapter videoViewAdapter;
+
+    @Inject
+	DeviceInfo device;
+
+    @Inject
+    CompositePlayer compositePlayer;
+
+
+	@Inject
+	public VideoPlayerFragment() {
+		super(DeliveryMode.NONE);
+	}
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated with a null parent, so layout params from the container are not
+        // applied to the root.
+        View vwg = inflater.inflate(AppResources.layout.video_player, null);
+
+        VideoView videoView = (VideoView) vwg.findViewById(AppResources.id.myvideoview);
+        View downloadIndicator = vwg.findViewById(AppResources.id.downloading_indicator);
+        videoViewAdapter.setVideoView(videoView);
+		videoViewAdapter.setDownloadingIndicator(downloadIndicator);
+
+        // The video URI comes from the hosting activity's intent data, so that activity must
+        // supply it.
+        videoViewAdapter.setUri(getActivity().getIntent().getData());
+		videoViewAdapter.setPreviewIndicator((TextView) vwg.findViewById(AppResources.id.preview_indicator));
+
+        // The adapter is attached here and again in onStart, so the current player gets the
+        // adapter even if it changed while the fragment was stopped.
+        attachAdapterToPlayer();
+        return vwg;
+    }
+
+    @Override
+    public void onStart() {
+        attachAdapterToPlayer();
+        videoViewAdapter.start();
+        super.onStart();
+    }
+
+    private void attachAdapterToPlayer(){
+        MediaPlayer2 mediaPlayer2 = compositePlayer.getCurrentPlayer();
+        // Only a DelegatingMediaPlayer can route playback to the video view; for any other player
+        // this does nothing.
+        if(mediaPlayer2 instanceof DelegatingMediaPlayer){
+            ((DelegatingMediaPlayer) mediaPlayer2).setDelegate(this.videoViewAdapter);
+        }
+    }
+
+	@Override
+	public void onPause() {
+		videoViewAdapter.pause();
+        // Playback is always paused, but adapter resources are released only when isAudioActive()
+        // reports true.
+        if(device.isAudioActive()) {
+            videoViewAdapter.release();
+        }
+        super.onPause();
+	}
+
+	public void registerEvents() {
+		videoViewAdapter.register();
+	}
+}

@@ -1,0 +1,5 @@
+package com.dordalix.sdk.poi;
+
+public interface PoiHolder {
+  Poi getPoi();
+}

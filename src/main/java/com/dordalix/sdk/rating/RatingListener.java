@@ -1,0 +1,10 @@
+package com.dordalix.sdk.rating;
+
+public interface RatingListener {
+	
+	/**
+	 * Called when ratings change.
+	 */
+	void onChanged();
+	
+}

@@ -1,0 +1,151 @@
+package com.dordalix.sdk.snap;
+
+import android.location.Location;
+
+import com.f.a.b.q;
+import com.f.a.f.d;
+import com.f.a.f.f;
+import com.dordalix.sdk.geo.GeoUtils;
+import com.dordalix.sdk.geo.Snapper;
+import com.dordalix.sdk.model.GeoPoint;
+import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourSelection;
+import com.dordalix.sdk.tour.value.ValueHolder;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Strategy for snapping in a Tour context. It walks along the route towards
+ * the current target and posts the resulting point on the event bus.
+ */
+public class OnTourTargetStrategy {
+    /**
+     * Walks along the route toward the current target and posts the resulting point on the event
+     * bus.
+     */
+    private q currentTarget;
+
+    private f pathFinder;
+
+    private d currentRoute;
+
+    private com.f.a.b.a_2 currentPoint;
+
+    private final EventBus eventBus;
+
+    private final TourSelection tourSession;
+
+    @Inject
+    public OnTourTargetStrategy(final EventBus eventBus, final TourSelection tourSession) {
+        this.eventBus = eventBus;
+        this.tourSession = tourSession;
+    }
+
+    private void snapToRoute(final Snapper current, final Location effectiveLocation) {
+        final List<q> route = current.getRoute();
+
+        initRoute(current, route);
+
+        final double distance = currentTarget.h();
+
+        final boolean tourTarget = matchesTourTarget(currentTarget);
+
+        // Accuracy is truncated to whole units, for example 7.9 becomes 7.
+        final int range = (int) effectiveLocation.getAccuracy();
+
+        // look further ahead for accurate fixes
+        final int steps = isAccurateFix(range) ? range + 10 : range + 5;
+
+        int nextTargetIndex = current.getRouteIndex();
+
+        // Moves on to the next target only when it lies within the step budget. The leftover
+        // budget is spent on the next leg: distance 12 with 18 steps leaves 6.
+        if (hasMoreStops(current) && distance < steps && tourTarget) {
+            final int remaining = steps - (int) distance;
+            nextTargetIndex++;
+            selectTarget(route, nextTargetIndex);
+            advanceRoute(remaining);
+        } else {
+            advanceRoute(steps);
+        }
+    }
+
+    private boolean hasMoreStops(final Snapper current) {
+        // At the last index of the route there are no further stops.
+        return current.getRoute().size() - 1 != current.getRouteIndex();
+    }
+
+    private void selectTarget(final List<q> route, int nextTargetIndex) {
+        currentTarget = route.get(nextTargetIndex);
+        pathFinder = new f(currentTarget);
+        currentRoute = pathFinder.a();
+        // The new leg starts from the selected target's own route point, not from the snapped
+        // point.
+        currentPoint = currentRoute.d(currentTarget).a;
+    }
+
+    private void initRoute(final Snapper current, final List<q> route) {
+        currentPoint = current.getPoint();
+
+        currentTarget = route.get(current.getRouteIndex());
+        pathFinder = new f(currentTarget);
+        currentRoute = pathFinder.a(currentPoint);
+    }
+
+    // determine if the target actually matches the tour target we are
+    // aiming at.
+    private boolean matchesTourTarget(final q currentTarget) {
+        return currentTarget.p().o().compareTo(GeoUtils.toGeoPoint(getTourStart())) == 0;
+    }
+
+    private TourNode2 getTourStart() {
+        return tourSession.getSelected().getStops().getFirst();
+    }
+
+    private TourNode2 getTourEnd() {
+        return tourSession.getSelected().getStops().getLast();
+    }
+
+    private void advanceRoute(final int steps) {
+        // walk along the route until the distance from the current point
+        // reaches the given number of steps.
+        d scratch = currentRoute;
+        com.f.a.b.a_2 routePoint = scratch.d(currentTarget).b;
+
+        // Stops once the step distance is reached, or earlier when the path finder returns an
+        // unchanged route.
+        while (routePoint.b(currentPoint) < steps) {
+            final d lastRoute = scratch;
+            scratch = pathFinder.a(routePoint, scratch);
+            // stop when the route no longer changes
+            if (scratch.compareTo(lastRoute) == 0) {
+                break;
+            }
+            routePoint = scratch.d(currentTarget).b;
+        }
+
+        postModelEvent(GeoUtils.toGeoPoint(routePoint));
+    }
+
+    public void postModelEvent(final GeoPoint location) {
+        eventBus.f(new ValueHolder(location));
+    }
+
+    public void onSnapResult(final SnapResult result) {
+        // Without a start node there is no route to walk, so the end node's location is posted.
+        if (getTourStart() == null) {
+            // no start node: post the location of the end node
+            postModelEvent(getTourEnd().getLocation());
+            return;
+        }
+        snapToRoute(result.getTarget(), result.getLocation());
+    }
+
+    private boolean isAccurateFix(final int range) {
+        return range < 10;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dordalix.sdk.tour.model;
+
+import com.dordalix.sdk.model.GeoPoint;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A graph node whose visit state comes from the shared nav state and whose depth, end flag and
+ * commands come from its NodeInfo.
+ */
+class TourNode extends LeafNode
+{
+    private TourNode parent;
+    private List<GraphNode> altNodes = Collections.emptyList();
+    private List<GraphNode> nextNodes = Collections.emptyList();
+    private List<GraphNode> prevNodes = Collections.emptyList();
+	private final TourNavState graph;
+	private final NodeInfo nodeInfo;
+
+    @Override
+	public GraphNode getParent()
+    {
+        return getParentNode();
+    }
+
+	TourNode(TourNavState graph, long nodeId,
+            long pathRef, GeoPoint location, boolean altTail, NodeInfo nodeInfo)
+    {
+        super(nodeId, pathRef, location, altTail);
+        this.graph = graph;
+		this.nodeInfo = nodeInfo;
+    }
+
+    /**
+     * Children are kept in the field named prevNodes, and alternatives in nextNodes.
+     */
+    @Override
+    public List<GraphNode> getChildren()
+    {
+        return prevNodes;
+    }
+
+    void setChildren(List<GraphNode> nodes)
+    {
+        this.prevNodes = Collections.unmodifiableList(nodes);
+    }
+
+    @Override
+    public List<GraphNode> getAlternatives()
+    {
+        return nextNodes;
+    }
+
+    void setAlternatives(List<? extends GraphNode> nodes)
+    {
+        this.nextNodes = Collections.unmodifiableList(nodes);
+    }
+
+    void setAltNodes(List<GraphNode> altNodes)
+    {
+        this.altNodes = Collections.unmodifiableList(altNodes);
+    }
+
+    public void setParent(TourNode parent)
+    {
+        this.parent = parent;
+    }
+
+    public TourNode getParentNode()
+    {
+        return parent;
+    }
+
+    /**
+     * True when the node has at least one child.
+     */
+    @Override
+    public boolean isStart()
+    {
+        return !prevNodes.isEmpty();
+    }
+    
+    @Override
+    public int getDepth() {
+    	return nodeInfo.getDepth();
+    }
+
+    @Override
+	public boolean isVisited() {
+    	return nodeInfo.isVisited();
+    }
+    
+    @Override
+	public boolean isEnd() {
+    	return nodeInfo.isEnd();
+	}
+    
+    @Override
+    public Iterator<TourItem> iterator() {
+    	return nodeInfo.iterator();
+    }
+
+    @Override
+    public boolean isLocked()
+    {
+        return graph.isVisited(getId());
+    }
+
+    @Override
+    public void reset()
+    {
+        graph.markVisited(getId());
+    }
+
+    @Override
+    public boolean isSkipped() {
+    	return nodeInfo.isSkippable();
+    }
+
+    /**
+     * Adds to the parent's rule the condition that the node has no alternatives and no alt nodes.
+     */
+    @Override
+    public boolean isFirst()
+    {
+        return super.isFirst() && nextNodes.isEmpty() && altNodes.isEmpty();
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.dordalix.sdk.tour.model;
+
+import com.dordalix.sdk.model.GeoPoint;
+
+import java.util.List;
+
+/**
+ * A node of the tour graph. Next and children form the walk; alternatives are the choices offered
+ * at a fork.
+ */
+public interface TourNode2 extends Iterable<TourItem> {
+
+	long getId();
+
+	long getPathRef();
+
+	boolean isStart();
+
+	TourNode2 getParent();
+	
+	TourNode2 getNext();
+	
+	List<TourNode2> getChildren();
+
+	List<TourNode2> getAlternatives();
+
+	int getDepth();
+
+	boolean isVisited();
+
+	boolean isTerminal();
+
+	/**
+	 * Bounding area derived from the node location.
+	 */
+	com.f.a.b.a_2 getBounds();
+
+	double getLatitude();
+
+	double getLongitude();
+
+	GeoPoint getLocation();
+
+	boolean isPrimary();
+
+	boolean isEnd();
+
+	boolean isFirst();
+
+	boolean isLocked();
+
+	void reset();
+
+    boolean isSkipped();
+}

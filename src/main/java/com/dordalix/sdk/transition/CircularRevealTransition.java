@@ -1,0 +1,109 @@
+package com.dordalix.sdk.transition;
+
+import android.animation.Animator;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.o;
+import com.e.q;
+import com.dordalix.sdk.animation.CircularReveal;
+import com.dordalix.sdk.animation.RevealMode;
+
+public class CircularRevealTransition extends q {
+
+    /**
+     * Evaluated once, when the class is loaded.
+     */
+    private static final boolean IS_LEGACY = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+
+    private RevealMode mode = RevealMode.RevealFromCenter;
+
+    // X offset in pixels
+    private int xOffset;
+
+    // Y offset in pixels
+    private int yOffset;
+
+    // initial reveal radius in pixels
+    private int startRadius;
+
+    // max reveal radius in pixels
+    private int maxRadius;
+
+
+    public CircularRevealTransition setMode(final RevealMode mode) {
+        this.mode = mode;
+        return this;
+    }
+
+    public CircularRevealTransition setXOffset(int xOffset) {
+        this.xOffset = xOffset;
+        return this;
+    }
+
+    public CircularRevealTransition setStartRadius(int startRadius) {
+        this.startRadius = startRadius;
+        return this;
+    }
+
+    // appear animator
+    @Override
+    public Animator a(final ViewGroup sceneRoot,
+                      final View view,
+                      final o startValues,
+                      final o endValues) {
+        // startValues and endValues are dereferenced without a null check.
+        return createRevealAnimator(startValues.a, endValues.a, false);
+    }
+
+    // disappear animator
+    @Override
+    public Animator b(final ViewGroup sceneRoot,
+                      final View view,
+                      final o startValues,
+                      final o endValues) {
+        return createRevealAnimator(startValues.a, endValues.a, true);
+    }
+
+    private Animator createRevealAnimator(final View initialView,
+                                   final View view,
+                                   boolean reverse) {
+        Animator animator = null;
+
+        if (CircularReveal.canReveal(view)) {
+            float startRadius = this.startRadius;
+            // A maxRadius of 0 or less falls back to the larger side of the initial view. For
+            // example, 400x900 gives 900.
+            float finalRadius = this.maxRadius > 0 ? this.maxRadius : Math.max(initialView.getWidth(), initialView.getHeight());
+
+            // For a disappearance the radii are swapped, so the circle shrinks from the final
+            // radius back to the start radius.
+            if (reverse) {
+                float tmp = finalRadius;
+                finalRadius = startRadius;
+                startRadius = tmp;
+            }
+
+            animator = CircularReveal.createAnimator(view,
+                    startRadius, finalRadius,
+                    mode.getCenterX(initialView) + xOffset,
+                    mode.getCenterY(initialView) + yOffset);
+
+            {
+                final long duration = b();
+                // A negative transition duration means none was set, so 300 ms is used.
+                final int durationMs = (int) (duration < 0 ? 300 : duration);
+
+                animator.setDuration(durationMs);
+            }
+
+            // A view that appears is hidden until the reveal starts; a view that disappears stays
+            // visible while it shrinks.
+            view.setVisibility(reverse ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        // Returns null when the view cannot be revealed.
+        return animator;
+    }
+}

@@ -1,0 +1,44 @@
+package com.dordalix.sdk.util;
+
+import java.lang.ref.Reference;
+import java.util.Iterator;
+
+/**
+ * Iterates over referents, skipping and removing cleared references.
+ */
+public class ReferenceIterator<E> implements Iterator<E> {
+    private E current;
+    private final Iterator<? extends Reference<E>> iterator;
+
+    public ReferenceIterator(Iterator<? extends Reference<E>> iterator) {
+        this.iterator = iterator;
+        advance();
+    }
+
+    private void advance() {
+        this.current = null;
+        // Loops past cleared references so hasNext is true only when a live value is held.
+        while (this.current == null && this.iterator.hasNext()) {
+            this.current = (E) this.iterator.next().get();
+            if (this.current == null) {
+                // Removes the cleared reference from the backing collection.
+                this.iterator.remove();
+            }
+        }
+    }
+
+    public boolean hasNext() {
+        return this.current != null;
+    }
+
+    public E next() {
+        E c = this.current;
+        advance();
+        return c;
+    }
+
+    public void remove() {
+        // Acts on the backing iterator, which has already moved past the element returned by next.
+        this.iterator.remove();
+    }
+}

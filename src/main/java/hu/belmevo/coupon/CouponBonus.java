@@ -1,0 +1,5 @@
+package hu.belmevo.coupon;
+
+public interface CouponBonus {
+    int getBonusInCents();
+}

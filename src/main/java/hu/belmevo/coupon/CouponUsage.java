@@ -1,0 +1,7 @@
+package hu.belmevo.coupon;
+
+public interface CouponUsage {
+    String getCoupon();
+
+    int getUsagesLeft();
+}

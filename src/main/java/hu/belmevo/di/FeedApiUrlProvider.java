@@ -1,0 +1,37 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the feed API URL string; each get() reads BuildTimeParams again and caches nothing.
+ */
+public final class FeedApiUrlProvider implements Factory<String> {
+  private static final boolean assertionsOff;
+  private final BuildTimeParams buildTimeParams;
+
+  static {
+    assertionsOff = true;
+  }
+
+  @Override
+  public String get() {
+    return feedApiUrl();
+  }
+
+  public FeedApiUrlProvider(BuildTimeParams buildTimeParams) {
+    // assertionsOff is always true, so a null argument is accepted here and fails only at get().
+    if (!assertionsOff && buildTimeParams == null) {
+      throw new AssertionError();
+    }
+    this.buildTimeParams = buildTimeParams;
+  }
+
+  public String feedApiUrl() {
+    return Preconditions.checkNotNull(buildTimeParams.provide_FEED_API_URL(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(BuildTimeParams buildTimeParams) {
+    return new FeedApiUrlProvider(buildTimeParams);
+  }
+}

@@ -1,0 +1,38 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the Flurry API key string; each get() reads BuildTimeParams again and caches
+ * nothing.
+ */
+public final class FlurryApiKeyProvider implements Factory<String> {
+  private static final boolean assertionsOff;
+  private final BuildTimeParams buildTimeParams;
+
+  static {
+    assertionsOff = true;
+  }
+
+  @Override
+  public String get() {
+    return flurryApiKey();
+  }
+
+  public FlurryApiKeyProvider(BuildTimeParams buildTimeParams) {
+    // assertionsOff is always true, so a null argument is accepted here and fails only at get().
+    if (!assertionsOff && buildTimeParams == null) {
+      throw new AssertionError();
+    }
+    this.buildTimeParams = buildTimeParams;
+  }
+
+  public String flurryApiKey() {
+    return Preconditions.checkNotNull(buildTimeParams.provide_FLURRY_API_KEY(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(BuildTimeParams buildTimeParams) {
+    return new FlurryApiKeyProvider(buildTimeParams);
+  }
+}

@@ -1,0 +1,39 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the boxed rented flag; each get() reads BuildTimeParams again and caches nothing.
+ */
+public final class IsRentedProvider implements Factory<Boolean> {
+  private static final boolean assertionsOff;
+  private final BuildTimeParams buildTimeParams;
+
+  static {
+    assertionsOff = true;
+  }
+
+  @Override
+  public Boolean get() {
+    return isRented();
+  }
+
+  public IsRentedProvider(BuildTimeParams buildTimeParams) {
+    if (!assertionsOff && buildTimeParams == null) {
+      throw new AssertionError();
+    }
+    this.buildTimeParams = buildTimeParams;
+  }
+
+  /**
+   * A null Boolean throws NullPointerException here rather than reaching callers that unbox it.
+   */
+  public Boolean isRented() {
+    return Preconditions.checkNotNull(buildTimeParams.provide_IS_RENTED(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Boolean> create(BuildTimeParams buildTimeParams) {
+    return new IsRentedProvider(buildTimeParams);
+  }
+}

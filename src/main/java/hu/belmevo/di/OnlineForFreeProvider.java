@@ -1,0 +1,40 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the boxed online-for-free flag; each get() reads BuildTimeParams again and caches
+ * nothing.
+ */
+public final class OnlineForFreeProvider implements Factory<Boolean> {
+  private static final boolean assertionsOff;
+  private final BuildTimeParams buildTimeParams;
+
+  static {
+    assertionsOff = true;
+  }
+
+  @Override
+  public Boolean get() {
+    return onlineForFree();
+  }
+
+  public OnlineForFreeProvider(BuildTimeParams buildTimeParams) {
+    if (!assertionsOff && buildTimeParams == null) {
+      throw new AssertionError();
+    }
+    this.buildTimeParams = buildTimeParams;
+  }
+
+  /**
+   * A null Boolean throws NullPointerException here rather than reaching callers that unbox it.
+   */
+  public Boolean onlineForFree() {
+    return Preconditions.checkNotNull(buildTimeParams.provide_ONLINE_FOR_FREE(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Boolean> create(BuildTimeParams buildTimeParams) {
+    return new OnlineForFreeProvider(buildTimeParams);
+  }
+}

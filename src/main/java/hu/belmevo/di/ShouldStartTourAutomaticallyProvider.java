@@ -1,0 +1,40 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the boxed start-tour-automatically flag; each get() reads BuildTimeParams again and
+ * caches nothing.
+ */
+public final class ShouldStartTourAutomaticallyProvider implements Factory<Boolean> {
+  private static final boolean assertionsOff;
+  private final BuildTimeParams buildTimeParams;
+
+  static {
+    assertionsOff = true;
+  }
+
+  @Override
+  public Boolean get() {
+    return shouldStartTourAutomatically();
+  }
+
+  public ShouldStartTourAutomaticallyProvider(BuildTimeParams buildTimeParams) {
+    if (!assertionsOff && buildTimeParams == null) {
+      throw new AssertionError();
+    }
+    this.buildTimeParams = buildTimeParams;
+  }
+
+  /**
+   * A null Boolean throws NullPointerException here rather than reaching callers that unbox it.
+   */
+  public Boolean shouldStartTourAutomatically() {
+    return Preconditions.checkNotNull(buildTimeParams.provide_SHOULD_START_TOUR_AUTOMATICALLY(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Boolean> create(BuildTimeParams buildTimeParams) {
+    return new ShouldStartTourAutomaticallyProvider(buildTimeParams);
+  }
+}

@@ -1,0 +1,26 @@
+package hu.belmevo.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the string from provide_VIATOR_API_URL; each get() asks the module anew and rejects
+ * a null result with NullPointerException.
+ */
+public final class ViatorApiUrlFactory implements dagger.internal.Factory<String> {
+  private final BuildTimeParams module;
+
+  public ViatorApiUrlFactory(BuildTimeParams module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public String get() {  
+    return Preconditions.checkNotNull(
+        module.provide_VIATOR_API_URL(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(BuildTimeParams module) {  
+    return new ViatorApiUrlFactory(module);
+  }
+}

@@ -1,0 +1,29 @@
+package hu.belmevo.feed.dao;
+
+import com.dordalix.sdk.threading.ResultCallback;
+import com.dordalix.sdk.util.Marker;
+
+import hu.belmevo.feed.model.FeedItem;
+
+/**
+ * Asynchronous interface to {@link DaoActiveFeedItemImpl}.
+ */
+public interface DaoActiveFeedItemAsync extends Marker {
+
+    /**
+     * The result is delivered through the callback, not returned, because the call runs on a
+     * worker looper.
+     */
+    void loadActiveFeedItem(ResultCallback<FeedItem> callback);
+
+    void closeFeedItemAndStartNew(ResultCallback<FeedItem> callback, FeedItem feedItem);
+
+    void closeFeedItem(ResultCallback<Void> callback, FeedItem feedItem);
+
+    /**
+     * Binding calls give no callback, so the caller cannot tell when they finish.
+     */
+    void bindFeedItemToCity(long cityId, FeedItem feedItem);
+
+    void bindFeedItemToTour(long tourId, FeedItem feedItem);
+}

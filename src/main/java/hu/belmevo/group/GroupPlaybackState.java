@@ -1,0 +1,203 @@
+package hu.belmevo.group;
+
+import android.os.Message;
+
+import com.dordalix.sdk.guide.GuideController;
+import com.dordalix.sdk.media.MediaItem;
+import com.dordalix.sdk.media.MediaQueue;
+import com.dordalix.sdk.media.event.BufferingEvent;
+import com.dordalix.sdk.media.event.MediaSkippedEvent;
+import com.dordalix.sdk.media.event.MediaStoppedEvent;
+import com.dordalix.sdk.media.event.PlaybackErrorEvent;
+import com.dordalix.sdk.media.event.PlaybackProgressEvent;
+import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.util.EventBusHandler;
+
+import hu.belmevo.guide.group.PlayerState;
+
+import org.springframework.util.ObjectUtils;
+
+/**
+ * Playback while following a group: LocalStateWatcher reports the stored group state, and the
+ * inner states react to it and to local player events.
+ */
+class GroupPlaybackState extends EventBusHandler {
+    MediaItem currentTrack;
+    final com.b.a.a.a.b_2 loadingState = new IdleState();
+    final com.b.a.a.a.b_2 playingState = new PausedState();
+    final com.b.a.a.a.b_2 pausedState = new PlayingState();
+    final com.b.a.a.a.b_2 stoppedState = new StoppedState();
+    final MediaQueue mediaController;
+    final MediaPlayer2 playerController;
+    /**
+     * Its start() must run while a current group exists, because it resolves refs from getState().
+     */
+    final LocalStateWatcher stateWatcher;
+    final GuideController guideController;
+    final GroupTravelControllerStateMachine stateMachine;
+
+    public GroupPlaybackState(
+            GroupTravelControllerStateMachine stateMachine,
+            LocalStateWatcher watcher,
+            GuideController guideController,
+            MediaQueue mediaController) {
+        this.stateMachine = stateMachine;
+        this.guideController=guideController;
+        this.mediaController=mediaController;
+        this.playerController = mediaController.getPlayer();
+        this.stateWatcher=watcher;
+    }
+
+
+    @Override
+    public void a() {
+        super.a();
+        // Audio is unmuted here; GroupPlaylistState mutes it instead.
+        this.guideController.setMuted(false);
+        stateWatcher.start();
+        this.stateMachine.subscribe();
+    }
+
+
+    @Override
+    public void b() {
+        // Shutdown runs in the reverse order of startup. leaveGroup runs last, after the watcher
+        // has stopped listening.
+        this.stateMachine.unsubscribe();
+        this.stateWatcher.stop();
+        this.guideController.finish();
+        this.stateWatcher.leaveGroup();
+        super.b();
+    }
+
+
+    @Override
+    public boolean a(Message msg) {
+        // 7 is posted when the group holds no player state
+        if (msg.what != 7)
+            return super.a(msg);
+        stateMachine.a(loadingState);
+        return true;
+    }
+
+    public void onEvent(PlaybackErrorEvent event) {
+        stateMachine.a(loadingState);
+    }
+
+
+    void handlePlayerState(PlayerState state) {
+        // 6 carries the group's player state, handled again by the loading state
+        stateMachine.repostEvent(6, state);
+        stateMachine.a(loadingState);
+    }
+
+    void updateTrack(boolean state) {
+        // Writes the play flag and the current track; currentTrack may be null after IdleState has
+        // run.
+        stateWatcher.writeState(stateMachine.toPlayerState(state, currentTrack));
+    }
+
+    class StoppedState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            // Clears the queue and the stored state; currentTrack is kept, so the same track
+            // arriving again is ignored.
+            GroupPlaybackState.this.mediaController.clear();
+            stateWatcher.writeState(null);
+        }
+
+        public void onEvent(PlayerState state) {
+            MediaItem resolved = stateMachine.resolveMedia(state);
+            // Only a different track triggers a reload; a matching track leaves this state as it
+            // is.
+            if (!ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, resolved))
+                handlePlayerState(state);
+        }
+
+
+    }
+
+    private class PlayingState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            GroupPlaybackState.this.playerController.pause();
+            updateTrack(true);
+        }
+
+        public void onEvent(PlayerState state) {
+            MediaItem resolved = stateMachine.resolveMedia(state);
+            if (!ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, resolved))
+                handlePlayerState(state);
+            else if (state.isPlaying()) {
+                stateMachine.a(playingState);
+            }
+        }
+
+        public void onEvent(MediaSkippedEvent event) {
+            stateMachine.a(playingState);
+        }
+
+        public void onEvent(PlaybackProgressEvent event) {
+            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
+                stateMachine.a(stoppedState);
+            }
+        }
+    }
+
+    private class PausedState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            GroupPlaybackState.this.playerController.resume();
+            updateTrack(false);
+        }
+
+        public void onEvent(PlayerState state) {
+            MediaItem resolved = stateMachine.resolveMedia(state);
+            if (!ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, resolved))
+                handlePlayerState(state);
+            else if (state.isPaused()) {
+                stateMachine.a(pausedState);
+            }
+        }
+
+        public void onEvent(MediaStoppedEvent event) {
+            stateMachine.a(pausedState);
+        }
+
+        public void onEvent(BufferingEvent event) {
+            stateMachine.a(stoppedState);
+        }
+
+        public void onEvent(PlaybackProgressEvent event) {
+            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
+                stateMachine.a(stoppedState);
+            }
+        }
+
+    }
+
+
+    private class IdleState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            GroupPlaybackState.this.mediaController.clear();
+            GroupPlaybackState.this.currentTrack = null;
+            GroupPlaybackState.this.stateWatcher.writeState(null);
+        }
+
+        public void onEvent(PlayerState state) {
+            // A state that resolves to no media leaves the queue empty and the machine in this
+            // state.
+            currentTrack = GroupPlaybackState.this.stateMachine.resolveMedia(state);
+            if (currentTrack != null) {
+                GroupPlaybackState.this.mediaController.addItemAndPlay(currentTrack, MediaQueue.AdvanceMode.LOCATION, false);
+                // The initial state is picked from the group's paused flag.
+                stateMachine.a(state.isPaused() ? pausedState : playingState);
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package hu.belmevo.group;
+
+import android.os.Message;
+
+import com.dordalix.sdk.guide.GuideController;
+import com.dordalix.sdk.media.MediaQueue;
+import com.dordalix.sdk.media.event.BufferingEvent;
+import com.dordalix.sdk.media.event.MediaIndexEvent;
+import com.dordalix.sdk.media.event.MediaRemovedEvent;
+import com.dordalix.sdk.media.event.MediaSkippedEvent;
+import com.dordalix.sdk.media.event.MediaStartedEvent;
+import com.dordalix.sdk.media.event.MediaStoppedEvent;
+import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.PlaylistMediaEventHandlerStrategy;
+import com.dordalix.sdk.util.EventBusHandler;
+
+import hu.belmevo.controller.GroupAwareMediaPlayerController;
+
+/**
+ * Playlist mode while in a group: media is driven by the local playlist, and the member states
+ * gathered by MemberStateWatcher pause and resume it.
+ */
+class GroupPlaylistState extends EventBusHandler{
+    final com.b.a.a.a.b_2 idleState = new IdlePlaylistState();
+    final com.b.a.a.a.b_2 playingState = new PausedPlaylistState();
+    final com.b.a.a.a.b_2 pausedState = new PlayingPlaylistState();
+    final com.b.a.a.a.b_2 controllerState = new ControllerEnabledState();
+    final MediaQueue mediaController;
+    final MediaPlayer2 playerController;
+    final PlaylistMediaEventHandlerStrategy playlistStrategy;
+    final GroupAwarePlaylistMediaEventHandlerStrategy groupPlaylistStrategy;
+    final MemberStateWatcher watcher;
+    private final GroupAwareMediaPlayerController groupMediaController;
+    final GuideController guideController;
+    final GroupTravelControllerStateMachine stateMachine;
+
+    public GroupPlaylistState(
+                        GroupTravelControllerStateMachine stateMachine,
+                            GuideController guideController,
+                            MediaQueue mediaController,
+                            PlaylistMediaEventHandlerStrategy playlistStrategy,
+                            GroupAwarePlaylistMediaEventHandlerStrategy groupPlaylistStrategy,
+                            MemberStateWatcher watcher,
+                            GroupAwareMediaPlayerController  groupAwareMediaPlaylistController) {
+        this.stateMachine = stateMachine;
+        this.guideController=guideController;
+        this.mediaController=mediaController;
+        this.groupMediaController=groupAwareMediaPlaylistController;
+        this.playerController=mediaController.getPlayer();
+        this.playlistStrategy=playlistStrategy;
+        this.groupPlaylistStrategy=groupPlaylistStrategy;
+        this.watcher=watcher;
+    }
+
+
+    @Override
+    public void a() {
+        super.a();
+        // Muted here, unlike GroupPlaybackState.
+        this.guideController.setMuted(true);
+        watcher.start();
+
+        // The group-aware strategy is installed before subscribing, and b() restores
+        // playlistStrategy.
+        stateMachine.setMediaEventHandlerStrategy(groupPlaylistStrategy);
+        this.stateMachine.subscribe();
+
+        // The initial inner state follows the player. Preparing and buffering count as playing.
+        if (playerController.isIdle())
+            stateMachine.a(idleState);
+        else if (playerController.isPlaying() || playerController.isPreparing() || playerController.isBuffering())
+            stateMachine.a(playingState);
+        else
+            stateMachine.a(pausedState);
+    }
+
+    @Override
+    public void b() {
+        this.stateMachine.unsubscribe();
+        stateMachine.setMediaEventHandlerStrategy(playlistStrategy);
+
+        watcher.stop();
+        this.guideController.finish();
+        this.watcher.leaveGroup();
+        super.b();
+    }
+
+
+    @Override
+    public boolean a(Message msg) {
+        // 2: the first member state appeared, 5: no member state is left
+        switch (msg.what) {
+                case 2:
+                    // The strategy is paused for as long as at least one member state is stored.
+                    groupPlaylistStrategy.pause();
+                    return true;
+                case 5:
+                    groupPlaylistStrategy.resume();
+                    return true;
+                default:
+                    return super.a(msg);
+            }
+    }
+
+
+    public void onEvent(MediaIndexEvent event) {
+        // A playlist index change returns to the idle state and resumes the strategy.
+        stateMachine.a(idleState);
+        groupPlaylistStrategy.resume();
+    }
+
+
+    void updateTrack(boolean state) {
+        // Unlike GroupPlaybackState, this writes the queue's current item, not a remembered track.
+        watcher.writeState(stateMachine.toPlayerState(state, this.mediaController.current()));
+    }
+
+    class ControllerEnabledState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            // The waiting flag is set on entry and cleared on exit, so it holds only while this
+            // state is active.
+            groupMediaController.setWaitingForGroup(true);
+        }
+
+
+
+        @Override
+        public void b() {
+            groupMediaController.setWaitingForGroup(false);
+            super.b();
+        }
+
+        @Override
+        public boolean a(Message msg) {
+            switch (msg.what) {
+                case 3:
+                    updateTrack(true);
+                    break;
+                case 4:
+                    updateTrack(false);
+                    break;
+                default:
+                    return super.a(msg);
+            }
+            return true;
+        }
+    }
+
+    private class PlayingPlaylistState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            updateTrack(true);
+        }
+
+        @Override
+        public boolean a(Message msg) {
+            switch (msg.what) {
+                case 4:
+                    GroupPlaylistState.this.playerController.resume();
+                    break;
+                default:
+                    return super.a(msg);
+            }
+            return true;
+        }
+
+        public void onEvent(MediaSkippedEvent event) {
+            stateMachine.a(playingState);
+        }
+
+    }
+
+    private class PausedPlaylistState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            updateTrack(false);
+        }
+
+        @Override
+        public boolean a(Message msg) {
+            switch (msg.what) {
+                case 3:
+                    GroupPlaylistState.this.playerController.pause();
+                    break;
+                default:
+                    return super.a(msg);
+            }
+            return true;
+        }
+
+
+        public void onEvent(MediaStoppedEvent event) {
+            stateMachine.a(pausedState);
+        }
+
+        public void onEvent(BufferingEvent event) {
+            stateMachine.a(controllerState);
+        }
+    }
+
+    private class IdlePlaylistState extends EventBusHandler {
+        @Override
+        public void a() {
+            super.a();
+            // Clears this member's stored state while the playlist is idle.
+            watcher.writeState(null);
+        }
+
+        public void onEvent(MediaStartedEvent event) {
+            stateMachine.a(playingState);
+        }
+
+        public void onEvent(MediaRemovedEvent event) {
+            stateMachine.a(playingState);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package hu.belmevo.log.flurry.params;
+
+/**
+ * Empty class with no members.
+ */
+public class ParamList {
+}

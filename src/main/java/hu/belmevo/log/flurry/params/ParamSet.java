@@ -1,0 +1,8 @@
+package hu.belmevo.log.flurry.params;
+
+/**
+ * Empty class with no members.
+ */
+public class ParamSet {
+
+}

@@ -1,0 +1,53 @@
+package hu.belmevo.reset;
+
+import com.dordalix.sdk.db.DatabaseProvider;
+import com.dordalix.sdk.poi.PoiDao;
+import com.dordalix.sdk.tour.model.TourStore2;
+
+import dagger.internal.Factory;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SoftResetJob from its four providers and asks them for new values on every get() call.
+ */
+public final class SoftResetJob_Factory implements Factory<SoftResetJob> {
+  private final Provider<DatabaseProvider> databaseProvider;
+  private final Provider<TourStore2> tourStoreProvider;
+  private final Provider<PoiDao> poiStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
+
+  public SoftResetJob_Factory(
+      Provider<DatabaseProvider> databaseProvider,
+      Provider<TourStore2> tourStoreProvider,
+      Provider<PoiDao> poiStoreProvider,
+      Provider<EventBus> eventBusProvider) {
+    // Checked only when Java assertions are enabled.
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+    assert tourStoreProvider != null;
+    this.tourStoreProvider = tourStoreProvider;
+    assert poiStoreProvider != null;
+    this.poiStoreProvider = poiStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public SoftResetJob get() {
+    // The arguments are passed by position in the constructor's parameter order.
+    return new SoftResetJob(
+        databaseProvider.get(), tourStoreProvider.get(), poiStoreProvider.get(), eventBusProvider.get());
+  }
+
+  public static Factory<SoftResetJob> create(
+      Provider<DatabaseProvider> databaseProvider,
+      Provider<TourStore2> tourStoreProvider,
+      Provider<PoiDao> poiStoreProvider,
+      Provider<EventBus> eventBusProvider) {
+    return new SoftResetJob_Factory(
+        databaseProvider, tourStoreProvider, poiStoreProvider, eventBusProvider);
+  }
+}

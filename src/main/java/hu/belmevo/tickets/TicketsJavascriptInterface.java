@@ -1,0 +1,36 @@
+package hu.belmevo.tickets;
+
+import hu.belmevo.purchase.PurchaseJavascriptInterface;
+
+import javax.inject.Inject;
+
+/**
+ * Bridge whose purchase callbacks are turned into a BooleanFlag event on the bus.
+ */
+public class TicketsJavascriptInterface implements PurchaseJavascriptInterface {
+
+    private de.greenrobot.event.c eventBus;
+
+    @Inject
+    public TicketsJavascriptInterface(de.greenrobot.event.c eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void purchaseSuccessful() {
+        logTicketsPurchased(true);
+    }
+
+    @Override
+    public void purchaseFailed() {
+        logTicketsPurchased(false);
+    }
+
+    /**
+     * True marks a successful purchase, false a failed one.
+     */
+    private void logTicketsPurchased(boolean success) {
+        this.eventBus.e(new BooleanFlag(success));
+    }
+
+}

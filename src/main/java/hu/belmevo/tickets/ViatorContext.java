@@ -1,0 +1,94 @@
+package hu.belmevo.tickets;
+
+import com.dordalix.viatorsdk.ViatorException;
+import com.dordalix.viatorsdk.model.AgeBand;
+import com.dordalix.viatorsdk.model.Attraction;
+import com.dordalix.viatorsdk.model.Booker;
+import com.dordalix.viatorsdk.model.BookingQuestionAnswer;
+import com.dordalix.viatorsdk.model.CcPayDetail;
+import com.dordalix.viatorsdk.model.Itinerary;
+import com.dordalix.viatorsdk.model.Offer;
+import com.dordalix.viatorsdk.model.Product;
+import com.dordalix.viatorsdk.model.TourGrade;
+import com.dordalix.viatorsdk.model.Traveller;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Booking state and Viator data for the tickets flow; setters change only in-memory state, while
+ * setProduct2 also persists it.
+ */
+public interface ViatorContext {
+
+    Product getProduct2();
+
+    void setBooker2(Booker booker);
+
+    void setPayDetail2(CcPayDetail payDetail);
+
+    void setBookingResult2(Itinerary bookingResult);
+
+    /**
+     * Null clears the booking; a product starts a new one with one adult preselected.
+     */
+    void setProduct2(Product product);
+
+    void setTourGrade2(TourGrade tourGrade);
+
+    void setLanguageOptionCode2(String code);
+
+    void setHotelAndPickup(String hotelId, String pickupPoint);
+
+    void setDate2(Date date);
+
+    void setBookingQuestionAnswers2(List<BookingQuestionAnswer> answers);
+
+    Date getDate2();
+
+    void setSpecialRequirements2(String text);
+
+    void setAvailableBookingDates2(List<Date> dates);
+
+    CcPayDetail getPayDetail2();
+
+    void setTravellers2(List<Traveller> travellers);
+
+    String getHotelId2();
+
+    String getPickupPoint2();
+
+    List<BookingQuestionAnswer> getBookingQuestionAnswers2();
+
+    List<AgeBand> getAgeBands2();
+
+    List<Date> getAvailableBookingDates2();
+
+    TourGrade getTourGrade2();
+
+    /**
+     * Calls the backend for a price each time; it can throw ViatorException.
+     */
+    Offer getOffer() throws ViatorException;
+
+    List<Traveller> getTravellers2();
+
+    String getSpecialRequirements2();
+
+    Booker getBooker2();
+
+    /**
+     * Books the current request through the backend on every call, so calling it twice books
+     * twice.
+     */
+    Itinerary getItinerary() throws ViatorException;
+
+    String describeAgeBands();
+
+    /**
+     * Never null; empty when no city is selected or nothing is loaded yet.
+     */
+    List<Attraction> getAttractions();
+
+    Itinerary getBookingResult2();
+}

@@ -1,0 +1,58 @@
+package hu.belmevo.util;
+
+import android.app.Application;
+
+import com.optimizely.c_2;
+import com.optimizely.value.a_2;
+
+import de.greenrobot.event.EventBus;
+
+import hu.belmevo.events.StartupEvent;
+import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ABTestingWithOptimizely implements ABTesting {
+
+    private final Application application;
+
+    /**
+     * Created once per class load; isEnabled reads it, and the default passed here is true.
+     */
+    private static final a_2<Boolean> nativeViatorFlag =
+            c_2.a("EnableNativeViator", Boolean.valueOf(true));
+
+    @Inject
+    ABTestingWithOptimizely(Application application, EventBus eventBus) {
+        this.application = application;
+        // Registers this instance so the two onEventMainThread handlers receive StartupEvent and
+        // BookingSuccessEvent.
+        eventBus.a(this);
+    }
+
+    /**
+     * Runs on the main thread when StartupEvent is posted. The flag is read through isEnabled.
+     */
+    public void onEventMainThread(StartupEvent event){
+        c_2.a(
+                "YOUR_OPTIMIZELY_API_TOKEN",
+                application,
+                null);
+    }
+
+    /**
+     * This is a way to track successful bookings for the current A/B test.
+     */
+    public void onEventMainThread(BookingSuccessEvent event){
+        // Records a booking under the "SuccessfulViatorBooking" name on every BookingSuccessEvent.
+        c_2.a("SuccessfulViatorBooking");
+    }
+
+    @Override
+    public boolean isEnabled(){
+        return nativeViatorFlag.a();
+    }
+
+}

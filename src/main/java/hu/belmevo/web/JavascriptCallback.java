@@ -1,0 +1,7 @@
+package hu.belmevo.web;
+
+/**
+ * Marker type with no methods.
+ */
+public interface JavascriptCallback {
+}

@@ -1,0 +1,8 @@
+package javax.microedition.http;
+
+/**
+ * Marker type returned by ConnectionFactory.open; it declares no members of its own.
+ */
+public interface Connection
+{
+}
