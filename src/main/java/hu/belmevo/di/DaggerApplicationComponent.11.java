@@ -108,6 +108,8 @@ import hu.belmevo.view.PriceButtonPresenterImpl_Factory;
 import hu.belmevo.view.PriceButton_MembersInjector;
 import hu.belmevo.view.hint.RoamingHintView_MembersInjector;
 import hu.belmevo.web.NetworkRestrictionAwareErrorHandler;
+import dagger.internal.DoubleCheck;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -156,7 +158,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
    * Shared event bus, passed to several dialogs, the price button and the map views. SKMapView and
    * its siblings also receive the separate activityEventBus.
    */
-  private Provider<de.greenrobot.event.c> eventBus;
+  private Provider<EventBus> eventBus;
   private Provider<FlurrySessionApi> flurryAdapter;
   /**
    * flurryApiKey and analyticsApiKey are both Provider<String>, so passing one where the other is
@@ -242,7 +244,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
       // receives the field's current value, so if this assignment moved below them, those
       // injectors would hold null and fail only when a dialog is injected.
       buyRequestedListener =
-          dagger.internal.b_2.a(
+          DoubleCheck.provider(
               BuyRequestedListenerFactory.create(activityModule, compositePurchaseController));
 
       buyDialogInjector = BuyDialog_MembersInjector.create(buyRequestedListener);
@@ -250,7 +252,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
       // Must be assigned before closeTrackDialogInjector, which captures this listener as its
       // fourth argument.
       feedItemShareListener =
-          dagger.internal.b_2.a(
+          DoubleCheck.provider(
               FeedItemShareListenerFactory.create(activityModule, feedShareController));
 
       closeTrackDialogInjector =
@@ -285,7 +287,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
       // Must precede startExternalNavigationDialogInjector, which captures this value.
       navigationHelper =
-          dagger.internal.b_2.a(
+          DoubleCheck.provider(
               ExternalNavigationListenerFactory.create(activityModule, navigationHelperProvider));
 
       startExternalNavigationDialogInjector = StartExternalNavigationDialog_MembersInjector.create(navigationHelper);
@@ -342,7 +344,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
               DaggerApplicationComponent.this.textFormatterProvider,
               DaggerApplicationComponent.this.eventBus);
 
-      priceButtonPresenter = dagger.internal.b_2.a(
+      priceButtonPresenter = DoubleCheck.provider(
           PriceButtonPresenterFactory.create(activityModule, priceButtonPresenterImpl));
 
       priceButtonInjector =

@@ -142,6 +142,8 @@ import hu.belmevo.media.VideoPresenterImpl_Factory;
 import hu.belmevo.network.NetworkRestriction;
 import hu.belmevo.network.NetworkRestriction_Factory;
 import hu.belmevo.settings.SettingsImpl_Factory;
+import dagger.internal.DoubleCheck;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 import java.io.File;
@@ -306,19 +308,19 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
    * which exist to break dependency cycles.
    */
   private void initialize(Builder builder) {
-    this.context = dagger.internal.b_2.a(ContextFactory.create(builder.applicationModule));
+    this.context = DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
     this.locationManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideLocationManagerFactory.create(
                 builder.androidModule, this.context));
 
-    this.eventBus = dagger.internal.b_2.a(EventBusFactory.create(builder.applicationModule));
+    this.eventBus = DoubleCheck.provider(EventBusFactory.create(builder.applicationModule));
     this.hasGpsSensor =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             HasGpsSensorFactory.create(
                 builder.applicationModule, this.locationManager));
     this.locationListenerImpl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             LocationListenerImpl_Factory.create(
                 this.locationManager,
                 LocationUpdateQualifier_Factory.create(),
@@ -326,37 +328,37 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 this.hasGpsSensor));
 
     this.locationListener =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideLocationListenerFactory.create(
                 builder.applicationModule, this.locationListenerImpl));
 
     this.powerManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvidePowerManagerFactory.create(builder.androidModule, this.context));
 
     this.vibrator =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             VibratorFactory.create(builder.androidModule, this.context));
 
-    this.application = dagger.internal.b_2.a(ApplicationProvider.create(builder.applicationModule));
+    this.application = DoubleCheck.provider(ApplicationProvider.create(builder.applicationModule));
     this.vibrateHelperImpl =
         VibrateHelperImpl_Factory.create(
             this.powerManager, this.vibrator, this.application);
 
     this.vibrateHelper =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             VibrateHelperFactory.create(
                 builder.applicationModule, this.vibrateHelperImpl));
 
     // Depends on the vibrate helper, so the vibrator, power manager and application providers must
     // be set above it.
     this.settings =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             SettingsImpl_Factory.create(
                 this.eventBus, this.vibrateHelper));
 
     this.settingsHelper =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleSettingsFactory.create(
                 builder.applicationModule, this.settings));
 
@@ -365,7 +367,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     this.mockLocationsEnabled = MockLocationsEnabled_Factory.create(this.settingsHelper);
 
     this.conditionChecker =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             MockLocationsProvider.create(
                 builder.applicationModule, this.mockLocationsEnabled));
 
@@ -382,7 +384,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // The location callback provider built here is the only thing the LocationService members
     // injector below receives.
     this.locationCallbackProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             LocationUpdateRegistrationFactory.create(
                 builder.applicationModule,
                 this.internalLocationUpdateRegistrationImpl));
@@ -396,24 +398,24 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // executor. The database proxy, key-value pairs and prefetch queue all share the resulting
     // executor.
     this.scheduledExecutor =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideScheduledExecutorServiceFactory.create(builder.applicationModule));
 
     this.executorService =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ExecutorServiceFactory.create(
                 builder.applicationModule, this.scheduledExecutor));
 
     this.executor =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ExecutorFactory.create(builder.applicationModule, this.executorService));
 
     this.databaseProxy =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DatabaseProxyImpl_Factory.create(this.application, this.executor));
 
     this.databaseProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DatabaseProxyFactory.create(
                 builder.applicationModule, this.databaseProxy));
 
@@ -421,7 +423,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         ProvideSqliteQueryBuilderFactory.create(builder.androidModule);
 
     this.contentResolver =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ContentResolverFactory.create(builder.androidModule, this.context));
 
     // Combines the database provider, a query builder and the content resolver. The query builder
@@ -442,7 +444,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         DaoCityImpl_Factory.create(
             MembersInjectors.noOp(), this.databaseProvider, this.objectMapper);
 
-    this.cityDataSource = dagger.internal.b_2.a(DaoCityFactory.create(builder.applicationModule, this.daoCity));
+    this.cityDataSource = DoubleCheck.provider(DaoCityFactory.create(builder.applicationModule, this.daoCity));
 
     this.initialLocationProvider =
         InitialLocationProvider_Factory.create(this.locationManager);
@@ -450,26 +452,26 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // The initial location comes from the location manager and seeds the location filter that
     // follows.
     this.lastLocation =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             InitialLocationFactory.create(builder.applicationModule, this.initialLocationProvider));
 
     // The filter also takes the condition checker, so the mock-location setting must be wired
     // before it.
     this.locationFilter =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             LocationFilterImpl_Factory.create(
                 this.lastLocation, this.eventBus, this.conditionChecker));
 
     this.locationFilterSource =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideLocationHolderFactory.create(
                 builder.applicationModule, this.locationFilter));
 
-    this.clock = dagger.internal.b_2.a(TimeFactory.create(builder.applicationModule));
+    this.clock = DoubleCheck.provider(TimeFactory.create(builder.applicationModule));
     // Needs the city dao, the filtered location source and the clock, so all three must be
     // assigned above.
     this.closeCity =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             CloseCity_Factory.create(
                 this.cityDataSource,
                 this.eventBus,
@@ -477,25 +479,25 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 this.clock));
 
     this.connectivityManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideConnectivityManagerFactory.create(
                 builder.androidModule, this.context));
 
     // Watches connectivity through the connectivity manager assigned just above. Nothing is
     // field-injected into it.
     this.broadcastDispatcher =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             BroadcastDispatcher_Factory.create(
                 MembersInjectors.noOp(),
                 this.application,
                 this.eventBus,
                 this.connectivityManager));
 
-    // Unlike most providers here, this factory is used directly without the b_2.a wrapper.
+    // Unlike most providers here, this factory is used directly without the DoubleCheck wrapper.
     this.sharedPreferences = SharedPreferencesFactory.create(builder.applicationModule
     );
     this.audioManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             AudioManagerFactory.create(builder.androidModule, this.context));
 
     this.androidIdGenerator =
@@ -503,7 +505,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
     // The only provider taken from rootApplicationModule rather than applicationModule.
     this.deviceProviderFactory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             IdGeneratorFactory.create(
                 builder.rootApplicationModule, this.androidIdGenerator));
 
@@ -516,21 +518,21 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             this.deviceProviderFactory);
 
     this.deviceInfo =
-        dagger.internal.b_2.a(DeviceFactory.create(builder.applicationModule, this.deviceProvider));
+        DoubleCheck.provider(DeviceFactory.create(builder.applicationModule, this.deviceProvider));
 
     this.toastHelper = ToastHelperImpl_Factory.create(this.application);
 
     this.toastFactory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ToastHelperFactory.create(builder.applicationModule, this.toastHelper));
 
     // The flag comes from buildTimeParams and is fixed per build. KeyValuePairsImpl receives it
     // next.
-    this.isLite = dagger.internal.b_2.a(IsLiteProvider.create(builder.buildTimeParams));
+    this.isLite = DoubleCheck.provider(IsLiteProvider.create(builder.buildTimeParams));
 
     // Uses the database proxy and the executor, so both chains above must already be assigned.
     this.keyValuePairs =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             KeyValuePairsImpl_Factory.create(
                 this.databaseProvider,
                 this.isLite,
@@ -539,28 +541,28 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // The selected city and the selected tour both read from this store. It has to exist before
     // either of them is built.
     this.keyValueStore =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideKeyValuePairsFactory.create(
                  builder.applicationModule,
                 this.keyValuePairs));
 
     this.cacheDir =
-        dagger.internal.b_2.a(ProvidePackagePathFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ProvidePackagePathFactory.create(builder.applicationModule));
 
     this.filesDir =
-        dagger.internal.b_2.a(ProvideCachePathFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ProvideCachePathFactory.create(builder.applicationModule));
 
     this.externalDir =
-        dagger.internal.b_2.a(ProvideFactoryPathFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ProvideFactoryPathFactory.create(builder.applicationModule));
     this.fbMediaDir =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideFbMediaPathFactory.create(
                 builder.applicationModule));
 
     // Positional arguments again: four File providers in a row. The compiler cannot catch a
     // reordering here.
     this.fileSystem =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             FileSystemImpl_Factory.create(
                 this.context,
                 this.cacheDir,
@@ -569,59 +571,59 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 this.fbMediaDir));
 
     this.fileStore =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             FileSystemFactory.create(builder.applicationModule, this.fileSystem));
 
     this.archiveDir =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideFeedMediaPathFactory.create(builder.applicationModule));
 
     this.downloadDir =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideCityCardsPathFactory.create(builder.applicationModule));
 
     this.bundleDir =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideFactoryThumbsPathFactory.create(
                 builder.applicationModule));
 
     this.externalDirectory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideFeedThumbsPathFactory.create(
                 builder.applicationModule));
 
     // The download and card URLs below all come from buildTimeParams, so they are fixed per build
     // rather than read at run time.
     this.feedImageDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             FeedImageDownloadUrlProvider.create(builder.buildTimeParams));
 
     this.feedThumbnailDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             FeedThumbnailDownloadUrlProvider.create(builder.buildTimeParams));
 
     this.cityCardUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             CityCardUrlProvider.create(builder.buildTimeParams));
 
     this.iconDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             IconDownloadUrlFactory.create(builder.buildTimeParams));
 
     this.thumbnailDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ThumbnailDownloadUrlFactory.create(builder.buildTimeParams));
 
     this.audioDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             AudioDownloadUrlFactory.create(builder.buildTimeParams));
 
     this.videoDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             VideoDownloadUrlFactory.create(builder.buildTimeParams));
 
     this.imageDownloadUrl =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ImageDownloadUrlFactory.create(builder.buildTimeParams));
 
     // The arguments are matched by position to ResourceFactoryImpl's constructor. Six of them are
@@ -629,7 +631,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // but sends files or downloads to the wrong place, so keep this order in step with the
     // constructor.
     this.resourceFactory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ResourceFactoryImpl_Factory.create(
                 this.fileStore,
                 this.externalDir,
@@ -650,7 +652,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // Consumers receive the resource factory through this provider. The POI dao and the tour graph
     // builder both take it, so it must precede the dependency cycles below.
     this.resourceProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideResourceFactoryFactory.create(
                 builder.applicationModule, this.resourceFactory));
 
@@ -660,7 +662,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // This receives the placeholder, not the final POI dao provider. The link only resolves once
     // the delegate is set below.
     this.selectedCity =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             SelectedCityImpl_Factory.create(
                 this.keyValueStore, this.eventBus, this.cityDataSource, this.poiRepository));
 
@@ -682,7 +684,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // Provider<PoiDao>.
     DelegateFactory<PoiDao> poiRepositoryDelegate = (DelegateFactory) this.poiRepository;
     this.poiRepository =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DaoPoiFactory.create(
                 builder.applicationModule, this.daoPoi));
     // From here on, calls through the placeholder reach the real POI dao provider. Dagger's
@@ -703,7 +705,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             this.tourRepository);
 
     this.tourGraphProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DaoTourGraphFactory.create(
                 builder.applicationModule, this.daoTourGraph));
 
@@ -717,11 +719,11 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             this.cityProvider);
 
     this.tourGraphFactory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             TourGraphFactoryImpl_Factory.create(this.tourGraphBuilder, this.eventBus));
 
     this.tourGraphRepository =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             TourGraphFactoryFactory.create(
                 builder.applicationModule, this.tourGraphFactory));
 
@@ -737,7 +739,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // provider, then point the placeholder at it.
     DelegateFactory<TourStore> tourRepositoryDelegate = (DelegateFactory) this.tourRepository;
     this.tourRepository =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DaoTourFactory.create(
                 builder.applicationModule, this.daoTour));
     // The tour graph dao now reaches the real tour dao through the delegate. This must happen
@@ -747,11 +749,11 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // Built after the delegate swap, so it captures the real tour dao provider rather than the
     // placeholder.
     this.selectedTour =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             SelectedTourImpl_Factory.create(this.keyValueStore, this.eventBus, this.tourRepository));
 
     this.tourProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             SelectedTourFactory.create(
                 builder.applicationModule, this.selectedTour));
 
@@ -759,30 +761,30 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // be assigned to it through setDelegatedProvider before the guide is first requested.
     this.guide = new DelegateFactory<>();
     this.guideProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             GuideContextFactory.create(builder.applicationModule, this.guide));
 
     // Placeholder for the media manager, captured by the media event dispatcher. Any get through
     // it before a delegate is set fails.
     this.mediaManager = new DelegateFactory<>();
     this.mediaEventDispatcher =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             MediaEventDispatcherImpl_Factory.create(this.eventBus, this.mediaManager));
 
     this.mediaEventSource =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideMediaEventDispatcherFactory.create(
                 builder.applicationModule, this.mediaEventDispatcher));
 
     this.internetAvailable =
-        dagger.internal.b_2.a(InternetAvailable_Factory.create(this.connectivityManager));
+        DoubleCheck.provider(InternetAvailable_Factory.create(this.connectivityManager));
 
     this.internetCondition =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             InternetAvailableFactory.create(
                 builder.applicationModule, this.internetAvailable));
 
-    // Used unwrapped. mediaPlayer passes it through VideoPresenterProvider without the b_2.a
+    // Used unwrapped. mediaPlayer passes it through VideoPresenterProvider without the DoubleCheck
     // wrapper.
     this.videoPresenter = VideoPresenterImpl_Factory.create(this.context);
 
@@ -802,7 +804,7 @@ this.networkRestriction =
     NetworkRestriction_Factory.create(this.settingsHelper, this.connectivityManager);
 
 this.networkCondition =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         NetworkRestrictionConditionProvider.create(
             builder.applicationModule, this.networkRestriction));
 
@@ -817,14 +819,14 @@ this.daoFile =
         MembersInjectors.noOp(), this.application);
 
 this.fileFactory =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         DaoFileFactory.create(
             builder.applicationModule, this.daoFile));
 
 // Download jobs get the restricted network proxy, the plain internet-availability check, the file
 // store and the file dao, matched to the constructor by position.
 this.fileDownloadJobFactory =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         FileDownloadJobFactoryImpl_Factory.create(
             this.networkFactory,
             this.internetAvailable,
@@ -832,14 +834,14 @@ this.fileDownloadJobFactory =
             this.fileFactory));
 
 this.downloadManager =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         FileDownloadJobFactoryFactory.create(
             builder.applicationModule, this.fileDownloadJobFactory));
 
 // The prefetch queue needs the download manager and the media event source, so both the media
 // event dispatcher and the download chain must already exist.
 this.prefetchQueue =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         PrefetchQueueImpl_Factory.create(
             MembersInjectors.noOp(),
             this.downloadManager,
@@ -849,7 +851,7 @@ this.prefetchQueue =
 
 // The prefetch queue is exposed to consumers through this provider.
 this.mediaProvider =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         ProvidePrefetchQueueFactory.create(
             builder.applicationModule, this.prefetchQueue));
 
@@ -857,7 +859,7 @@ this.mediaProvider =
 // real provider before the player is first requested.
 this.compositePlayer = new DelegateFactory<>();
 this.mediaPlayerFactory =
-    dagger.internal.b_2.a(
+    DoubleCheck.provider(
         GenericPlayerFactory.create(builder.applicationModule, this.compositePlayer));
   }
 

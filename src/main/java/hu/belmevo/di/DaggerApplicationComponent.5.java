@@ -106,6 +106,7 @@ import hu.belmevo.purchase.google.IabHelperProxy_Factory;
 import hu.belmevo.remote.RemoteClient;
 import hu.belmevo.tickets.ViatorContextImpl_Factory;
 import hu.belmevo.util.DefaultABTesting_Factory;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -194,42 +195,42 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         // directly, so consumers of daoActiveFeedItem get whatever the module returns for it.
         daoActiveFeedItem = ApplicationModule_DaoActiveFeedItemFactory.create(builder.applicationModule, daoActiveFeedItemImpl);
         // The async provider depends on daoActiveFeedItem, so it must follow the line above.
-        daoActiveFeedItemAsyncProvider = dagger.internal.b_2.a(DaoActiveFeedItemAsyncProvider_Factory.create(daoActiveFeedItem));
-        daoActiveFeedItemAsync = dagger.internal.b_2.a(ApplicationModule_DaoActiveFeedItemAsyncFactory.create(builder.applicationModule, daoActiveFeedItemAsyncProvider));
+        daoActiveFeedItemAsyncProvider = DoubleCheck.provider(DaoActiveFeedItemAsyncProvider_Factory.create(daoActiveFeedItem));
+        daoActiveFeedItemAsync = DoubleCheck.provider(ApplicationModule_DaoActiveFeedItemAsyncFactory.create(builder.applicationModule, daoActiveFeedItemAsyncProvider));
         // This also feeds tracklogRecorderImpl below and is passed to the eager-singleton injector
         // directly. The implementation and its interface binding both need to exist before those
         // lines run.
-        activeFeedItemHolderImpl = dagger.internal.b_2.a(ActiveFeedItemHolderImpl_Factory.create(daoActiveFeedItemAsync, eventBus, applicationState));
-        activeFeedItemHolder = dagger.internal.b_2.a(ApplicationModule_ActiveFeedItemHolderFactory.create(builder.applicationModule, activeFeedItemHolderImpl));
+        activeFeedItemHolderImpl = DoubleCheck.provider(ActiveFeedItemHolderImpl_Factory.create(daoActiveFeedItemAsync, eventBus, applicationState));
+        activeFeedItemHolder = DoubleCheck.provider(ApplicationModule_ActiveFeedItemHolderFactory.create(builder.applicationModule, activeFeedItemHolderImpl));
         // The no-op members injector means nothing beyond the constructor arguments is injected
         // into DaoTracklogImpl.
         daoTracklogImpl = DaoTracklogImpl_Factory.create(dagger.internal.MembersInjectors.noOp(), database, resourceProvider);
-        daoTracklog = dagger.internal.b_2.a(ApplicationModule_DaoTracklogFactory.create(builder.applicationModule, daoTracklogImpl));
+        daoTracklog = DoubleCheck.provider(ApplicationModule_DaoTracklogFactory.create(builder.applicationModule, daoTracklogImpl));
         // debugBuild is created here, not earlier, because tracklogRecorderImpl on the next line
         // is its first consumer. eventLogBatchHeader reuses it further down.
-        debugBuild = dagger.internal.b_2.a(BuildTimeParams_DebugBuildFactory.create(builder.buildTimeParams));
-        tracklogRecorderImpl = dagger.internal.b_2.a(TracklogRecorderImpl_Factory.create(daoActiveFeedItemAsync, activeFeedItemHolder, daoTracklog, eventBus, locationSource, sharedPreferences, debugBuild, clock));
-        tracklogRecorder = dagger.internal.b_2.a(ApplicationModule_TracklogRecorderFactory.create(builder.applicationModule, tracklogRecorderImpl));
-        analyticsScheduler = dagger.internal.b_2.a(AnalyticsScheduler_Factory.create(eventBus));
-        analyticsBatchDir = dagger.internal.b_2.a(com.dordalix.sdk.di.AnalyticsBatchDirFactory.create(builder.applicationModule));
+        debugBuild = DoubleCheck.provider(BuildTimeParams_DebugBuildFactory.create(builder.buildTimeParams));
+        tracklogRecorderImpl = DoubleCheck.provider(TracklogRecorderImpl_Factory.create(daoActiveFeedItemAsync, activeFeedItemHolder, daoTracklog, eventBus, locationSource, sharedPreferences, debugBuild, clock));
+        tracklogRecorder = DoubleCheck.provider(ApplicationModule_TracklogRecorderFactory.create(builder.applicationModule, tracklogRecorderImpl));
+        analyticsScheduler = DoubleCheck.provider(AnalyticsScheduler_Factory.create(eventBus));
+        analyticsBatchDir = DoubleCheck.provider(com.dordalix.sdk.di.AnalyticsBatchDirFactory.create(builder.applicationModule));
         // BatchFolder is shared by the uploader and by batchBuilder. Both read this same provider,
         // so it must stay assigned before either of them.
         batchFolder = BatchFolder_Factory.create(fileStore, analyticsBatchDir);
         // Uploading is gated by the same analyticsEnabled and internetAvailable providers used
         // elsewhere. Swapping either one changes behavior for the archiver and the batch header
         // too.
-        batchUploader = dagger.internal.b_2.a(BatchUploaderImpl_Factory.create(dagger.internal.MembersInjectors.noOp(), eventBus, batchRemoteClient, batchFolder, internetAvailable, analyticsEnabled));
-        googleAnalytics = dagger.internal.b_2.a(ApplicationModule_GoogleAnalyticsFactory.create(builder.applicationModule, application));
-        trackingId = dagger.internal.b_2.a(BuildTimeParams_TrackingIdFactory.create(builder.buildTimeParams));
+        batchUploader = DoubleCheck.provider(BatchUploaderImpl_Factory.create(dagger.internal.MembersInjectors.noOp(), eventBus, batchRemoteClient, batchFolder, internetAvailable, analyticsEnabled));
+        googleAnalytics = DoubleCheck.provider(ApplicationModule_GoogleAnalyticsFactory.create(builder.applicationModule, application));
+        trackingId = DoubleCheck.provider(BuildTimeParams_TrackingIdFactory.create(builder.buildTimeParams));
         // The tracker needs both googleAnalytics and trackingId, so those two lines must stay
         // above it.
-        tracker = dagger.internal.b_2.a(ApplicationModule_TrackerFactory.create(builder.applicationModule, googleAnalytics, trackingId));
-        daoEventLabel = dagger.internal.b_2.a(BuildTimeParams_DaoEventLabelFactory.create(builder.buildTimeParams));
+        tracker = DoubleCheck.provider(ApplicationModule_TrackerFactory.create(builder.applicationModule, googleAnalytics, trackingId));
+        daoEventLabel = DoubleCheck.provider(BuildTimeParams_DaoEventLabelFactory.create(builder.buildTimeParams));
         // The GA-aware DAO is wrapped by the root module's DaoEvent factory on the next line.
         // daoEvent is then shared by batchBuilder and pocketLogger.
         googleAnalyticsAwareDaoEvent = GoogleAnalyticsAwareDaoEvent_Factory.create(dagger.internal.MembersInjectors.noOp(), application, objectMapper, eventBus, sdkCore, tracker, bundleDao, daoEventLabel);
-        daoEvent = dagger.internal.b_2.a(RootApplicationModule_DaoEventFactory.create(builder.rootApplicationModule, googleAnalyticsAwareDaoEvent));
-        analyticsApiKey = dagger.internal.b_2.a(com.dordalix.sdk.di.AnalyticsApiKeyFactory.create(builder.applicationModule, context));
+        daoEvent = DoubleCheck.provider(RootApplicationModule_DaoEventFactory.create(builder.rootApplicationModule, googleAnalyticsAwareDaoEvent));
+        analyticsApiKey = DoubleCheck.provider(com.dordalix.sdk.di.AnalyticsApiKeyFactory.create(builder.applicationModule, context));
         // The batch header pulls analyticsEnabled, debugBuild and isTablet as providers, so it
         // sees their values at build time of the header rather than here.
         eventLogBatchHeader = EventLogBatchHeader_Factory.create(deviceInfo, analyticsEnabled, clientVersion, clientPlatform, debugBuild, isTablet, analyticsApiKey);
@@ -237,79 +238,79 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         // A fresh JsonEnvelopeFactory factory is created inline instead of being stored in a
         // field. No other binding in this method shares it.
         batchBuilder = BatchBuilder_Factory.create(eventBus, objectMapper, daoEvent, batchFolder, eventLogBatchHeader, JsonEnvelopeFactory_Factory.create(), gzipArchiver, sdkCore);
-        crashlyticsCore = dagger.internal.b_2.a(ApplicationModule_CrashlyticsCoreFactory.create(builder.applicationModule));
+        crashlyticsCore = DoubleCheck.provider(ApplicationModule_CrashlyticsCoreFactory.create(builder.applicationModule));
         // The archiver combines batchBuilder with crashlyticsCore, so both must be assigned first.
-        analyticsArchiver = dagger.internal.b_2.a(AnalyticsArchiver_Factory.create(dagger.internal.MembersInjectors.noOp(), eventBus, batchBuilder, analyticsEnabled, crashlyticsCore));
+        analyticsArchiver = DoubleCheck.provider(AnalyticsArchiver_Factory.create(dagger.internal.MembersInjectors.noOp(), eventBus, batchBuilder, analyticsEnabled, crashlyticsCore));
         // Online is built from internetAvailable and networkRestriction. It is only consumed by
         // pocketLogger on the following lines.
         online = Online_Factory.create(internetAvailable, networkRestriction);
-        pocketLogUrl = dagger.internal.b_2.a(BuildTimeParams_PocketLogUrlFactory.create(builder.buildTimeParams));
-        loggingEnabled = dagger.internal.b_2.a(com.dordalix.sdk.di.LoggingEnabledFactory.create(builder.applicationModule));
-        loggingCondition = dagger.internal.b_2.a(com.dordalix.sdk.di.LoggingConditionFactory.create(builder.applicationModule, applicationState));
+        pocketLogUrl = DoubleCheck.provider(BuildTimeParams_PocketLogUrlFactory.create(builder.buildTimeParams));
+        loggingEnabled = DoubleCheck.provider(com.dordalix.sdk.di.LoggingEnabledFactory.create(builder.applicationModule));
+        loggingCondition = DoubleCheck.provider(com.dordalix.sdk.di.LoggingConditionFactory.create(builder.applicationModule, applicationState));
         // pocketLogger takes fifteen providers. Each of them, including loggingEnabled and
         // loggingCondition just above, must be assigned before this call.
-        pocketLogger = dagger.internal.b_2.a(PocketLogger_Factory.create(eventBus, selectedCity, locationSource, online, clock, daoEvent, selectedTour, selectedBundle, pocketLogUrl, appVersionCode, sdkCore,
+        pocketLogger = DoubleCheck.provider(PocketLogger_Factory.create(eventBus, selectedCity, locationSource, online, clock, daoEvent, selectedTour, selectedBundle, pocketLogUrl, appVersionCode, sdkCore,
                 loggingEnabled, loggingCondition, guide, context));
-        bonusBalance = dagger.internal.b_2.a(BonusBalance_Factory.create(sdkCore, eventBus));
+        bonusBalance = DoubleCheck.provider(BonusBalance_Factory.create(sdkCore, eventBus));
         // The Flurry adapter factory is created inline and passed through the module.
         // flurryAnalytics is then the only path to it.
-        flurryAnalytics = dagger.internal.b_2.a(ApplicationModule_FlurryAnalyticsFactory.create(builder.applicationModule, FlurryAdapter_Factory.create()));
-        flurryApiKey = dagger.internal.b_2.a(BuildTimeParams_FlurryApiKeyFactory.create(builder.buildTimeParams));
+        flurryAnalytics = DoubleCheck.provider(ApplicationModule_FlurryAnalyticsFactory.create(builder.applicationModule, FlurryAdapter_Factory.create()));
+        flurryApiKey = DoubleCheck.provider(BuildTimeParams_FlurryApiKeyFactory.create(builder.buildTimeParams));
         // The session proxy needs flurryApiKey from the build-time parameters, so that line must
         // precede it.
         flurrySessionProxy = FlurrySessionProxy_Factory.create(flurryAnalytics, application, eventBus, flurryApiKey);
         // eventLoggerService is shared by flurryLogger, foregroundActivityLogger and
         // viatorFlurryLogger. Its provider must exist before any of them.
-        eventLoggerService = dagger.internal.b_2.a(ApplicationModule_LoggerServiceFactory.create(builder.applicationModule, flurrySessionProxy));
+        eventLoggerService = DoubleCheck.provider(ApplicationModule_LoggerServiceFactory.create(builder.applicationModule, flurrySessionProxy));
         eventParams = EventParams_Factory.create(dagger.internal.MembersInjectors.noOp(), deviceInfo, selectedCity, locationSource, clientVersion, selectedBundle, selectedTour, eventBus);
-        databaseReferenceWrapper = dagger.internal.b_2.a(DatabaseReferenceWrapper_Factory.create(eventBus));
+        databaseReferenceWrapper = DoubleCheck.provider(DatabaseReferenceWrapper_Factory.create(eventBus));
         // travelerGroupImpl depends on databaseReferenceWrapper and is exposed only through the
         // module binding on the next line. flurryLogger consumes that binding.
         travelerGroupImpl = TravelerGroupImpl_Factory.create(databaseReferenceWrapper, eventBus, sharedPreferences);
-        travelerGroup = dagger.internal.b_2.a(ApplicationModule_TravelerGroupFactory.create(builder.applicationModule, travelerGroupImpl));
-        flurryLogger = dagger.internal.b_2.a(FlurryLogger_Factory.create(eventLoggerService, eventBus, selectedCity, guide, eventParams, travelerGroup));
-        foregroundActivityLogger = dagger.internal.b_2.a(ForegroundActivityLogger_Factory.create(eventLoggerService, eventBus, eventParams));
+        travelerGroup = DoubleCheck.provider(ApplicationModule_TravelerGroupFactory.create(builder.applicationModule, travelerGroupImpl));
+        flurryLogger = DoubleCheck.provider(FlurryLogger_Factory.create(eventLoggerService, eventBus, selectedCity, guide, eventParams, travelerGroup));
+        foregroundActivityLogger = DoubleCheck.provider(ForegroundActivityLogger_Factory.create(eventLoggerService, eventBus, eventParams));
         preferredCurrencyProvider = PreferredCurrencyProvider_Factory.create(clock);
         // The currency code is derived from preferredCurrencyProvider through the module. It is
         // shared by viatorImpl and multiCurrencyPriceFormat, so both see the same source.
         preferredCurrencyCode = ApplicationModule_PreferredCurrencyCodeFactory.create(builder.applicationModule, preferredCurrencyProvider);
-        viatorApiUrl = dagger.internal.b_2.a(BuildTimeParams_ViatorApiUrlFactory.create(builder.buildTimeParams));
+        viatorApiUrl = DoubleCheck.provider(BuildTimeParams_ViatorApiUrlFactory.create(builder.buildTimeParams));
         // The Viator API key is read through the module from context, while the URL and terms URL
         // come from the build-time parameters.
         viatorApiKey = ApplicationModule_ViatorApiKeyFactory.create(builder.applicationModule, context);
-        viatorTermsUrl = dagger.internal.b_2.a(BuildTimeParams_ViatorTermsUrlFactory.create(builder.buildTimeParams));
-        viatorImpl = dagger.internal.b_2.a(ViatorImpl_Factory.create(remoteService, preferredCurrencyCode, viatorApiUrl, viatorApiKey, viatorTermsUrl));
+        viatorTermsUrl = DoubleCheck.provider(BuildTimeParams_ViatorTermsUrlFactory.create(builder.buildTimeParams));
+        viatorImpl = DoubleCheck.provider(ViatorImpl_Factory.create(remoteService, preferredCurrencyCode, viatorApiUrl, viatorApiKey, viatorTermsUrl));
         // The Viator binding combines networkCondition with viatorImpl, so consumers reach
         // viatorImpl only through the module's choice.
-        viator = dagger.internal.b_2.a(ApplicationModule_ViatorFactory.create(builder.applicationModule, networkCondition, viatorImpl));
-        viatorEnabled = dagger.internal.b_2.a(com.dordalix.sdk.di.ViatorEnabledFactory.create(builder.applicationModule, selectedCity, sdkCore));
+        viator = DoubleCheck.provider(ApplicationModule_ViatorFactory.create(builder.applicationModule, networkCondition, viatorImpl));
+        viatorEnabled = DoubleCheck.provider(com.dordalix.sdk.di.ViatorEnabledFactory.create(builder.applicationModule, selectedCity, sdkCore));
         // viatorContext needs viator and viatorEnabled, and those two lines must stay above it.
-        viatorContext = dagger.internal.b_2.a(ViatorContextImpl_Factory.create(eventBus, sharedPreferences, objectMapper, viator, fileStore, viatorEnabled));
-        ticketContext = dagger.internal.b_2.a(ApplicationModule_ViatorContextFactory.create(builder.applicationModule, viatorContext));
+        viatorContext = DoubleCheck.provider(ViatorContextImpl_Factory.create(eventBus, sharedPreferences, objectMapper, viator, fileStore, viatorEnabled));
+        ticketContext = DoubleCheck.provider(ApplicationModule_ViatorContextFactory.create(builder.applicationModule, viatorContext));
         // This logger listens to ticketContext, the module's exposure of viatorContext, not to
         // viatorContext directly.
-        viatorFlurryLogger = dagger.internal.b_2.a(ViatorFlurryLogger_Factory.create(eventLoggerService, eventBus, ticketContext));
-        abTesting = dagger.internal.b_2.a(RootApplicationModule_ABTestingFactory.create(builder.rootApplicationModule, DefaultABTesting_Factory.create()));
-        foregroundController = dagger.internal.b_2.a(ForegroundController_Factory.create(eventBus));
-        cacheDir = dagger.internal.b_2.a(com.dordalix.sdk.di.CacheDirFactory.create(builder.applicationModule));
-        handler = dagger.internal.b_2.a(com.dordalix.sdk.di.HandlerFactory.create(builder.androidModule));
+        viatorFlurryLogger = DoubleCheck.provider(ViatorFlurryLogger_Factory.create(eventLoggerService, eventBus, ticketContext));
+        abTesting = DoubleCheck.provider(RootApplicationModule_ABTestingFactory.create(builder.rootApplicationModule, DefaultABTesting_Factory.create()));
+        foregroundController = DoubleCheck.provider(ForegroundController_Factory.create(eventBus));
+        cacheDir = DoubleCheck.provider(com.dordalix.sdk.di.CacheDirFactory.create(builder.applicationModule));
+        handler = DoubleCheck.provider(com.dordalix.sdk.di.HandlerFactory.create(builder.androidModule));
         // scout also depends on scheduledExecutor, cacheDir and handler. It is consumed later by
         // both the eager singletons and the map download service injector.
-        scout = dagger.internal.b_2.a(Scout_Factory.create(application, cacheDir, eventBus, networkCondition, handler, scheduledExecutor, fileStore, objectMapper, appVersionCode));
-        ratingService = dagger.internal.b_2.a(ApplicationModule_RatableServiceFactory.create(builder.applicationModule, ratingRemoteClient));
-        ratingItemRefresher = dagger.internal.b_2.a(RatingItemRefresher_Factory.create(ratingProvider, clock, ratingConfigString, jsonFactory, executor, networkClient, eventBus));
-        ratingUser = dagger.internal.b_2.a(ApplicationModule_UserFactory.create(builder.applicationModule));
+        scout = DoubleCheck.provider(Scout_Factory.create(application, cacheDir, eventBus, networkCondition, handler, scheduledExecutor, fileStore, objectMapper, appVersionCode));
+        ratingService = DoubleCheck.provider(ApplicationModule_RatableServiceFactory.create(builder.applicationModule, ratingRemoteClient));
+        ratingItemRefresher = DoubleCheck.provider(RatingItemRefresher_Factory.create(ratingProvider, clock, ratingConfigString, jsonFactory, executor, networkClient, eventBus));
+        ratingUser = DoubleCheck.provider(ApplicationModule_UserFactory.create(builder.applicationModule));
         // The rating controller needs ratingService, ratingItemRefresher and ratingUser. These
         // must be assigned on the lines above.
-        ratingController = dagger.internal.b_2.a(com.dordalix.sdk.di.RatingControllerFactory.create(builder.applicationModule, ratingService, ratingItemRefresher, ratingProvider, eventBus, deviceInfo, executor, clock, ratingUser));
-        ipBasedLocationProvider = dagger.internal.b_2.a(IpBasedLocationProvider_Factory.create(objectMapper, eventBus));
-        poiCache = dagger.internal.b_2.a(POICache_Factory.create(poiRepository, ratingProvider, eventBus, executor, clock, poiFilter));
+        ratingController = DoubleCheck.provider(com.dordalix.sdk.di.RatingControllerFactory.create(builder.applicationModule, ratingService, ratingItemRefresher, ratingProvider, eventBus, deviceInfo, executor, clock, ratingUser));
+        ipBasedLocationProvider = DoubleCheck.provider(IpBasedLocationProvider_Factory.create(objectMapper, eventBus));
+        poiCache = DoubleCheck.provider(POICache_Factory.create(poiRepository, ratingProvider, eventBus, executor, clock, poiFilter));
         // filteredPoiContext wraps poiCache and is itself wrapped by poiContext. That three-step
         // chain must stay in this order.
-        filteredPoiContext = dagger.internal.b_2.a(ApplicationModule_FilteredPoiContextFactory.create(builder.applicationModule, clock, eventBus, poiCache));
-        poiContext = dagger.internal.b_2.a(ApplicationModule_PoiContextFactory.create(builder.applicationModule, filteredPoiContext));
-        contextAwarePoiFilter = dagger.internal.b_2.a(ContextAwarePoiFilter_Factory.create(eventBus, tourRepository, bundleDao, selectedTour, selectedBundle));
-        sortModel = dagger.internal.b_2.a(SortModel_Factory.create(eventBus, belmeVo));
+        filteredPoiContext = DoubleCheck.provider(ApplicationModule_FilteredPoiContextFactory.create(builder.applicationModule, clock, eventBus, poiCache));
+        poiContext = DoubleCheck.provider(ApplicationModule_PoiContextFactory.create(builder.applicationModule, filteredPoiContext));
+        contextAwarePoiFilter = DoubleCheck.provider(ContextAwarePoiFilter_Factory.create(eventBus, tourRepository, bundleDao, selectedTour, selectedBundle));
+        sortModel = DoubleCheck.provider(SortModel_Factory.create(eventBus, belmeVo));
         // The eager-singleton injector captures every listed provider, so it must come after all
         // of them. Moving a binding below this line leaves that field null inside the injector.
         // Adding a new eager singleton means assigning it above this point.
@@ -317,18 +318,18 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 tracklogRecorder, networkRestriction, analyticsScheduler, batchUploader, analyticsArchiver, pocketLogger, bonusBalance, flurryLogger, foregroundActivityLogger, viatorFlurryLogger, abTesting, foregroundController, activeFeedItemHolderImpl, scout, ratingController, ipBasedLocationProvider, poiContext, contextAwarePoiFilter, sortModel);
         // eagerSingletons is built from its members injector, and the component injector on the
         // next line depends on eagerSingletons. These three steps are order-bound.
-        eagerSingletons = dagger.internal.b_2.a(ApplicationModule_EagerSingletons_Factory.create(eagerSingletonsMembersInjector));
+        eagerSingletons = DoubleCheck.provider(ApplicationModule_EagerSingletons_Factory.create(eagerSingletonsMembersInjector));
         applicationComponentMembersInjector = ApplicationComponent_MembersInjector.create(eagerSingletons);
-        preferredLanguageImpl = dagger.internal.b_2.a(PreferredLanguageImpl_Factory.create(sharedPreferences));
-        preferredLanguage = dagger.internal.b_2.a(ApplicationModule_PreferredLanguageFactory.create(builder.applicationModule, preferredLanguageImpl));
-        branchIO = dagger.internal.b_2.a(BranchIO_Factory.create(context));
+        preferredLanguageImpl = DoubleCheck.provider(PreferredLanguageImpl_Factory.create(sharedPreferences));
+        preferredLanguage = DoubleCheck.provider(ApplicationModule_PreferredLanguageFactory.create(builder.applicationModule, preferredLanguageImpl));
+        branchIO = DoubleCheck.provider(BranchIO_Factory.create(context));
         // The application injector needs preferredLanguage and branchIO, which are created just
         // above it.
         belmeVoApplicationMembersInjector = BelmeVoApplication_MembersInjector.create(preferredLanguage, eventBus, deviceInfo, applicationConfigString, clientVersion, branchIO);
-        notificationManager = dagger.internal.b_2.a(com.dordalix.sdk.di.NotificationManagerFactory.create(builder.androidModule, context));
-        mapCustomRootUrl = dagger.internal.b_2.a(BuildTimeParams_MapCustomRootUrlFactory.create(builder.buildTimeParams));
-        mapRootUrl = dagger.internal.b_2.a(BuildTimeParams_MapRootUrlFactory.create(builder.buildTimeParams));
-        cityPath = dagger.internal.b_2.a(com.dordalix.sdk.di.CityPathFactory.create(builder.applicationModule));
+        notificationManager = DoubleCheck.provider(com.dordalix.sdk.di.NotificationManagerFactory.create(builder.androidModule, context));
+        mapCustomRootUrl = DoubleCheck.provider(BuildTimeParams_MapCustomRootUrlFactory.create(builder.buildTimeParams));
+        mapRootUrl = DoubleCheck.provider(BuildTimeParams_MapRootUrlFactory.create(builder.buildTimeParams));
+        cityPath = DoubleCheck.provider(com.dordalix.sdk.di.CityPathFactory.create(builder.applicationModule));
         // The map download service injector reads both mapCustomRootUrl and mapRootUrl along with
         // scout. scout must therefore be assigned earlier in this method.
         mapDownloadServiceMembersInjector = MapDownloadService_MembersInjector.create(notificationManager, eventBus, downloader, mapCustomRootUrl, mapRootUrl, cityPath, cityDataSource, bundleDao, scout, fileFactory, fileStore);
@@ -337,26 +338,26 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         // branchIO is shared by the application injector and the install-referrer receiver
         // injector.
         installReferrerBroadcastReceiverMembersInjector = InstallReferrerBroadcastReceiver_MembersInjector.create(branchIO);
-        billingPublicKey = dagger.internal.b_2.a(BuildTimeParams_BillingPublicKeyFactory.create(builder.buildTimeParams));
+        billingPublicKey = DoubleCheck.provider(BuildTimeParams_BillingPublicKeyFactory.create(builder.buildTimeParams));
         // The IAB helper provider takes billingPublicKey from the build-time parameters and is
         // reached only through iabHelperProxy.
         iabHelperProvider = IabHelperProvider_Factory.create(application, billingPublicKey);
-        iabHelperProxy = dagger.internal.b_2.a(IabHelperProxy_Factory.create(iabHelperProvider));
+        iabHelperProxy = DoubleCheck.provider(IabHelperProxy_Factory.create(iabHelperProvider));
         daoPurchaseImpl = DaoPurchaseImpl_Factory.create(dagger.internal.MembersInjectors.noOp(), database);
-        daoPurchase = dagger.internal.b_2.a(ApplicationModule_DaoPurchaseFactory.create(builder.applicationModule, daoPurchaseImpl));
-        assetManager = dagger.internal.b_2.a(com.dordalix.sdk.di.AssetManagerFactory.create(builder.androidModule, context));
+        daoPurchase = DoubleCheck.provider(ApplicationModule_DaoPurchaseFactory.create(builder.applicationModule, daoPurchaseImpl));
+        assetManager = DoubleCheck.provider(com.dordalix.sdk.di.AssetManagerFactory.create(builder.androidModule, context));
         assetHelper = AssetHelper_Factory.create(resources, assetManager);
         // Price conversion reads through assetHelper, which needs resources and assetManager. That
         // chain ends in multiCurrencyPriceFormat, which also uses preferredCurrencyCode.
         priceConverter = PriceConverter_Factory.create(assetHelper, objectMapper);
         multiCurrencyPriceFormat = MultiCurrencyPriceFormat_Factory.create(priceConverter, preferredCurrencyCode);
-        priceFormat = dagger.internal.b_2.a(ApplicationModule_PriceFormatFactory.create(builder.applicationModule, multiCurrencyPriceFormat));
+        priceFormat = DoubleCheck.provider(ApplicationModule_PriceFormatFactory.create(builder.applicationModule, multiCurrencyPriceFormat));
         // nativeViatorEnabled is derived from abTesting, so it must follow that binding.
-        nativeViatorEnabled = dagger.internal.b_2.a(ApplicationModule_NativeViatorEnabledFactory.create(builder.applicationModule, abTesting));
-        autoSoftReset = dagger.internal.b_2.a(BuildTimeParams_AutoSoftResetFactory.create(builder.buildTimeParams));
-        imageCache = dagger.internal.b_2.a(com.dordalix.sdk.di.ImageCacheFactory.create(builder.applicationModule, eventBus));
-        imageDownloadQueue = dagger.internal.b_2.a(com.dordalix.sdk.di.ImageDownloadQueueFactory.create(builder.applicationModule));
-        imageDecoderQueue = dagger.internal.b_2.a(com.dordalix.sdk.di.ImageDecoderQueueFactory.create(builder.applicationModule));
+        nativeViatorEnabled = DoubleCheck.provider(ApplicationModule_NativeViatorEnabledFactory.create(builder.applicationModule, abTesting));
+        autoSoftReset = DoubleCheck.provider(BuildTimeParams_AutoSoftResetFactory.create(builder.buildTimeParams));
+        imageCache = DoubleCheck.provider(com.dordalix.sdk.di.ImageCacheFactory.create(builder.applicationModule, eventBus));
+        imageDownloadQueue = DoubleCheck.provider(com.dordalix.sdk.di.ImageDownloadQueueFactory.create(builder.applicationModule));
+        imageDecoderQueue = DoubleCheck.provider(com.dordalix.sdk.di.ImageDecoderQueueFactory.create(builder.applicationModule));
         // The image producer combines the image cache and the two queues assigned just above. A
         // new RemoteImageOwnerProxy factory is created inline for it.
         imageDownloadProducer = ImageDownloadProducer_Factory.create(imageCache, RemoteImageOwnerProxy_Factory.create(), imageDownloadQueue, imageDecoderQueue);

@@ -109,6 +109,7 @@ import hu.belmevo.reset.SoftResetJob;
 import hu.belmevo.startup.PendingStartupCommandsImpl_Factory;
 import hu.belmevo.uri.UriEncodedCommandFactoryImpl_Factory;
 import hu.belmevo.web.NetworkRestrictionAwareErrorHandler;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.io.File;
@@ -208,25 +209,25 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         fileStore);
     // Needs imageDownloader and imageDecoder, so it must stay after both assignments.
     this.imageProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ImageProviderImpl_Factory.create(
                 imageDownloadProducer, imageDownloader, imageDecoder, resourceProvider));
     // The ImageProvider binding wraps imageProvider, so it must come after the line above.
     this.imageLoaderProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ProvideImageProviderFactory.create(
                 builder.applicationModule, imageProvider));
     // Both typeface bindings below take this factory, so it has to be assigned before them.
     this.fileStreamTypeFace = FileStreamTypeFace_Factory.create(context, filesDir);
     this.typeface =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.CondensedTypefaceFactory.create(
                 builder.applicationModule, fileStreamTypeFace));
     this.floatValue =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.DensityFactory.create(builder.applicationModule));
     this.screenWidth =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ProvideScreenWidthFactory.create(builder.applicationModule));
     // Takes the application field rather than the context provider.
     this.displayableMediaFactory =
@@ -234,51 +235,51 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             MembersInjectors.noOp(), application, resourceProvider);
     // Must follow displayableMediaFactory, which it wraps.
     this.mediaModel =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ProvideDisplayableMediaFactoryFactory.create(
                 builder.applicationModule, displayableMediaFactory));
-    this.followMeModel = dagger.internal.b_2.a(FollowMeModelImpl_Factory.create(eventBus));
+    this.followMeModel = DoubleCheck.provider(FollowMeModelImpl_Factory.create(eventBus));
     // Wraps followMeModel, so the order of these two assignments matters.
     this.mapModelProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.FollowMeModelFactory.create(
                 builder.applicationModule, followMeModel));
     this.reverseGeocoderManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleReverseGeocoderManagerFactory.create(builder.applicationModule));
     this.navigationModes =
-        dagger.internal.b_2.a(InternalNavigationModesProvider.create(builder.applicationModule));
+        DoubleCheck.provider(InternalNavigationModesProvider.create(builder.applicationModule));
     this.showTourStartPanel =
-        dagger.internal.b_2.a(ShouldShowTourStartPanelProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(ShouldShowTourStartPanelProvider.create(builder.buildTimeParams));
     // Uses mediaManager and eventBus, which are assigned before this method runs.
     this.groupMediaPlayerController =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             GroupAwareMediaPlayerController_Factory.create(
                 MembersInjectors.noOp(), context, mediaManager, eventBus));
     // The MediaPlayerController binding is backed by the group-aware controller, so this must
     // follow it.
     this.mediaPlayerController =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleMediaPlayerControllerFactory.create(
                 builder.applicationModule, groupMediaPlayerController));
     this.sensorManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ProvideSensorManagerFactory.create(
                 builder.androidModule, context));
     this.uriCommandFactory =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             UriEncodedCommandFactoryProvider.create(
                 builder.applicationModule, UriEncodedCommandFactoryImpl_Factory.create()));
     // Comes from build-time parameters and feeds serverKeyProvider, so it must be assigned first.
     this.apiKey2 =
-        dagger.internal.b_2.a(ServerKeyAssetProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(ServerKeyAssetProvider.create(builder.buildTimeParams));
     // Uses both the asset manager and apiKey2, so it has to follow apiKey2.
     this.serverKeyProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ServerKeyProvider_Factory.create(assetManager, apiKey2));
     // Wraps serverKeyProvider and must stay after it.
     this.serverKey =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleServerKeyFactory.create(
                 builder.applicationModule, serverKeyProvider));
     // Uses objectMapper and sharedPreferences, which are set before this method.
@@ -289,23 +290,23 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             builder.applicationModule, pendingStartupCommands);
     // Read from build-time parameters, like the other buildTimeParams bindings here.
     this.backendUrl =
-        dagger.internal.b_2.a(PrimaryBundleProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(PrimaryBundleProvider.create(builder.buildTimeParams));
     // The app rating model further down also takes this provider, so it must stay above it as well
     // as above forcedBundleProvider.
     this.wifiAvailable =
         WifiAvailable_Factory.create(MembersInjectors.noOp(), connectivityManager);
     this.forcedBundleProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ForcedBundleProvider_Factory.create(remoteApi, wifiAvailable));
     // Wraps forcedBundleProvider; newsController below takes it as bundleCondition, so it must
     // come first.
     this.bundleCondition =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ForcedBundleAvailableProvider.create(
                 builder.applicationModule, forcedBundleProvider));
     // Must be assigned before newsLocatorStrategy, which takes it as an argument.
     this.newsDownloadUrl =
-        dagger.internal.b_2.a(NewsDownloadUrlProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(NewsDownloadUrlProvider.create(builder.buildTimeParams));
     // Arguments are positional, so the order of the three config values (configValueH,
     // boolFlagOne, integerSetting) must match the factory's parameters.
     this.newsLocatorStrategy =
@@ -322,7 +323,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             builder.applicationModule, newsLocatorStrategy);
     // Depends on bundleCondition and newsLocatorProvider, so it must follow both.
     this.newsController =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleNewsControllerFactory.create(
                 builder.applicationModule,
                 downloadManager,
@@ -332,7 +333,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 newsLocatorProvider));
     // The operator chain below takes this manager, so it has to come first.
     this.telephonyManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.TelephonyManagerFactory.create(
                 builder.androidModule, context));
     // Both OperatorProvider and the Operator binding build on this, in the order written.
@@ -341,26 +342,26 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             MembersInjectors.noOp(), remoteApi, telephonyManager, context);
     this.operatorProvider = OperatorProvider_Factory.create(tMobileOperator);
     this.operator =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleOperatorFactory.create(
                 builder.applicationModule, operatorProvider));
     this.appUpdateEnabled =
-        dagger.internal.b_2.a(AppUpdateEnabledProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(AppUpdateEnabledProvider.create(builder.buildTimeParams));
     this.showOnboarding =
-        dagger.internal.b_2.a(ShouldShowOnboardingProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(ShouldShowOnboardingProvider.create(builder.buildTimeParams));
     this.appRatingFlag =
-        dagger.internal.b_2.a(AppRatableProvider.create(builder.buildTimeParams));
+        DoubleCheck.provider(AppRatableProvider.create(builder.buildTimeParams));
     // Takes appRatingFlag and wifiAvailable, both assigned above; reordering would pass null.
     this.appRatingModel =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             AppRatingModelImpl_Factory.create(
                 eventBus, wifiAvailable, sharedPreferences, clock, appRatingFlag));
     // Wraps appRatingModel and must follow it.
     this.appRatingProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             AppRatingModelFactory.create(builder.applicationModule, appRatingModel));
     this.isTablet =
-        dagger.internal.b_2.a(IsTabletProvider.create(builder.applicationModule, resources));
+        DoubleCheck.provider(IsTabletProvider.create(builder.applicationModule, resources));
     // Uses databaseProvider, bundleDao and tourRepository, which are set before this method.
     this.bundleOwnershipStrategy =
         BundleOwnershipUpdateStrategy_Factory.create(
@@ -392,7 +393,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // Wraps restorePurchaseJob together with the event bus and executor, and must be assigned
     // after it.
     this.controllerProvider =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleRestorePurchaseControllerFactory.create(
                 builder.applicationModule,
                 eventBus,
@@ -403,22 +404,22 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
             MembersInjectors.noOp(), databaseProvider, resourceProvider);
     // Wraps daoFeed and must follow it.
     this.feedDaoProvider2 =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             DaoFeedFactory.create(builder.applicationModule, daoFeed));
     this.actionBarSize =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ActionBarSizeFactory.create(builder.applicationModule));
     this.navigationSupported =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ProvideNavigationSupportedFactory.create(
                 builder.applicationModule));
     this.startTourAutomatically =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ShouldStartTourAutomaticallyProvider.create(builder.buildTimeParams));
     // vibrateHelper2 and handler are passed in but not assigned in this method, so they must be
     // set before it runs.
     this.groupPlaylistStrategy =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             GroupAwarePlaylistMediaEventHandlerStrategyFactory.create(
                 builder.applicationModule,
                 sdkCore,
@@ -427,23 +428,23 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
                 toastFactory,
                 handler));
     this.routeManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleRouteManagerFactory.create(builder.applicationModule));
     this.navigationManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             ApplicationModuleNavigationManagerFactory.create(builder.applicationModule));
     // Needs both SK managers assigned above it.
     this.navigationStateMachine =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             NavigationStateMachine_Factory.create(
                 MembersInjectors.noOp(), routeManager, navigationManager, fileStore, eventBus));
     this.inputMethodManager =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ProvideInputMethodManagerFactory.create(
                 builder.androidModule, context));
     // Shares fileStreamTypeFace with the condensed typeface above.
     this.thinTypeface =
-        dagger.internal.b_2.a(
+        DoubleCheck.provider(
             com.dordalix.sdk.di.ThinTypefaceFactory.create(
                 builder.applicationModule, fileStreamTypeFace));
   }
