@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Skobbler SKMaps SDK (not available): told when a map view holder's surface is
+ * ready to be drawn on (the app's overlay adapters override onSurfaceCreated).
+ */
+package com.skobbler.ngx.map;
+
+public interface SKMapSurfaceListener {
+
+    void onSurfaceCreated(SKMapViewHolder mapHolder);
+}
