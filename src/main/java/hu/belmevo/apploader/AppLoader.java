@@ -3,8 +3,8 @@ package hu.belmevo.apploader;
 import android.os.Message;
 import android.util.Log;
 
-import com.library.statemachine.core.util.State;
-import com.library.statemachine.core.util.StateMachine;
+import com.statemachine.android.internal.util.State;
+import com.statemachine.android.internal.util.StateMachine;
 import com.dordalix.sdk.SettingsStore;
 
 import de.greenrobot.event.EventBus;
@@ -125,19 +125,19 @@ public class AppLoader extends StateMachine {
       stopLoading(true);
     } else {
       currentState = pendingStates.removeFirst();
-      transitionTo(currentState);
+      changeState(currentState);
     }
   }
 
   public void onStateMessage(Message msg) {
     // The message is deferred so the root state receives it once the transition is done.
     deferMessage(msg);
-    transitionTo(rootState);
+    changeState(rootState);
   }
 
   public void resumeCurrentState() {
     if (currentState != null) {
-      transitionTo(currentState);
+      changeState(currentState);
     }
   }
 

@@ -194,7 +194,7 @@ public class StateFactory {
      * A first run adds softResetJob after the registration and map download tasks. Otherwise only
      * those two tasks run.
      */
-    public com.b.a.a.a.b_2 createStartupState() {
+    public com.statemachine.android.internal.util.State createStartupState() {
         RegistrationTask registrationTask = new RegistrationTask(eventBus, sharedPreferences, remoteManager, utilities, startupHelper, branchIO, objectMapper);
         MapDownloadStarter mapDownloadStarter = new MapDownloadStarter(activity, forcedBundleProvider, wifiAvailable);
 
@@ -226,7 +226,7 @@ public class StateFactory {
      * Takes appLoader as it is now, so it returns a state with a null loader if setAppLoader has
      * not been called.
      */
-    public com.b.a.a.a.b_2 createLoadBundleState() {
+    public com.statemachine.android.internal.util.State createLoadBundleState() {
         return new ForcedBundleState(appLoader,
                 remoteManager, bundleDao, appSettings, eventBus, ownershipUpdateStrategy,
                 activity, preferenceHelper, primaryBundleId, forcedBundleProvider);
@@ -237,7 +237,7 @@ public class StateFactory {
      * The inventory sync is added only when the launch data is a ShopUrl. Any other or null launch
      * data skips it, while the operator coupon job always runs.
      */
-    public com.b.a.a.a.b_2 createPurchaseState() {
+    public com.statemachine.android.internal.util.State createPurchaseState() {
         StoreLoadState storeLoadState = new StoreLoadState(appLoader, eventBus, store, launchData, startupHelper, forcedBundleProvider, primaryBundleId);
         ShopUrl shopUrl = getLaunchDataAs(ShopUrl.class);
         if (shopUrl != null) {
@@ -250,17 +250,17 @@ public class StateFactory {
         return storeLoadState;
     }
 
-    public com.b.a.a.a.b_2 createDataRoamingState() {
+    public com.statemachine.android.internal.util.State createDataRoamingState() {
         return new ErrorDialogState(appLoader, eventBus, internetAvailable, unmountedStorageController,
                 dataRoamingController, settingsHelper, activity, fragmentHelper);
     }
 
-    public com.b.a.a.a.b_2 createCouponState() {
+    public com.statemachine.android.internal.util.State createCouponState() {
         // If the launch data is not a CouponCode, the state receives null and must cope with that.
         return new CouponValidationState(appLoader, eventBus, getLaunchDataAs(CouponCode.class), couponValidationHelper);
     }
 
-    public com.b.a.a.a.b_2 createMapState() {
+    public com.statemachine.android.internal.util.State createMapState() {
         return new AppLaunchJob(appLoader, eventBus, activity, launchData, bundleDao, preferenceHelper, primaryBundleId,
                 newsController, tourModel, TaskStackBuilder.create(activity), liteCityId, cityHelper);
     }
@@ -269,11 +269,11 @@ public class StateFactory {
      * Asks the provider for a model builder on each call, so every state built here gets its own
      * builder.
      */
-    public com.b.a.a.a.b_2 createSoftResetState() {
+    public com.statemachine.android.internal.util.State createSoftResetState() {
         return new StartupCommandState(appLoader, eventBus, startupHelper, commandChooserModelBuilderProvider.get(), couponValidationHelper, launchData, appSettings, belmeVo, ownershipUpdateStrategy);
     }
 
-    public com.b.a.a.a.b_2 createStorageState() {
+    public com.statemachine.android.internal.util.State createStorageState() {
         return new VersionUpgradeState(appLoader, eventBus, appSettings, fileManager, appVersionCode, firstRun,
                 resources, mapRootUrl, mapFileManager, storageHelper, mapCustomRootUrl);
     }

@@ -23,10 +23,10 @@ import org.springframework.util.ObjectUtils;
  */
 class GroupPlaybackState extends EventBusHandler {
     MediaItem currentTrack;
-    final com.b.a.a.a.b_2 loadingState = new IdleState();
-    final com.b.a.a.a.b_2 playingState = new PausedState();
-    final com.b.a.a.a.b_2 pausedState = new PlayingState();
-    final com.b.a.a.a.b_2 stoppedState = new StoppedState();
+    final com.statemachine.android.internal.util.State loadingState = new IdleState();
+    final com.statemachine.android.internal.util.State playingState = new PausedState();
+    final com.statemachine.android.internal.util.State pausedState = new PlayingState();
+    final com.statemachine.android.internal.util.State stoppedState = new StoppedState();
     final MediaQueue mediaController;
     final MediaPlayer2 playerController;
     /**
@@ -50,8 +50,8 @@ class GroupPlaybackState extends EventBusHandler {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         // Audio is unmuted here; GroupPlaylistState mutes it instead.
         this.guideController.setMuted(false);
         stateWatcher.start();
@@ -60,35 +60,35 @@ class GroupPlaybackState extends EventBusHandler {
 
 
     @Override
-    public void b() {
+    public void exit() {
         // Shutdown runs in the reverse order of startup. leaveGroup runs last, after the watcher
         // has stopped listening.
         this.stateMachine.unsubscribe();
         this.stateWatcher.stop();
         this.guideController.finish();
         this.stateWatcher.leaveGroup();
-        super.b();
+        super.exit();
     }
 
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         // 7 is posted when the group holds no player state
         if (msg.what != 7)
-            return super.a(msg);
-        stateMachine.a(loadingState);
+            return super.processMessage(msg);
+        stateMachine.changeState(loadingState);
         return true;
     }
 
     public void onEvent(PlaybackErrorEvent event) {
-        stateMachine.a(loadingState);
+        stateMachine.changeState(loadingState);
     }
 
 
     void handlePlayerState(PlayerState state) {
         // 6 carries the group's player state, handled again by the loading state
-        stateMachine.repostEvent(6, state);
-        stateMachine.a(loadingState);
+        stateMachine.postEvent(6, state);
+        stateMachine.changeState(loadingState);
     }
 
     void updateTrack(boolean state) {
@@ -99,8 +99,8 @@ class GroupPlaybackState extends EventBusHandler {
 
     class StoppedState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             // Clears the queue and the stored state; currentTrack is kept, so the same track
             // arriving again is ignored.
             GroupPlaybackState.this.mediaController.clear();
@@ -120,8 +120,8 @@ class GroupPlaybackState extends EventBusHandler {
 
     private class PlayingState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             GroupPlaybackState.this.playerController.pause();
             updateTrack(true);
         }
@@ -131,25 +131,25 @@ class GroupPlaybackState extends EventBusHandler {
             if (!ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, resolved))
                 handlePlayerState(state);
             else if (state.isPlaying()) {
-                stateMachine.a(playingState);
+                stateMachine.changeState(playingState);
             }
         }
 
         public void onEvent(MediaSkippedEvent event) {
-            stateMachine.a(playingState);
+            stateMachine.changeState(playingState);
         }
 
         public void onEvent(PlaybackProgressEvent event) {
             if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
-                stateMachine.a(stoppedState);
+                stateMachine.changeState(stoppedState);
             }
         }
     }
 
     private class PausedState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             GroupPlaybackState.this.playerController.resume();
             updateTrack(false);
         }
@@ -159,21 +159,21 @@ class GroupPlaybackState extends EventBusHandler {
             if (!ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, resolved))
                 handlePlayerState(state);
             else if (state.isPaused()) {
-                stateMachine.a(pausedState);
+                stateMachine.changeState(pausedState);
             }
         }
 
         public void onEvent(MediaStoppedEvent event) {
-            stateMachine.a(pausedState);
+            stateMachine.changeState(pausedState);
         }
 
         public void onEvent(BufferingEvent event) {
-            stateMachine.a(stoppedState);
+            stateMachine.changeState(stoppedState);
         }
 
         public void onEvent(PlaybackProgressEvent event) {
             if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
-                stateMachine.a(stoppedState);
+                stateMachine.changeState(stoppedState);
             }
         }
 
@@ -182,8 +182,8 @@ class GroupPlaybackState extends EventBusHandler {
 
     private class IdleState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             GroupPlaybackState.this.mediaController.clear();
             GroupPlaybackState.this.currentTrack = null;
             GroupPlaybackState.this.stateWatcher.writeState(null);
@@ -196,7 +196,7 @@ class GroupPlaybackState extends EventBusHandler {
             if (currentTrack != null) {
                 GroupPlaybackState.this.mediaController.addItemAndPlay(currentTrack, MediaQueue.AdvanceMode.LOCATION, false);
                 // The initial state is picked from the group's paused flag.
-                stateMachine.a(state.isPaused() ? pausedState : playingState);
+                stateMachine.changeState(state.isPaused() ? pausedState : playingState);
             }
         }
     }

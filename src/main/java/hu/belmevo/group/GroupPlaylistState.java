@@ -21,10 +21,10 @@ import hu.belmevo.controller.GroupAwareMediaPlayerController;
  * gathered by MemberStateWatcher pause and resume it.
  */
 class GroupPlaylistState extends EventBusHandler{
-    final com.b.a.a.a.b_2 idleState = new IdlePlaylistState();
-    final com.b.a.a.a.b_2 playingState = new PausedPlaylistState();
-    final com.b.a.a.a.b_2 pausedState = new PlayingPlaylistState();
-    final com.b.a.a.a.b_2 controllerState = new ControllerEnabledState();
+    final com.statemachine.android.internal.util.State idleState = new IdlePlaylistState();
+    final com.statemachine.android.internal.util.State playingState = new PausedPlaylistState();
+    final com.statemachine.android.internal.util.State pausedState = new PlayingPlaylistState();
+    final com.statemachine.android.internal.util.State controllerState = new ControllerEnabledState();
     final MediaQueue mediaController;
     final MediaPlayer2 playerController;
     final PlaylistMediaEventHandlerStrategy playlistStrategy;
@@ -54,40 +54,40 @@ class GroupPlaylistState extends EventBusHandler{
 
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         // Muted here, unlike GroupPlaybackState.
         this.guideController.setMuted(true);
         watcher.start();
 
-        // The group-aware strategy is installed before subscribing, and b() restores
+        // The group-aware strategy is installed before subscribing, and exit() restores
         // playlistStrategy.
-        stateMachine.setMediaEventHandlerStrategy(groupPlaylistStrategy);
+        stateMachine.setMediaController(groupPlaylistStrategy);
         this.stateMachine.subscribe();
 
         // The initial inner state follows the player. Preparing and buffering count as playing.
         if (playerController.isIdle())
-            stateMachine.a(idleState);
+            stateMachine.changeState(idleState);
         else if (playerController.isPlaying() || playerController.isPreparing() || playerController.isBuffering())
-            stateMachine.a(playingState);
+            stateMachine.changeState(playingState);
         else
-            stateMachine.a(pausedState);
+            stateMachine.changeState(pausedState);
     }
 
     @Override
-    public void b() {
+    public void exit() {
         this.stateMachine.unsubscribe();
-        stateMachine.setMediaEventHandlerStrategy(playlistStrategy);
+        stateMachine.setMediaController(playlistStrategy);
 
         watcher.stop();
         this.guideController.finish();
         this.watcher.leaveGroup();
-        super.b();
+        super.exit();
     }
 
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         // 2: the first member state appeared, 5: no member state is left
         switch (msg.what) {
                 case 2:
@@ -98,14 +98,14 @@ class GroupPlaylistState extends EventBusHandler{
                     groupPlaylistStrategy.resume();
                     return true;
                 default:
-                    return super.a(msg);
+                    return super.processMessage(msg);
             }
     }
 
 
     public void onEvent(MediaIndexEvent event) {
         // A playlist index change returns to the idle state and resumes the strategy.
-        stateMachine.a(idleState);
+        stateMachine.changeState(idleState);
         groupPlaylistStrategy.resume();
     }
 
@@ -117,8 +117,8 @@ class GroupPlaylistState extends EventBusHandler{
 
     class ControllerEnabledState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             // The waiting flag is set on entry and cleared on exit, so it holds only while this
             // state is active.
             groupMediaController.setWaitingForGroup(true);
@@ -127,13 +127,13 @@ class GroupPlaylistState extends EventBusHandler{
 
 
         @Override
-        public void b() {
+        public void exit() {
             groupMediaController.setWaitingForGroup(false);
-            super.b();
+            super.exit();
         }
 
         @Override
-        public boolean a(Message msg) {
+        public boolean processMessage(Message msg) {
             switch (msg.what) {
                 case 3:
                     updateTrack(true);
@@ -142,7 +142,7 @@ class GroupPlaylistState extends EventBusHandler{
                     updateTrack(false);
                     break;
                 default:
-                    return super.a(msg);
+                    return super.processMessage(msg);
             }
             return true;
         }
@@ -150,72 +150,72 @@ class GroupPlaylistState extends EventBusHandler{
 
     private class PlayingPlaylistState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             updateTrack(true);
         }
 
         @Override
-        public boolean a(Message msg) {
+        public boolean processMessage(Message msg) {
             switch (msg.what) {
                 case 4:
                     GroupPlaylistState.this.playerController.resume();
                     break;
                 default:
-                    return super.a(msg);
+                    return super.processMessage(msg);
             }
             return true;
         }
 
         public void onEvent(MediaSkippedEvent event) {
-            stateMachine.a(playingState);
+            stateMachine.changeState(playingState);
         }
 
     }
 
     private class PausedPlaylistState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             updateTrack(false);
         }
 
         @Override
-        public boolean a(Message msg) {
+        public boolean processMessage(Message msg) {
             switch (msg.what) {
                 case 3:
                     GroupPlaylistState.this.playerController.pause();
                     break;
                 default:
-                    return super.a(msg);
+                    return super.processMessage(msg);
             }
             return true;
         }
 
 
         public void onEvent(MediaStoppedEvent event) {
-            stateMachine.a(pausedState);
+            stateMachine.changeState(pausedState);
         }
 
         public void onEvent(BufferingEvent event) {
-            stateMachine.a(controllerState);
+            stateMachine.changeState(controllerState);
         }
     }
 
     private class IdlePlaylistState extends EventBusHandler {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             // Clears this member's stored state while the playlist is idle.
             watcher.writeState(null);
         }
 
         public void onEvent(MediaStartedEvent event) {
-            stateMachine.a(playingState);
+            stateMachine.changeState(playingState);
         }
 
         public void onEvent(MediaRemovedEvent event) {
-            stateMachine.a(playingState);
+            stateMachine.changeState(playingState);
         }
     }
 }

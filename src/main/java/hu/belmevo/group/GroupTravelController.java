@@ -26,7 +26,7 @@ public class GroupTravelController
     this.stateMachine = stateMachine;
     // Registered before the state machine is started so that ResetEvent can reach it.
     eventBus.a(this);
-    stateMachine.g_();
+    stateMachine.start();
   }
 
   public void onEventMainThread(ResetEvent e) {

@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * disconnected state.
  */
 class GroupTravelControllerStateMachine
-  extends com.b.a.a.a.c {
+  extends com.statemachine.android.internal.util.StateMachine {
 
   final TravelerGroup groupSession;
 
@@ -58,15 +58,15 @@ class GroupTravelControllerStateMachine
     public void onEvent(MediaEvent event) {
       // Only location media events are forwarded, as message 8.
       if (event.isLocation()) {
-        b(8, event);
+        sendMessage(8, event);
       }
     }
   };
 
-  final com.b.a.a.a.b_2 initialState = new com.b.a.a.a.b_2() {
+  final com.statemachine.android.internal.util.State initialState = new com.statemachine.android.internal.util.State() {
     @Override
-    public void a() {
-      super.a();
+    public void enter() {
+      super.enter();
       selectState();
     }
 
@@ -75,27 +75,27 @@ class GroupTravelControllerStateMachine
       // With no group state, the machine stays in the initial state until a group change arrives
       // as message 0.
       if (groupState != null) {
-        GroupTravelControllerStateMachine.this.a(groupState.isLeader()
-          ? (com.b.a.a.a.a_2) hostState
-          : (com.b.a.a.a.a_2) followerState);
+        GroupTravelControllerStateMachine.this.changeState(groupState.isLeader()
+          ? hostState
+          : followerState);
       }
     }
 
     @Override
-    public boolean a(Message message) {
+    public boolean processMessage(Message message) {
       switch (message.what) {
         // sent when the group session changes
         case 0:
           selectState();
           return true;
         default:
-          return super.a(message);
+          return super.processMessage(message);
       }
     }
 
   };
 
-  private final com.b.a.a.a.b_2 disconnectedState = new DisconnectedState();
+  private final com.statemachine.android.internal.util.State disconnectedState = new DisconnectedState();
 
   private ConfirmationDialogFragment disconnectedDialog =
     new DisconnectedFromGroupDialog();
@@ -126,8 +126,8 @@ class GroupTravelControllerStateMachine
     this.fragmentHelper = fragmentHelper;
 
     // The state hierarchy has to be fully registered before the initial state is set.
-    a(initialState);
-    a(disconnectedState);
+    addState(initialState);
+    addState(disconnectedState);
 
     followerState =
       new GroupPlaybackState(this,
@@ -138,11 +138,11 @@ class GroupTravelControllerStateMachine
                              mediaQueue);
     // Host and follower states both sit under the disconnected state, so their unhandled messages
     // are passed up to it.
-    a(followerState, disconnectedState);
-    a(followerState.loadingState, followerState);
-    a(followerState.pausedState, followerState);
-    a(followerState.playingState, followerState);
-    a(followerState.stoppedState, followerState);
+    addState(followerState, disconnectedState);
+    addState(followerState.loadingState, followerState);
+    addState(followerState.pausedState, followerState);
+    addState(followerState.playingState, followerState);
+    addState(followerState.stoppedState, followerState);
 
     hostState =
       new GroupPlaylistState(this,
@@ -153,13 +153,13 @@ class GroupTravelControllerStateMachine
                              new
                                MemberStateWatcher(this, databaseReference, groupSession),
                              mediaPlayerController);
-    a(hostState, disconnectedState);
-    a(hostState.idleState, hostState);
-    a(hostState.pausedState, hostState);
-    a(hostState.playingState, hostState);
-    a(hostState.controllerState, hostState);
+    addState(hostState, disconnectedState);
+    addState(hostState.idleState, hostState);
+    addState(hostState.pausedState, hostState);
+    addState(hostState.playingState, hostState);
+    addState(hostState.controllerState, hostState);
 
-    b(initialState);
+    setInitialState(initialState);
 
     eventBus.a(this);
     // Removes any disconnected dialog left from a previous instance.
@@ -246,7 +246,7 @@ class GroupTravelControllerStateMachine
 
   public void stop() {
     eventBus.d(this);
-    f_();
+    quit();
   }
 
   public MediaQueueListener getMediaController() {
@@ -276,28 +276,28 @@ class GroupTravelControllerStateMachine
    * A group change is posted as message 0, which the initial and disconnected states handle.
    */
   public void onEvent(GroupChangedEvent event) {
-    b(0);
+    sendMessage(0);
   }
 
   void postEvent(int what, Object obj) {
-    a(a(what, obj));
+    sendMessage(obtainMessage(what, obj));
   }
 
   private class DisconnectedState
-    extends com.b.a.a.a.b_2
+    extends com.statemachine.android.internal.util.State
     implements TravelerGroup.GroupListener {
 
     @Override
-    public void a() {
-      super.a();
+    public void enter() {
+      super.enter();
       checkConnection();
       groupSession.addListener(this);
     }
 
     @Override
-    public void b() {
+    public void exit() {
       groupSession.removeListener(this);
-      super.b();
+      super.exit();
     }
 
     @Override
@@ -314,13 +314,13 @@ class GroupTravelControllerStateMachine
     }
 
     @Override
-    public boolean a(Message message) {
+    public boolean processMessage(Message message) {
       switch (message.what) {
         case 0:
           checkConnection();
           return true;
         default:
-          return super.a(message);
+          return super.processMessage(message);
       }
     }
 
@@ -329,7 +329,7 @@ class GroupTravelControllerStateMachine
      */
     private void checkConnection() {
       if (groupSession.getState() == null) {
-        GroupTravelControllerStateMachine.this.a((com.b.a.a.a.a_2) initialState);
+        GroupTravelControllerStateMachine.this.changeState(initialState);
       }
     }
 

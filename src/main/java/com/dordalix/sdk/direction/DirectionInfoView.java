@@ -93,7 +93,7 @@ public class DirectionInfoView extends RelativeLayout implements
 		// The view is handed to the state machine before initialize, so initialize may call back
 		// into this view.
 		stateMachine.setView(this);
-		stateMachine.initialize();
+		stateMachine.start();
 
 		compass.setGpsSignalListener(stateMachine);
 	}
@@ -145,7 +145,7 @@ public class DirectionInfoView extends RelativeLayout implements
 	public void onClick(View v) {
 		// Event 8 reports whether the click ended a swipe and whether the last slide animation has
 		// finished.
-		stateMachine.sendEvent(8, new StatusEvent(swipeDetector.isSwiping(), slideDone));
+		stateMachine.sendMessage(8, new StatusEvent(swipeDetector.isSwiping(), slideDone));
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class DirectionInfoView extends RelativeLayout implements
 		// event.
 		swipeDetector.onTouch(view, motionEvent);
 		if (swipeDetector.isSwiping()) {
-			stateMachine.sendEvent(9, new DirectionEvent(swipeDetector, slideDone));
+			stateMachine.sendMessage(9, new DirectionEvent(swipeDetector, slideDone));
 		}
 		return false;
 	}

@@ -27,10 +27,10 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
     }
 
     @Override
-    public void a() {
+    public void enter() {
         // The trigger is installed before the base entry work runs.
         guide.setTrigger(new TourDistance(guide.getActiveRoute(), locationSource));
-        super.a();
+        super.enter();
     }
 
     /**
@@ -49,13 +49,13 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
     }
 
     @Override
-    public void b() {
+    public void exit() {
         // On exit, the browsed record is cleared, the trigger is removed and auto radius is reset
         // before the base exit.
         eventBus.f(TourRecordHolder.EMPTY);
         guide.setTrigger(RadiusProvider.NONE);
         autoRadius.reset();
-        super.b();
+        super.exit();
     }
 
     /**

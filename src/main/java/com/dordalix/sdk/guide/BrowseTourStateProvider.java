@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Browse state posts EmptyTourRoute on entry and passes command 7 to the guide.
  */
-public class BrowseTourStateProvider extends com.b.a.a.a.b_2 implements Provider {
+public class BrowseTourStateProvider extends com.statemachine.android.internal.util.State implements Provider {
   private EventBus eventBus;
   private GuideContext guide;
 
@@ -25,17 +25,17 @@ public class BrowseTourStateProvider extends com.b.a.a.a.b_2 implements Provider
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void enter() {
+    super.enter();
     eventBus.e(EmptyTourRoute.INSTANCE);
   }
 
   @Override
-  public boolean a(Message message) {
+  public boolean processMessage(Message message) {
     switch(message.what) {
       case 7:
         return guide.handleCommand(message.what);
-      default: return super.a(message);
+      default: return super.processMessage(message);
     }
   }
 

@@ -34,7 +34,7 @@ public class GuideEventRelay {
      * payload.
      */
     private void relay(Object event) {
-        stateMachine.b(1, event);
+        stateMachine.sendMessage(1, event);
     }
 
     /**

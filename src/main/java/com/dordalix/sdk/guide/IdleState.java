@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * State for IDLE; it also serves as a Provider that always yields GuideState.IDLE.
  */
-public class IdleState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
+public class IdleState extends com.statemachine.android.internal.util.State implements Provider<GuideState> {
 
     private final GuideContext context;
 
@@ -16,7 +16,7 @@ public class IdleState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
     }
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         // Commands 2 and 8 go to the guide unchanged; any other command falls through to the base
         // state.
         switch (msg.what) {
@@ -24,7 +24,7 @@ public class IdleState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
             case 8:
                 return context.handleCommand(msg.what);
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
     }
 

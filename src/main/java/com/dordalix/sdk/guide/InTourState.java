@@ -35,7 +35,7 @@ public class InTourState extends TourState {
     }
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         switch (msg.what) {
             // Command 11 carries a TourNode2; locked nodes are ignored, and the geofence is
             // checked either way.
@@ -49,7 +49,7 @@ public class InTourState extends TourState {
                 checkGeofence();
                 break;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
         // Handled commands report true so the base state never sees them.
         return true;

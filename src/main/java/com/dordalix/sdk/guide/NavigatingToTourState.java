@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 /**
  * State for navigating to a tour; EmptyTourStop is posted on entry.
  */
-public class NavigatingToTourState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
+public class NavigatingToTourState extends com.statemachine.android.internal.util.State implements Provider<GuideState> {
 
     public static final String TAG = NavigatingToTourState.class.getCanonicalName();
 
@@ -24,8 +24,8 @@ public class NavigatingToTourState extends com.b.a.a.a.b_2 implements Provider<G
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         eventBus.e(EmptyTourStop.INSTANCE);
     }
 
@@ -39,14 +39,14 @@ public class NavigatingToTourState extends com.b.a.a.a.b_2 implements Provider<G
     }
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         switch (msg.what) {
             // Both 6 and 8 are sent on as command 6, so 8 behaves like 6 in this state.
             case 6:
             case 8:
                 return machine.handleCommand(6);
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
     }
 }

@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
-public class RoamingFallbackStrategy extends com.b.a.a.a.b_2 implements Provider<GuideState> {
+public class RoamingFallbackStrategy extends com.statemachine.android.internal.util.State implements Provider<GuideState> {
 
     private final GuideContext strategy;
     private final EventBus eventBus;
@@ -20,22 +20,22 @@ public class RoamingFallbackStrategy extends com.b.a.a.a.b_2 implements Provider
 
     // entering the state
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         // Posts the start event each time this state is entered.
         eventBus.e(StartState.INSTANCE);
     }
 
 
     @Override
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         // Only message 3 is routed to the guide context, and its result decides whether the
         // message counts as handled.
         if (msg.what == 3) {
             return strategy.handleCommand(msg.what);
         }
 
-        return super.a(msg);
+        return super.processMessage(msg);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
 
     // entering the state
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
 
         final RoamingPoiTriggerStrategy trigger = getTriggerStrategy();
 
@@ -86,7 +86,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
 
     // leaving the state
     @Override
-    public void b() {
+    public void exit() {
         final RoamingPoiTriggerStrategy trigger = getTriggerStrategy();
 
         // Clears the tour restriction and the duration set on entry, so the shared trigger starts
@@ -94,7 +94,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
         trigger.setCategoryIds((Long[]) null);
         trigger.setMinDurationMs(0L);
 
-        super.b();
+        super.exit();
     }
 
     /**
@@ -164,7 +164,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
     }
 
     @Override
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         // Message 16 stops the controller and is consumed; every other message goes to the parent.
         if (msg.what == 16) {
             // stop the guide
@@ -172,7 +172,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
             return true;
         }
 
-        return super.a(msg);
+        return super.processMessage(msg);
     }
 
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Roaming state; command 17 starts a tour and every other command goes to the base state.
  */
-public class RoamingState extends com.b.a.a.a.b_2 implements Provider<GuideState> {
+public class RoamingState extends com.statemachine.android.internal.util.State implements Provider<GuideState> {
 
     private final GuideContext machine;
 
@@ -20,13 +20,13 @@ public class RoamingState extends com.b.a.a.a.b_2 implements Provider<GuideState
     }
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         switch (msg.what) {
             case 17:
                 machine.startTour();
                 return true;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
     }
 

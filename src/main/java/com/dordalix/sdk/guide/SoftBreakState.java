@@ -20,9 +20,9 @@ public class SoftBreakState extends TriggerableLocationHandler implements Provid
     }
 
     @Override
-    public void a() {
+    public void enter() {
         // Base entry work runs first, then EmptyTourMarker is posted.
-        super.a();
+        super.enter();
         eventBus.e(EmptyTourMarker.INSTANCE);
     }
 

@@ -37,8 +37,8 @@ public class TourChangeHandler extends TourState {
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void enter() {
+    super.enter();
     checkGeofence();
   }
 
@@ -88,7 +88,7 @@ public class TourChangeHandler extends TourState {
   }
 
   @Override
-  public boolean a(Message message) {
+  public boolean processMessage(Message message) {
     switch(message.what) {
       case 17:
         // When no tour follows the current one, the tour ends before command 8 is sent.
@@ -97,7 +97,7 @@ public class TourChangeHandler extends TourState {
         }
         return guide.handleCommand(8);
       default:
-        return super.a(message);
+        return super.processMessage(message);
     }
   }
 }

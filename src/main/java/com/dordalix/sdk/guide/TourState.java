@@ -52,8 +52,8 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         registerHandlers();
 		// restoreState is reset on every entry, so leaving the route always installs the NONE
 		// radius.
@@ -102,12 +102,12 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
 	}
 
 	@Override
-    public void b() {
+    public void exit() {
         // The listener and trigger are cleared before the base exit runs, so no geofence callbacks
         // arrive after leaving.
         locationProvider.setGeoListener(null);
         guide.setTrigger(RadiusProvider.NONE);
-        super.b();
+        super.exit();
     }
 
     protected void onTourVisited(TourNode2 node) {

@@ -28,8 +28,8 @@ public class TourStateHandler extends EventBusHandler {
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void enter() {
+    super.enter();
     eventBus.e(CompletedState.INSTANCE);
     TourNode2 tour = guide.getTourManager().getResumeNode();
     if (tour == null) {
@@ -45,8 +45,8 @@ public class TourStateHandler extends EventBusHandler {
    * proximity state starts fresh.
    */
   @Override
-  public void b() {
-    super.b();
+  public void exit() {
+    super.exit();
     mediaQueue.clearItems();
     eventBus.b(ValueHolder.class);
     eventBus.f(TourKey.NONE);
@@ -64,7 +64,7 @@ public class TourStateHandler extends EventBusHandler {
    * Command 3 is passed to the guide; 16 ends the tour; other messages go to the parent.
    */
   @Override
-  public boolean a(Message msg) {
+  public boolean processMessage(Message msg) {
     switch (msg.what) {
       case 3:
         return guide.handleCommand(msg.what);
@@ -72,7 +72,7 @@ public class TourStateHandler extends EventBusHandler {
         guide.endTour();
         return true;
       default:
-        return super.a(msg);
+        return super.processMessage(msg);
     }
   }
 

@@ -21,7 +21,7 @@ public class TriggerableLocationHandler extends EventBusHandler {
     try {
       strategy.onLocationChanged(event.getCurrentModel());
     } catch (Throwable e) {
-      Log.e(c(), "handling TriggerableLocationEvent threw ", e);
+      Log.e(getName(), "handling TriggerableLocationEvent threw ", e);
     }
   }
 }

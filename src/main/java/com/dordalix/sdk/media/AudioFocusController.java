@@ -13,36 +13,36 @@ import javax.inject.Inject;
  * Drives the player from audio focus changes through two states: holding focus and waiting to
  * request it. All work runs on the main looper.
  */
-public class AudioFocusController extends com.b.a.a.a.c implements AudioManager.OnAudioFocusChangeListener {
+public class AudioFocusController extends com.statemachine.android.internal.util.StateMachine implements AudioManager.OnAudioFocusChangeListener {
     /**
      * Active while focus is held. Pause requests give focus back only after the 300 ms delay, so a
      * quick resume keeps it.
      */
-    class FocusHoldState extends com.b.a.a.a.b_2 {
+    class FocusHoldState extends com.statemachine.android.internal.util.State {
         // Gives up the audio focus shortly after a pause request
         private final DelayedTask releaseTimer = new DelayedTask(new Runnable() {
             @Override
             public void run() {
-                AudioFocusController.this.b(5);
+                AudioFocusController.this.sendMessage(5);
             }
         }, 300);
 
         public FocusHoldState() {}
 
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             AudioFocusController.this.player.onFocusGained();
         }
 
         @Override
-        public void b() {
+        public void exit() {
             releaseTimer.cancel();
-            super.b();
+            super.exit();
         }
 
         @Override
-        public boolean a(Message message) {
+        public boolean processMessage(Message message) {
             switch (message.what) {
                 // Falls through on purpose: a new focus request also cancels any pending release.
                 case 1:
@@ -56,45 +56,45 @@ public class AudioFocusController extends com.b.a.a.a.c implements AudioManager.
                     break;
                 // Transient loss keeps the focus request registered and only switches state.
                 case 3:
-                    AudioFocusController.this.a((com.b.a.a.a.a_2) AudioFocusController.this.requestState);
+                    AudioFocusController.this.changeState(AudioFocusController.this.requestState);
                     break;
                 case 5:
                     // Focus is abandoned before switching, so a later request starts from scratch.
                     AudioFocusController.this.audioManager.abandonAudioFocus(AudioFocusController.this);
-                    AudioFocusController.this.a((com.b.a.a.a.a_2) AudioFocusController.this.requestState);
+                    AudioFocusController.this.changeState(AudioFocusController.this.requestState);
                     break;
             }
-            return super.a(message);
+            return super.processMessage(message);
         }
     }
 
     /**
      * Initial state. Entering it tells the player focus is gone.
      */
-    class RequestFocusState extends com.b.a.a.a.b_2 {
+    class RequestFocusState extends com.statemachine.android.internal.util.State {
         @Override
-        public void a() {
-            super.a();
+        public void enter() {
+            super.enter();
             AudioFocusController.this.player.onFocusLost();
         }
 
         @Override
-        public boolean a(Message message) {
+        public boolean processMessage(Message message) {
             switch (message.what) {
                 case 1:
                     // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT. A result of 1
                     // means granted. When refused, the state stays put until focus comes back.
                     if (AudioFocusController.this.audioManager.requestAudioFocus(AudioFocusController.this, 3, 2) ==
                             1) {
-                        AudioFocusController.this.a((com.b.a.a.a.a_2) AudioFocusController.this.holdState);
+                        AudioFocusController.this.changeState(AudioFocusController.this.holdState);
                     }
                     break;
                 // Focus came back by itself after a transient loss.
                 case 4:
-                    AudioFocusController.this.a((com.b.a.a.a.a_2) AudioFocusController.this.holdState);
+                    AudioFocusController.this.changeState(AudioFocusController.this.holdState);
                     break;
             }
-            return super.a(message);
+            return super.processMessage(message);
         }
     }
 
@@ -111,10 +111,10 @@ public class AudioFocusController extends com.b.a.a.a.c implements AudioManager.
         this.holdState = new FocusHoldState();
         this.requestState = new RequestFocusState();
         // Both states are registered before requestState is chosen as the starting state.
-        a(this.holdState);
-        a(this.requestState);
-        b(this.requestState);
-        g_();
+        addState(this.holdState);
+        addState(this.requestState);
+        setInitialState(this.requestState);
+        start();
     }
 
     @Override
@@ -122,19 +122,19 @@ public class AudioFocusController extends com.b.a.a.a.c implements AudioManager.
         // -2 is AUDIOFOCUS_LOSS_TRANSIENT, 1 is AUDIOFOCUS_GAIN and -1 is AUDIOFOCUS_LOSS. A
         // permanent loss is handled like abandonFocus. Other values, such as ducking, are ignored.
         if (focusChange == -2) {
-            b(3);
+            sendMessage(3);
         } else if (focusChange == 1) {
-            b(4);
+            sendMessage(4);
         } else if (focusChange == -1) {
-            b(2);
+            sendMessage(2);
         }
     }
 
     public void requestFocus() {
-        b(1);
+        sendMessage(1);
     }
 
     public void abandonFocus() {
-        b(2);
+        sendMessage(2);
     }
 }

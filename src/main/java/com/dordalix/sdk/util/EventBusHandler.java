@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Dispatches message objects to this subclass's public onEvent methods that take one parameter.
  */
-public abstract class EventBusHandler extends com.b.a.a.a.b_2 {
+public abstract class EventBusHandler extends com.statemachine.android.internal.util.State {
     final List<Method> listeners = new LinkedList();
 
     public EventBusHandler() {
@@ -32,10 +32,10 @@ public abstract class EventBusHandler extends com.b.a.a.a.b_2 {
     }
 
     @Override
-    public boolean a(Message message) {
+    public boolean processMessage(Message message) {
         Object obj = message.obj;
         // Falls through to the superclass when the object is null or no listener accepts it.
-        return (obj != null && dispatch(obj)) || super.a(message);
+        return (obj != null && dispatch(obj)) || super.processMessage(message);
     }
 
     private boolean dispatch(Object obj) {
@@ -48,7 +48,7 @@ public abstract class EventBusHandler extends com.b.a.a.a.b_2 {
                     dispatched = true;
                 } catch (Throwable t) {
                     // A failing listener is logged and skipped; the other listeners still run.
-                    Log.e(c(), "Failed to invoke " + method.getName(), t);
+                    Log.e(getName(), "Failed to invoke " + method.getName(), t);
                 }
             }
         }

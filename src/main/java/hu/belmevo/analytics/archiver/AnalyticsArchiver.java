@@ -1,6 +1,6 @@
 package hu.belmevo.analytics.archiver;
 
-import com.b.a.a.a.c;
+import com.statemachine.android.internal.util.StateMachine;
 import com.crashlytics.android.core.CrashlyticsCore;
 
 import de.greenrobot.event.EventBus;
@@ -18,7 +18,7 @@ import javax.inject.Singleton;
  * all running under the name "AnalyticsArchiver".
  */
 @Singleton
-public class AnalyticsArchiver extends c implements ArchiverCallbacks {
+public class AnalyticsArchiver extends StateMachine implements ArchiverCallbacks {
 
     private final EventBus eventBus;
 
@@ -33,25 +33,24 @@ public class AnalyticsArchiver extends c implements ArchiverCallbacks {
         archiving = new Archiving(this, batchBuilder, crashlyticsProvider);
 
         // Passes the developer-tools flag to the base class before the states are registered.
-        super.a_(debug);
+        super.setDebug(debug);
 
-        // Both states must be registered before b(handler) selects the handler as the starting
-        // state.
+        // Both states must be registered before setInitialState(handler) selects the handler as the
+        // starting state.
         registerHandlers();
     }
 
     private void registerHandlers() {
-        a(handler);
-        a(archiving);
-        b(handler);
+        addState(handler);
+        addState(archiving);
+        setInitialState(handler);
     }
 
     /**
-     * Unregisters from the event bus after g_(), so InstantArchiveEvent can no longer reach a
-     * stopped archiver.
+     * Starts the machine, then registers on the event bus so that InstantArchiveEvent reaches it.
      */
-    public void stop() {
-        g_();
+    public void startArchiving() {
+        start();
         eventBus.a(this);
     }
 
@@ -60,20 +59,19 @@ public class AnalyticsArchiver extends c implements ArchiverCallbacks {
      * archiveBatch().
      */
     public void onEvent(InstantArchiveEvent e) {
-        b(ArchiverHandler.INSTANT_ARCHIVING);
+        sendMessage(ArchiverHandler.INSTANT_ARCHIVING);
     }
 
-    // The cast selects the state transition overload instead of state registration.
     @Override
     public void archiveBatch() {
-        a((com.b.a.a.a.a_2) archiving);
+        changeState(archiving);
     }
 
     @Override
     public void archiveInstant() {
         // Returns to the handler state after a batch run, so the next INSTANT_ARCHIVING message
         // can be handled.
-        a((com.b.a.a.a.a_2) handler);
+        changeState(handler);
     }
 
 }

@@ -2,13 +2,13 @@ package hu.belmevo.analytics.archiver;
 
 import android.os.Message;
 
-import com.b.a.a.a.b_2;
+import com.statemachine.android.internal.util.State;
 
 /**
  * Idle state: INSTANT_ARCHIVING moves to the archiving state, and every other message goes to the
  * base class.
  */
-public class ArchiverHandler extends b_2 {
+public class ArchiverHandler extends State {
 
     public static final int INSTANT_ARCHIVING = 2;
 
@@ -19,14 +19,14 @@ public class ArchiverHandler extends b_2 {
     }
 
     @Override
-    public boolean a(Message msg) {
+    public boolean processMessage(Message msg) {
         switch (msg.what) {
             case INSTANT_ARCHIVING:
                 archiver.archiveBatch();
                 // Returning true marks the message as handled.
                 return true;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
     }
 }

@@ -2,7 +2,7 @@ package hu.belmevo.analytics.archiver;
 
 import android.util.Log;
 
-import com.b.a.a.a.b_2;
+import com.statemachine.android.internal.util.State;
 import com.crashlytics.android.core.CrashlyticsCore;
 
 import hu.belmevo.analytics.batch.BatchBuilder;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * State that builds batches when entered and then asks the archiver to go back to the handler
  * state.
  */
-public class Archiving extends b_2 {
+public class Archiving extends State {
 
     private static final String TAG = Archiving.class.getCanonicalName();
 
@@ -30,7 +30,7 @@ public class Archiving extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void enter() {
         // Batch building must come first; archiveInstant() leaves this state even if building
         // failed.
         createBatch();

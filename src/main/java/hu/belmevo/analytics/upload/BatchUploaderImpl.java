@@ -1,7 +1,7 @@
 package hu.belmevo.analytics.upload;
 
-import com.library.statemachine.core.util.State;
-import com.library.statemachine.core.util.StateMachine;
+import com.statemachine.android.internal.util.State;
+import com.statemachine.android.internal.util.StateMachine;
 import com.dordalix.sdk.network.InternetAvailable;
 
 import de.greenrobot.event.EventBus;
@@ -80,18 +80,18 @@ public class BatchUploaderImpl extends StateMachine implements UploadHost
 	@Override
 	public void triggerUpload()
 	{
-		transitionTo(triggerState);
+		changeState(triggerState);
 	}
 
 	@Override
 	public void scheduleRetry()
 	{
-		transitionTo(delayedState);
+		changeState(delayedState);
 	}
 
 	@Override
 	public void uploadFiles()
 	{
-		transitionTo(uploadState);
+		changeState(uploadState);
 	}
 }

@@ -1,6 +1,6 @@
 package hu.belmevo.analytics.upload;
 
-import com.library.statemachine.core.util.State;
+import com.statemachine.android.internal.util.State;
 
 /**
  * Base class for batch upload state.

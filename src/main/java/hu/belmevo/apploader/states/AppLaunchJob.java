@@ -85,9 +85,9 @@ public class AppLaunchJob extends LoaderState {
 	}
 
 	@Override
-	public void execute2() {
+	public void enter() {
 		try {
-			super.execute2();
+			super.enter();
 
 			Bundle b = findInitialBundle();
 

@@ -21,8 +21,8 @@ public class CouponValidationState extends LoaderState {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void enter() {
+		super.enter();
 
 		// The callback is set before validation, so a synchronous reply still reaches this state.
 		couponHelper.setCallback(this);
@@ -42,12 +42,12 @@ public class CouponValidationState extends LoaderState {
 	}
 
 	@Override
-	public void b() {
+	public void exit() {
 		// The callback is detached on exit, so late replies do not reach a state that has been
 		// left.
 		couponHelper.setCallback(null);
 
-		super.b();
+		super.exit();
 	}
 
 	private void handleError(final Throwable e) {

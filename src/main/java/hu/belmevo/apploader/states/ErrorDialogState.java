@@ -32,7 +32,7 @@ import hu.belmevo.storage.UnmountedStorageDialogController;
  * Chooses an error dialog by exception type and network state, retrying network errors up to 5
  * times.
  */
-public class ErrorDialogState extends com.b.a.a.a.b_2 {
+public class ErrorDialogState extends com.statemachine.android.internal.util.State {
 
     private final AppLoader loader;
     private final EventBus eventBus;
@@ -117,7 +117,7 @@ public class ErrorDialogState extends com.b.a.a.a.b_2 {
     }
 
     @Override
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         switch (msg.what) {
             case 2000:
                 showErrorFor(msg.obj);
@@ -155,16 +155,16 @@ public class ErrorDialogState extends com.b.a.a.a.b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         // The state is subscribed only while active, so dialog events are ignored in other states.
         eventBus.a(this);
     }
 
     @Override
-    public void b() {
+    public void exit() {
         eventBus.d(this);
-        super.b();
+        super.exit();
     }
 
     public void onEvent(final ToggleEvent event) {
@@ -194,7 +194,7 @@ public class ErrorDialogState extends com.b.a.a.a.b_2 {
     }
 
     private void requestRetry() {
-        loader.postMessage(106);
+        loader.sendMessage(106);
     }
 
     private void requestContinue() {

@@ -54,8 +54,8 @@ public class ForcedBundleState extends LoaderState {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
 
         try {
             checkForcedBundle();

@@ -17,7 +17,7 @@ import org.springframework.util.ObjectUtils;
  * Starts background tasks on entry, waits for them on message 1000, advances, then runs the
  * after-tasks.
  */
-public class LoaderState extends com.b.a.a.a.b_2 {
+public class LoaderState extends com.statemachine.android.internal.util.State {
 
 	private static final Runnable[] EMPTY_RUNNABLES = new Runnable[0];
 	private static final Callable<?>[] EMPTY_CALLABLES = new Callable[0];
@@ -54,8 +54,8 @@ public class LoaderState extends com.b.a.a.a.b_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void enter() {
+		super.enter();
 		submitTasks();
 	}
 
@@ -87,15 +87,15 @@ public class LoaderState extends com.b.a.a.a.b_2 {
 
 	protected void complete() {
 		postProgress(100, priority);
-		loader.postMessage(1000);
+		loader.sendMessage(1000);
 	}
 
 	protected void onFailure(Throwable e) {
-		loader.postFailure(2000, e);
+		loader.sendMessage(2000, e);
 	}
 
 	@Override
-	public boolean a(final Message msg) {
+	public boolean processMessage(final Message msg) {
 		switch (msg.what) {
 		case 1000:
 			try {

@@ -32,9 +32,9 @@ public class StartupBundleState extends LoaderState {
 	}
 
 	@Override
-	public void a() {
+	public void enter() {
 		try {
-			super.a();
+			super.enter();
 
 			if (languageSettings.isLoaded()) {
 
@@ -62,10 +62,10 @@ public class StartupBundleState extends LoaderState {
 	}
 
 	@Override
-	public void b() {
+	public void exit() {
 		eventBus.d(this);
 
-		super.b();
+		super.exit();
 	}
 
 	/** Loads the bundle named by the event and completes the state. */

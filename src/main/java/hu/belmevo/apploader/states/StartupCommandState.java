@@ -52,12 +52,12 @@ public class StartupCommandState extends LoaderState {
 	}
 
 	@Override
-	public void stop() {
+	public void exit() {
 		// Unregisters from the bus and clears the helper callback so that late events or coupon
 		// results cannot reach a stopped state.
 		eventBus.d(this);
 		couponHelper.setCallback(null);
-		super.stop();
+		super.exit();
 	}
 
 	/**
@@ -68,8 +68,8 @@ public class StartupCommandState extends LoaderState {
 	}
 
 	@Override
-	public void start() {
-		super.start();
+	public void enter() {
+		super.enter();
 
 		couponHelper.setCallback(this);
 		eventBus.a(this);

@@ -50,9 +50,9 @@ public class StoreLoadState extends LoaderState implements IntListener {
     }
 
     @Override
-    public void a() {
+    public void enter() {
         try {
-            super.a();
+            super.enter();
             // The flag is true only when there is no pending source, command, forced bundle or
             // referral code.
             boolean screenOnly = pendingSource == null

@@ -82,9 +82,9 @@ public class VersionUpgradeState extends LoaderState {
 	}
 
 	@Override
-	public void a() {
+	public void enter() {
 		try {
-			super.a();
+			super.enter();
 
 			if (upgradeNeeded) {
 				awaitTasks();
@@ -108,7 +108,7 @@ public class VersionUpgradeState extends LoaderState {
 
 	private void saveUrlIfChanged(final String key, final String url) {
 		final String saved = settings.getString(key);
-		// A null url throws here. The throw is caught in a() and reported as a failure.
+		// A null url throws here. The throw is caught in enter() and reported as a failure.
 		if (!url.equals(saved)) {
 			// Files are renamed only when an earlier URL was stored; the first save just records
 			// the URL.

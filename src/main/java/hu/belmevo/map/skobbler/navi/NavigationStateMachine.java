@@ -4,8 +4,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.support.util.state.machine.State;
-import com.support.util.state.machine.StateMachine;
+import com.statemachine.android.internal.util.State;
+import com.statemachine.android.internal.util.StateMachine;
 import com.dordalix.sdk.event.ConnectionEvent;
 import com.dordalix.sdk.event.LoadEvent;
 import com.dordalix.sdk.event.LocationEvent;
@@ -99,7 +99,7 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                 // The request is deferred rather than handled here, so the calculating state
                 // receives the same message again once it has been entered.
                 deferMessage(msg);
-                transitionTo(routeCalculatingState);
+                changeState(routeCalculatingState);
                 return true;
             }
             return super.processMessage(msg);
@@ -131,12 +131,12 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                     showPendingRoute();
                     break;
                 case MSG_CANCEL_NAVIGATION_REQUEST:
-                    transitionTo(idleState);
+                    changeState(idleState);
                     break;
                 case MSG_ROUTE_CALCULATION_FAILED:
                     // A failed calculation publishes LoadEvent before returning to idle.
                     eventBus.e(LoadEvent.INSTANCE);
-                    transitionTo(idleState);
+                    changeState(idleState);
                     break;
                 case MSG_ROUTE_CALCULATION_COMPLETED:
                     SKRouteInfo routeInfo = (SKRouteInfo) msg.obj;
@@ -171,7 +171,7 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
          */
         private void showRoute(SKRouteInfo route) {
             deferMessage(obtainMessage(MSG_START_NAVIGATION_REQUEST, route));
-            transitionTo(navigatingState);
+            changeState(navigatingState);
         }
 
         private void requestRoute(RouteRequest routeRequest) {
@@ -194,11 +194,11 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                     break;
                 case MSG_CANCEL_NAVIGATION_REQUEST:
                     eventBus.e(ConnectionEvent.INSTANCE);
-                    transitionTo(idleState);
+                    changeState(idleState);
                     break;
                 case MSG_DESTINATION_REACHED:
                     eventBus.e(StartupEvent.INSTANCE);
-                    transitionTo(idleState);
+                    changeState(idleState);
                     break;
                 default:
                     return super.processMessage(msg);

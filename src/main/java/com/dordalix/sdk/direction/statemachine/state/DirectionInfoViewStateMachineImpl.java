@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c;
+import com.statemachine.android.internal.util.State;
+import com.statemachine.android.internal.util.StateMachine;
 import com.dordalix.sdk.AppResources;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.direction.GpsSignalListener;
@@ -28,14 +28,14 @@ import javax.inject.Inject;
  * Drives the direction view's mode on the main looper; states exchange numeric messages, and every
  * state hook runs on that thread.
  */
-public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalListener, StateHost {
+public class DirectionInfoViewStateMachineImpl extends StateMachine implements GpsSignalListener, StateHost {
 
     private final WatchingState watchingState;
     private final EventBus eventBus;
 
     private DirectionInfoView view;
 
-    private final EnumMap<DirectionInfoView.Mode, b_2> states = new EnumMap<DirectionInfoView.Mode, b_2>(
+    private final EnumMap<DirectionInfoView.Mode, State> states = new EnumMap<DirectionInfoView.Mode, State>(
         DirectionInfoView.Mode.class);
 
     private boolean pressed;
@@ -65,22 +65,22 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
         MinimizeState minimizeState = new MinimizeState(this, !collapsed);
         HiddenState hiddenState = new HiddenState(this);
 
-        a(initialState);
-        a(hiddenState);
+        addState(initialState);
+        addState(hiddenState);
         // Watching sits directly under visible, bypassing minimize, so it never receives swipe or
         // status messages.
-        a(watchingState, visibleState);
+        addState(watchingState, visibleState);
 
         // Navigating, walking and listen sit under minimize, which in turn sits under visible;
         // unhandled messages bubble up that chain.
-        a(minimizeState, visibleState);
-        a(navigatingState, minimizeState);
-        a(walkingState, minimizeState);
-        a(listenState, minimizeState);
+        addState(minimizeState, visibleState);
+        addState(navigatingState, minimizeState);
+        addState(walkingState, minimizeState);
+        addState(listenState, minimizeState);
 
         // The machine starts hidden, though the hidden mode maps to the initial state, so a hidden
         // request leaves through the initial state's hide animation.
-        b(hiddenState);
+        setInitialState(hiddenState);
 
         // The minimize state is added only to fill the map; minimizeable has no leaf state of its
         // own.
@@ -103,22 +103,21 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
      * Message 3 carries the wanted mode; the current state forwards it to transitionTo.
      */
     public void requestState(final DirectionInfoView.Mode mode) {
-        b(3, mode);
+        sendMessage(3, mode);
     }
 
     public void setLocation(final GeoPoint location) {
         this.location = location;
         // Message 10 only reaches the watching state, which recalculates the distance.
-        b(10);
+        sendMessage(10);
     }
 
     @Override
     public void transitionTo(DirectionInfoView.Mode mode) {
         // Requesting the current mode is ignored, so a state is never exited and re-entered for
         // nothing.
-        if (!((ModeState) c_()).getMode().equals(mode)) {
-            // the cast selects the transition overload instead of adding a state
-            a((com.b.a.a.a.a_2) states.get(mode));
+        if (!((ModeState) getActiveState()).getMode().equals(mode)) {
+            changeState(states.get(mode));
         }
     }
 
@@ -132,17 +131,17 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
         // Pressed means waiting on GPS: while it is set, timed states show the GPS wait hint
         // instead of distances.
         pressed = true;
-        b(1);
+        sendMessage(1);
     }
 
     @Override
     public void onSignalLost() {
         pressed = false;
-        b(2);
+        sendMessage(2);
     }
 
     public void requestMinimized(final boolean minimize) {
-        b(4, minimize);
+        sendMessage(4, minimize);
     }
 
 
@@ -205,7 +204,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
         // Guarded so repeated calls send no duplicate message 11 or slide twice.
         if (collapsed) {
             collapsed = false;
-            b(11);
+            sendMessage(11);
             view.slideLeft();
             view.setCompassMinimized(false);
 
@@ -222,7 +221,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
     public void collapse(boolean notify) {
         if (!collapsed) {
             collapsed = true;
-            b(12);
+            sendMessage(12);
             view.slideRight();
 
             if (notify) {
@@ -247,7 +246,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
 
     public void refreshCompass() {
         // The minimize button is hidden in watching mode, which cannot collapse.
-        if (c_() == watchingState) {
+        if (getActiveState() == watchingState) {
             view.hideMinimizeButton();
         } else {
             view.showMinimizeButton();
@@ -280,6 +279,6 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
     public DirectionInfoView.Mode getMode() {
         // Throws a class cast error if the current state is not a mode state, such as minimize or
         // visible.
-        return ((ModeState) c_()).getMode();
+        return ((ModeState) getActiveState()).getMode();
     }
 }

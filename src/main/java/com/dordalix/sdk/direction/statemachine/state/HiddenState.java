@@ -14,17 +14,17 @@ public class HiddenState extends ModeState {
         this.host = host;
     }
 
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         host.hide(false);
     }
 
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         int what = msg.what;
 
         // 3: state change requested
         if (what != 3)
-            return super.a(msg);
+            return super.processMessage(msg);
 
         host.transitionTo((DirectionInfoView.Mode) msg.obj);
         return true;

@@ -15,8 +15,8 @@ public class InitialState extends ModeState {
         this.host = host;
     }
 
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         host.setCompassEnabled(false);
 
         // Hiding only a visible view keeps ready from being set by a hide that does nothing.
@@ -26,12 +26,12 @@ public class InitialState extends ModeState {
 
     }
 
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         int what = msg.what;
 
         // 3: state change requested
         if (what != 3)
-            return super.a(msg);
+            return super.processMessage(msg);
 
         host.transitionTo((DirectionInfoView.Mode) msg.obj);
         return true;

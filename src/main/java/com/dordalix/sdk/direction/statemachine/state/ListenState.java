@@ -17,8 +17,8 @@ public class ListenState extends ModeState {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
         host.setDistanceTextVisibility(View.GONE);
         // If pressed or collapsed the GPS wait path runs, which also does nothing visible when
         // collapsed.
@@ -30,7 +30,7 @@ public class ListenState extends ModeState {
     }
 
     @Override
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         switch (msg.what) {
             case 11: // expanded
                 if (host.isPressed()) {
@@ -46,7 +46,7 @@ public class ListenState extends ModeState {
                 host.showGpsWait();
                 break;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.dordalix.sdk.direction.statemachine.state;
 
 import android.os.Message;
 
-import com.b.a.a.a.b_2;
+import com.statemachine.android.internal.util.State;
 import com.dordalix.sdk.direction.statemachine.DirectionEvent;
 import com.dordalix.sdk.direction.statemachine.StatusEvent;
 import com.dordalix.sdk.direction.SwipeDetector;
@@ -11,7 +11,7 @@ import com.dordalix.sdk.direction.SwipeDetector;
  * Parent of the minimizeable modes; tracks expanded or collapsed and applies swipes and status
  * changes.
  */
-public class MinimizeState extends b_2 {  
+public class MinimizeState extends State {  
     private StateHost host;
     
     /**
@@ -25,10 +25,10 @@ public class MinimizeState extends b_2 {
         this.expanded  = expanded;
     }
     
-    public void a() {
+    public void enter() {
         // Entering restores the last choice without notifying, so no event is published and no
         // preference written.
-        super.a();
+        super.enter();
         restoreState();
     }    
     
@@ -40,7 +40,7 @@ public class MinimizeState extends b_2 {
         }
     }
 
-    public boolean a(final Message msg) {   
+    public boolean processMessage(final Message msg) {   
         switch (msg.what) {
         case 9: // swipe
             DirectionEvent event = (DirectionEvent) msg.obj;
@@ -71,7 +71,7 @@ public class MinimizeState extends b_2 {
                 }
             break;
         default:
-            return super.a(msg);
+            return super.processMessage(msg);
         }
         return true;
     }

@@ -1,11 +1,11 @@
 package com.dordalix.sdk.direction.statemachine.state;
 
-import com.b.a.a.a.b_2;
+import com.statemachine.android.internal.util.State;
 import com.dordalix.sdk.direction.DirectionInfoView;
 
 /**
  * States with a mode; transitionTo and getMode cast the current state to this type.
  */
-public abstract class ModeState extends b_2 {
+public abstract class ModeState extends State {
     public abstract DirectionInfoView.Mode getMode();
 }

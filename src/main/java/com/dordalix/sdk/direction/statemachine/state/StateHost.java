@@ -33,7 +33,7 @@ interface StateHost {
     void collapse(boolean notify);
 
     // the state machine's handler, implemented by the state machine base class
-    Handler e();
+    Handler getHandler();
 
     GeoPoint getLocation();
 

@@ -22,11 +22,11 @@ public abstract class TimedState extends ModeState {
         this.guide = guide;
         this.host = host;
         // The handler is read in the constructor, so the host must already have one by then.
-        this.handler = host.e();
+        this.handler = host.getHandler();
     }
 
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
 
         // Nothing is shown or scheduled when collapsed; message 11 starts it once expanded.
         if (!host.isPressed()) {
@@ -39,7 +39,7 @@ public abstract class TimedState extends ModeState {
         }
     }
 
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         int what = msg.what;
 
         // Messages 1, 2, 11 and 12 follow the machine's found, lost, expanded and collapsed posts.
@@ -79,7 +79,7 @@ public abstract class TimedState extends ModeState {
                 cancelTick();
                 break;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
         return true;
     }
@@ -122,9 +122,9 @@ public abstract class TimedState extends ModeState {
     }
 
     @Override
-    public void b() {
+    public void exit() {
         // Ticks are cancelled on exit so another state never gets a stray message 0.
         cancelTick();
-        super.b();
+        super.exit();
     }
 }

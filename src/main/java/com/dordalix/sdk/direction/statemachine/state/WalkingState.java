@@ -14,8 +14,8 @@ public class WalkingState extends TimedState {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void enter() {
+        super.enter();
     }
 
     @Override

@@ -23,10 +23,10 @@ public class WatchingState extends TimedState {
     }
 
     @Override
-    public void a() {
+    public void enter() {
         // The base entry runs before the location is set, so its first distance may use the
         // location from the last entry.
-        super.a();
+        super.enter();
 
         calculator.setLocation(host.getLocation());
         // Always forces expansion without notifying; watching bypasses minimize.
@@ -39,13 +39,13 @@ public class WatchingState extends TimedState {
     }
 
     @Override
-    public boolean a(final Message msg) {
+    public boolean processMessage(final Message msg) {
         switch (msg.what) {
             case 10: // location updated
                 calculator.setLocation(host.getLocation());
                 break;
             default:
-                return super.a(msg);
+                return super.processMessage(msg);
         }
         return true;
     }
