@@ -46,6 +46,7 @@ public class StateMachine {
     private final List<Message> deferred = new ArrayList<Message>();
     private IState destState;
 
+    private boolean startCalled;
     private boolean started;
     private boolean handling;
     private boolean quit;
@@ -112,13 +113,14 @@ public class StateMachine {
 
     /**
      * Enters the initial state and its parents on the machine's looper, root first. Messages sent
-     * before then are handled after it.
+     * before then are handled after it. Only the first call counts.
      */
     public void start() {
         final Handler h = handler;
-        if (h == null) {
+        if (h == null || startCalled) {
             return;
         }
+        startCalled = true;
         // The active chain is known at once, so getActiveState answers before the states are
         // entered.
         List<StateInfo> chain = new ArrayList<StateInfo>();
@@ -130,7 +132,7 @@ public class StateMachine {
         h.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-                if (quit || started) {
+                if (quit) {
                     return;
                 }
                 handling = true;
