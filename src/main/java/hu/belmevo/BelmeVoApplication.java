@@ -66,7 +66,7 @@ public class BelmeVoApplication extends MultiDexApplication {
         crashlytics.core.setString("clientId", device.getDeviceId());
         crashlytics.core.setBool("dev", AppConstants.debug);
 
-        eventBus.e(new AppCreatedEvent());
+        eventBus.post(new AppCreatedEvent());
 
         // A bundle is loaded only when a primary language is configured. A null or empty value
         // skips loading, and initialize still runs.
@@ -113,7 +113,7 @@ public class BelmeVoApplication extends MultiDexApplication {
 
     @Override
     public void onLowMemory() {
-        eventBus.e(ResumeEvent.INSTANCE);
+        eventBus.post(ResumeEvent.INSTANCE);
 
         super.onLowMemory();
     }

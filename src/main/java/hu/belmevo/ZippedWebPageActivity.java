@@ -37,12 +37,12 @@ public class ZippedWebPageActivity extends BaseBelmeVoActivity{
 
         // Registration happens after setUpFragment, so the event handlers below can rely on
         // webPageFragment being set. onDestroy undoes it.
-        activityScopeEventBus.a(this);
+        activityScopeEventBus.register(this);
     }
 
     @Override
     protected void onDestroy() {
-        activityScopeEventBus.d(this);
+        activityScopeEventBus.unregister(this);
         super.onDestroy();
     }
 

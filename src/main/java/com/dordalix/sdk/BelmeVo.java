@@ -26,7 +26,7 @@ import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.model.TourStore;
 
 import dagger.Lazy;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -39,7 +39,7 @@ import javax.inject.Singleton;
 public class BelmeVo {
 
     @Inject
-    BelmeVo(Lazy<CitySelection> selectedCityProvider, Lazy<SelectedBundle> selectedBundleProvider, Lazy<TourSelection> selectedTourProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterProvider, Lazy<CityDao> cityRepositoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourRepositoryProvider, Lazy<PoiDao> poiRepositoryProvider, Lazy<GuideController> guideControllerProvider, Lazy<c> eventBusProvider, Lazy<PurchaseCallback> purchaseCallbackProvider, Lazy<MediaPlayer2> mediaPlayer2Provider, Lazy<MediaQueue> mediaQueueProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
+    BelmeVo(Lazy<CitySelection> selectedCityProvider, Lazy<SelectedBundle> selectedBundleProvider, Lazy<TourSelection> selectedTourProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterProvider, Lazy<CityDao> cityRepositoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourRepositoryProvider, Lazy<PoiDao> poiRepositoryProvider, Lazy<GuideController> guideControllerProvider, Lazy<EventBus> eventBusProvider, Lazy<PurchaseCallback> purchaseCallbackProvider, Lazy<MediaPlayer2> mediaPlayer2Provider, Lazy<MediaQueue> mediaQueueProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
         this.cityProvider = selectedCityProvider;
         this.bundleProvider = selectedBundleProvider;
         this.tourProvider = selectedTourProvider;
@@ -67,7 +67,7 @@ public class BelmeVo {
     private final Lazy<TourStore> tourRepositoryProvider;
     private final Lazy<PoiDao> poiProvider;
     private final Lazy<GuideController> guideProvider;
-    private final Lazy<c> eventBusProvider;
+    private final Lazy<EventBus> eventBusProvider;
     private final Lazy<PurchaseCallback> storeProvider;
     private final Lazy<MediaPlayer2> playerProvider;
     private final Lazy<MediaQueue> mediaProvider;
@@ -187,7 +187,7 @@ public class BelmeVo {
 
     public void refreshGuide() {
         // Posts the idle state on the event bus so its subscribers refresh.
-        this.eventBusProvider.get().e(IdleState.INSTANCE);
+        this.eventBusProvider.get().post(IdleState.INSTANCE);
     }
 
     public MediaPlayer2 getMediaPlayer() {

@@ -24,7 +24,7 @@ public class MediaEventHandler {
      * Registers with the bus during construction, so events can arrive before any strategy is set.
      */
     public MediaEventHandler(EventBus eventBus) {
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     public void onEventMainThread(PlaybackErrorEvent event) {

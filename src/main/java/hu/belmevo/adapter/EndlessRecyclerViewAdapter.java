@@ -37,7 +37,7 @@ public class EndlessRecyclerViewAdapter extends ListAdapter2 {
     {
         super(ItemAdapter.EMPTY);
         // Registration is needed for onEventMainThread to receive ResetEvent.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

@@ -23,15 +23,15 @@ public class AnalyticsScheduler {
     @Inject
     public AnalyticsScheduler(EventBus eventBus) {
         this.eventBus = eventBus;
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
      * Archive is posted before flush, and handlers receive them in that order.
      */
     private void postStartupEvents() {
-        eventBus.e(InstantArchiveEvent.INSTANCE);
-        eventBus.e(BatchFlushEvent.INSTANCE);
+        eventBus.post(InstantArchiveEvent.INSTANCE);
+        eventBus.post(BatchFlushEvent.INSTANCE);
     }
 
     /**
@@ -39,7 +39,7 @@ public class AnalyticsScheduler {
      */
     public void onEvent(NetworkStatus status) {
         if (status.isConnected()) {
-            eventBus.e(BatchFlushEvent.INSTANCE);
+            eventBus.post(BatchFlushEvent.INSTANCE);
         }
     }
 

@@ -48,6 +48,6 @@ public class AppRatingController
 			// model's conditions rely on.
 			StoreLauncher.openStoreListing(activity, activity.getPackageName());
 		}
-		eventBus.e(new AppRatingEvent(choice));
+		eventBus.post(new AppRatingEvent(choice));
 	}
 }

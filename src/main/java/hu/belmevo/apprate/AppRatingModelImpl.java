@@ -84,7 +84,7 @@ public class AppRatingModelImpl implements AppRatingModel
 		public AskIntervalCondition()
 		{
 			lastAskedTime = preferences.getLong("appRatingLastAsked", 0);
-			eventBus.a(this);
+			eventBus.register(this);
 		}
 
 		@Override
@@ -105,7 +105,7 @@ public class AppRatingModelImpl implements AppRatingModel
 			{
 			case rate:
 			case refuse:
-				eventBus.d(this);
+				eventBus.unregister(this);
 				break;
 			default:
 				break;
@@ -131,7 +131,7 @@ public class AppRatingModelImpl implements AppRatingModel
 			satisfied = rateable && !readFlag("appRatingShouldBeShown");
 			if(satisfied)
 			{
-				eventBus.a(this);
+				eventBus.register(this);
 			}
 		}
 
@@ -150,7 +150,7 @@ public class AppRatingModelImpl implements AppRatingModel
 			case refuse:
 				writeFlag("appRatingShouldBeShown", true);
 				satisfied = false;
-				eventBus.d(this);
+				eventBus.unregister(this);
 			default:
 				// intentional fall-through
 				break;
@@ -168,7 +168,7 @@ public class AppRatingModelImpl implements AppRatingModel
 			retained = readFlag("appRatingUserIsRetained");
 			if (!retained)
 			{
-				eventBus.a(this);
+				eventBus.register(this);
 			}
 		}
 
@@ -187,7 +187,7 @@ public class AppRatingModelImpl implements AppRatingModel
 			{
 				writeFlag("appRatingUserIsRetained", true);
 				retained = true;
-				eventBus.d(this);
+				eventBus.unregister(this);
 			}
 		}
 	}

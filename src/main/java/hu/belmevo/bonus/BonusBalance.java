@@ -35,8 +35,8 @@ public class BonusBalance
     {
         // The null first argument and cached string come straight from settings, so before any
         // update the amount may be missing.
-        eventBus.f(new PriceAmount(null, settings.getString("BONUS_BALANCE")));
-        eventBus.a(this);
+        eventBus.postSticky(new PriceAmount(null, settings.getString("BONUS_BALANCE")));
+        eventBus.register(this);
     }
 
     /**

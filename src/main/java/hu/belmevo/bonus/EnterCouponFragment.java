@@ -316,7 +316,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
         {
             onNoConnection(couponCode);
 
-            eventBus.e(new NamedValue(couponCode));
+            eventBus.post(new NamedValue(couponCode));
         }
         else
         {
@@ -363,7 +363,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
 
             // Logged for every non-null result; selectedBundle may be null or kept from an earlier
             // coupon.
-            eventBus.e(new CouponEvent(result, selectedBundle));
+            eventBus.post(new CouponEvent(result, selectedBundle));
         }
     }
 
@@ -459,7 +459,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
         protected void onPreExecute()
         {
             showValidatingDialog();
-            eventBus.e(new ParamGroup());
+            eventBus.post(new ParamGroup());
         }
 
         @Override

@@ -50,8 +50,8 @@ public class AllowDataRoamingController extends EventActivityController {
      * register twice.
      */
     public void onEventMainThread(SyncEvent syncEvent) {
-        if (!eventBus3.c(this)) {
-            eventBus3.b(this);
+        if (!eventBus3.isRegistered(this)) {
+            eventBus3.registerSticky(this);
         }
     }
 
@@ -60,7 +60,7 @@ public class AllowDataRoamingController extends EventActivityController {
      * sync.
      */
     public void onEventMainThread(ClearEvent clearEvent) {
-        eventBus3.d(this);
+        eventBus3.unregister(this);
     }
 
     public void onRoamingRequest(boolean silent, boolean allow) {

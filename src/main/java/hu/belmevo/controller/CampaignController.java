@@ -104,7 +104,7 @@ public class CampaignController {
         // it gives -7.50.
         BigDecimal operatorPrice = discount.subtract(amount);
 
-        eventBus.f(new OperatorPrice(operatorPrice, operator));
-        eventBus.f(new PriceAmount(current, discount));
+        eventBus.postSticky(new OperatorPrice(operatorPrice, operator));
+        eventBus.postSticky(new PriceAmount(current, discount));
     }
 }

@@ -2,7 +2,7 @@ package hu.belmevo.coupon;
 
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.listener.price.PriceAmount;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import hu.belmevo.purchase.BundleOwnershipUpdateStrategy;
 import hu.belmevo.remote.RemoteService;
 
@@ -13,13 +13,13 @@ import javax.inject.Inject;
 public class CouponValidationController {
     private final RemoteService api;
     private final BundleOwnershipUpdateStrategy bundleStrategy;
-    private final c eventBus;
+    private final EventBus eventBus;
     private final SettingsStore analytics;
 
     @Inject
     public CouponValidationController(final RemoteService api,
             BundleOwnershipUpdateStrategy bundleStrategy,
-            c eventBus,
+            EventBus eventBus,
             SettingsStore analytics) {
         this.api = api;
         this.bundleStrategy = bundleStrategy;
@@ -56,6 +56,6 @@ public class CouponValidationController {
     protected void postBalance(final int balanceInCents) {
         // The new amount is built from the value already derived from the bus plus the coupon
         // balance, then posted on the same bus.
-        eventBus.f(new PriceAmount(PriceAmount.fromEvents(eventBus), balanceInCents));
+        eventBus.postSticky(new PriceAmount(PriceAmount.fromEvents(eventBus), balanceInCents));
     }
 }

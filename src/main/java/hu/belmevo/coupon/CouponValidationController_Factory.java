@@ -6,7 +6,7 @@ import hu.belmevo.remote.RemoteService;
 import com.dordalix.sdk.SettingsStore;
 
 import dagger.internal.Factory;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class CouponValidationController_Factory implements Factory<CouponV
   private static final boolean $assertionsOff;
   private final Provider<RemoteService> apiProvider;
   private final Provider<BundleOwnershipUpdateStrategy> bundleStrategyProvider;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<SettingsStore> analyticsProvider;
   
   static {
@@ -27,7 +27,7 @@ public final class CouponValidationController_Factory implements Factory<CouponV
     $assertionsOff = true;
   }
   
-  public CouponValidationController_Factory(Provider<RemoteService> apiProvider, Provider<BundleOwnershipUpdateStrategy> bundleStrategyProvider, Provider<c> eventBusProvider, Provider<SettingsStore> analyticsProvider) {  
+  public CouponValidationController_Factory(Provider<RemoteService> apiProvider, Provider<BundleOwnershipUpdateStrategy> bundleStrategyProvider, Provider<EventBus> eventBusProvider, Provider<SettingsStore> analyticsProvider) {  
     if (!$assertionsOff && apiProvider == null) {
       throw new AssertionError();
     }
@@ -56,7 +56,7 @@ public final class CouponValidationController_Factory implements Factory<CouponV
   /**
    * Static entry point used in place of the constructor; it adds nothing beyond it.
    */
-  public static Factory<CouponValidationController> create(Provider<RemoteService> apiProvider, Provider<BundleOwnershipUpdateStrategy> bundleStrategyProvider, Provider<c> eventBusProvider, Provider<SettingsStore> analyticsProvider) {  
+  public static Factory<CouponValidationController> create(Provider<RemoteService> apiProvider, Provider<BundleOwnershipUpdateStrategy> bundleStrategyProvider, Provider<EventBus> eventBusProvider, Provider<SettingsStore> analyticsProvider) {  
     return new CouponValidationController_Factory(apiProvider, bundleStrategyProvider, eventBusProvider, analyticsProvider);
   }
 }

@@ -47,7 +47,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
 
         // Called with this instance from the constructor, so the object is handed out before
         // construction finishes.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
                     // never overwritten by this older load. LOADED is posted only when this call
                     // wins.
                     if (currentFeedItem.compareAndSet(null, feedItem)) {
-                        eventBus.f(new FeedItemEvent(FeedItemEventType.LOADED, feedItem.getLocalId()));
+                        eventBus.postSticky(new FeedItemEvent(FeedItemEventType.LOADED, feedItem.getLocalId()));
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
                 if (result instanceof FeedItem) {
                     FeedItem feedItem = (FeedItem) result;
                     currentFeedItem.set(feedItem);
-                    eventBus.f(new FeedItemEvent(FeedItemEventType.STARTED, feedItem.getLocalId()));
+                    eventBus.postSticky(new FeedItemEvent(FeedItemEventType.STARTED, feedItem.getLocalId()));
 
                     // notify observers of the feed item URI of the change
                     contentResolver.notifyChange(ProviderContract.FEED_ITEM_URI, null);
@@ -119,7 +119,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
                     if (!(result instanceof Throwable)) {
                         // only reset current feed item if operation succeeded
                         if (currentFeedItem.compareAndSet(feedItem, null)) {
-                            eventBus.f(new FeedItemEvent(FeedItemEventType.CLOSED,
+                            eventBus.postSticky(new FeedItemEvent(FeedItemEventType.CLOSED,
                                     feedItem.getLocalId()));
                         }
 

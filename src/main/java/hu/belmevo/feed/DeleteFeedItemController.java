@@ -202,7 +202,7 @@ public class DeleteFeedItemController extends EventActivityController {
             // compares against its held item.
             if (success) {
                 // notify any listeners and pass back the ID deleted
-                eventBus4.e(new FeedItemEvent(FeedItemEventType.DELETED, feedItem.getLocalId()));
+                eventBus4.post(new FeedItemEvent(FeedItemEventType.DELETED, feedItem.getLocalId()));
             }
         }
     }

@@ -116,7 +116,7 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
     }
 
     private void postShareResult(ShareTarget target, boolean succeeded) {
-        eventBus5.e(new FeedShareEvent(target, succeeded, pendingFeedItem));
+        eventBus5.post(new FeedShareEvent(target, succeeded, pendingFeedItem));
     }
 
     private void showSuccessDialog() {

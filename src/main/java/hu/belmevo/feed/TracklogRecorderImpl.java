@@ -82,7 +82,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
         // In rented mode the recorder is never registered on the bus, so none of its event
         // handlers run.
         if (!isRented) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 
@@ -179,7 +179,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
             MediaItemHolder wrapper = trackPointDao.addTracklogItemAtLocation(feedItemId, location, trackId);
             lastLocation = location;
             updateLastTrackId(trackId);
-            eventBus.e(wrapper);
+            eventBus.post(wrapper);
         }
     }
 
@@ -213,7 +213,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
         recordPendingPoints(true);
         fillCoordinates(note);
         MediaItemHolder wrapper = trackPointDao.addTracklogItem(feedItemHolder.getCurrentItem().getLocalId(), note);
-        eventBus.e(wrapper);
+        eventBus.post(wrapper);
     }
 
     private void fillCoordinates(Note.Builder note) {
@@ -227,7 +227,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
     @Override
     public void updateNote(Note.Builder note) {
         MediaItemHolder wrapper = trackPointDao.updateTracklogItem(note);
-        eventBus.e(wrapper);
+        eventBus.post(wrapper);
     }
 
     @Override

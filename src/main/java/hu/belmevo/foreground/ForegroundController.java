@@ -30,7 +30,7 @@ public class ForegroundController implements Condition {
         this.eventBus = eventBus;
         this.timer = createBackgroundTimer();
         // Registers on the bus, so the onEventMainThread handlers receive holder events.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     // Reports the app as backgrounded once the delay passes without a cancel
@@ -39,7 +39,7 @@ public class ForegroundController implements Condition {
             @Override
             public void run() {
                 foreground.set(false);
-                eventBus.e(BackgroundEvent.INSTANCE);
+                eventBus.post(BackgroundEvent.INSTANCE);
             }
         }, 3000L);
     }
@@ -51,7 +51,7 @@ public class ForegroundController implements Condition {
     public void onEventMainThread(FlaggedActivityHolder holder) {
         timer.cancel();
         if (foreground.compareAndSet(false, true)) {
-            eventBus.e(ForegroundEvent.INSTANCE);
+            eventBus.post(ForegroundEvent.INSTANCE);
         }
     }
 

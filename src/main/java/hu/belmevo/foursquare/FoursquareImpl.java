@@ -77,7 +77,7 @@ public class FoursquareImpl implements FoursquareClient {
     }
 
     private void postRateLimitEvent() {
-        eventBus.e(ApiLimitEvent.INSTANCE);
+        eventBus.post(ApiLimitEvent.INSTANCE);
     }
 
     private boolean isRateLimited(ResultMeta meta) {

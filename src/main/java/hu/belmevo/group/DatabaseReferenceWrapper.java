@@ -68,7 +68,7 @@ public class DatabaseReferenceWrapper {
    */
   private void fail() {
     referenceFuture.set(null);
-    eventBus.e(UnsetGroupEvent.INSTANCE);
+    eventBus.post(UnsetGroupEvent.INSTANCE);
   }
 
   /**

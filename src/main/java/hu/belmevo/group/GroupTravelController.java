@@ -25,7 +25,7 @@ public class GroupTravelController
                         @Named("ACTIVITY_EVENT_BUS") EventBus eventBus) {
     this.stateMachine = stateMachine;
     // Registered before the state machine is started so that ResetEvent can reach it.
-    eventBus.a(this);
+    eventBus.register(this);
     stateMachine.g_();
   }
 

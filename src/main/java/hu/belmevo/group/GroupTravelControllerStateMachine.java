@@ -161,7 +161,7 @@ class GroupTravelControllerStateMachine
 
     b(initialState);
 
-    eventBus.a(this);
+    eventBus.register(this);
     // Removes any disconnected dialog left from a previous instance.
     fragmentHelper.removeFragmentByTag("DISCONNECTED_FROM_GROUP");
   }
@@ -245,7 +245,7 @@ class GroupTravelControllerStateMachine
   }
 
   public void stop() {
-    eventBus.d(this);
+    eventBus.unregister(this);
     f_();
   }
 
@@ -261,14 +261,14 @@ class GroupTravelControllerStateMachine
    * Checked first so the subscriber is never registered twice.
    */
   void subscribe() {
-    if (!eventBus.c(eventSubscriber)) {
-      eventBus.a(eventSubscriber);
+    if (!eventBus.isRegistered(eventSubscriber)) {
+      eventBus.register(eventSubscriber);
     }
   }
 
   void unsubscribe() {
-    if (eventBus.c(eventSubscriber)) {
-      eventBus.d(eventSubscriber);
+    if (eventBus.isRegistered(eventSubscriber)) {
+      eventBus.unregister(eventSubscriber);
     }
   }
 

@@ -99,7 +99,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
         // stores one.
         this.userId = preferences.getString("firebase_user_id", null);
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @SuppressWarnings("unused")
@@ -112,7 +112,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
     void postGroupEvent() {
         // A single shared instance is posted, so receivers can tell only that something changed,
         // not what.
-        eventBus.e(GroupChangedEvent.INSTANCE);
+        eventBus.post(GroupChangedEvent.INSTANCE);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class GuideService extends Service {
         // Injection must run before the bus is used in the next line, otherwise eventBus is still
         // null.
         SdkInjectors.getInjector(this).inject(this);
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregisters before teardown so no further events reach a destroyed service.
-        eventBus.d(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

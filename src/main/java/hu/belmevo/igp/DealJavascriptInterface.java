@@ -34,7 +34,7 @@ public class DealJavascriptInterface implements PurchaseJavascriptInterface {
     private void postDealPurchaseEvent(boolean success) {
         // Without a deal there is nothing to report, so both callbacks do nothing.
         if (deal!=null) {
-            eventBus.e(new DealPurchaseResult(deal, success));
+            eventBus.post(new DealPurchaseResult(deal, success));
         }
     }
 }

@@ -69,7 +69,7 @@ public class InternalLocationUpdateRegistrationImpl extends LocationUpdateRegist
     @Override
     protected void applyRegistration(boolean enabled) {
         super.applyRegistration(enabled);
-        eventBus.f(LocationState.ACTIVE);
+        eventBus.postSticky(LocationState.ACTIVE);
     }
 
     /**
@@ -100,7 +100,7 @@ public class InternalLocationUpdateRegistrationImpl extends LocationUpdateRegist
     @Override
     protected void stopProviders() {
         super.stopProviders();
-        eventBus.f(LocationState.INACTIVE);
+        eventBus.postSticky(LocationState.INACTIVE);
     }
 
     /**

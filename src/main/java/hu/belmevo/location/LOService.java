@@ -35,7 +35,7 @@ public class LOService extends IntentService {
         Location location = intent.getParcelableExtra(LOCATION_CHANGE_EXTRA);
         // Intents without a location are dropped without posting anything.
         if (location != null) {
-            eventBus.e(new LocationEvent(location));
+            eventBus.post(new LocationEvent(location));
         }
         stopSelf();
     }

@@ -62,7 +62,7 @@ public class BundleOwnershipUpdateStrategy {
 				db.setTransactionSuccessful();
 				// The event is posted inside the transaction, after it is marked successful but
 				// before endTransaction commits it.
-				eventBus.e(EmptyBundle.INSTANCE);
+				eventBus.post(EmptyBundle.INSTANCE);
 			} finally {
 				db.endTransaction();
 			}

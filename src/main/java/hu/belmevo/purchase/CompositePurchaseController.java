@@ -212,7 +212,7 @@ public class CompositePurchaseController extends EventActivityController
 	}
 
 	private void postPurchaseCancelled() {
-		eventBus7.e(new PurchaseRestoredEvent(pendingBundle));
+		eventBus7.post(new PurchaseRestoredEvent(pendingBundle));
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class CompositePurchaseController extends EventActivityController
 			// A new event is posted only when there was no earlier balance or the amount has
 			// changed.
 			if (null == oldBalance || 0 != newBalance.getAmount().compareTo(oldBalance.getAmount())) {
-				eventBus7.f(newBalance);
+				eventBus7.postSticky(newBalance);
 			}
 		}
 

@@ -70,7 +70,7 @@ public abstract class PurchaseController implements BundleListener {
         this.mediaPlayer = mediaPlayer;
         // Registers on the activity bus in the constructor so the state save and restore events
         // below reach this instance.
-        activityEventBus.a(this);
+        activityEventBus.register(this);
     }
 
     protected void updateOwnership(String ... ids) {
@@ -96,7 +96,7 @@ public abstract class PurchaseController implements BundleListener {
     protected abstract void onPurchaseStarted(Bundle2 bundle);
 
     protected void postBundleEvent() {
-        eventBus.e(new PurchaseRestoredEvent(currentBundle));
+        eventBus.post(new PurchaseRestoredEvent(currentBundle));
     }
 
     protected void showWaitingDialog() {
@@ -199,9 +199,9 @@ public abstract class PurchaseController implements BundleListener {
             if (purchased) {
                 analytics.getString("PARTNER_FOR_VIDEO", "_ExampleTours_");
                 mediaPlayer.clear();
-                eventBus.e(new BundleItemEvent(bundle, tx));
+                eventBus.post(new BundleItemEvent(bundle, tx));
             } else {
-                eventBus.e(new PurchaseCancelledEvent(bundle));
+                eventBus.post(new PurchaseCancelledEvent(bundle));
             }
             // the pending actions belong to the current bundle only
             if (bundle.equals(currentBundle)) {

@@ -16,7 +16,7 @@ import com.dordalix.sdk.remote.RestClient;
 import com.dordalix.sdk.util.IoUtils;
 import com.dordalix.sdk.util.Marker;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import hu.belmevo.bundle.forced.ForcedBundle;
 import hu.belmevo.coupon.CouponCreationResultImpl;
 import hu.belmevo.coupon.CouponUsage;
@@ -86,7 +86,7 @@ public class RemoteServiceImpl extends SharedRemoteServiceImpl implements Remote
 			@Named("I18N_FOLDER") String i18nFolderUrl,
 			@Named("APP_VERSION_CODE") int appVersionCode,
 			@Named("PARTNER_ID") String partnerId,
-			RatingDao ratingDao, c eventBus,
+			RatingDao ratingDao, EventBus eventBus,
 			@Named("INTERNET_AVAILABLE") Condition internetAvailable) {
 
 		super(remoteClient, appVersionUrl, feedApiUrl, ratingDao,objectMapper, eventBus);

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Provider;
 
@@ -37,13 +37,13 @@ public final class RemoteServiceImpl_Factory implements Factory<RemoteServiceImp
   private final Provider<Integer> versionCodeProvider;
   private final Provider<String> partnerIdProvider;
   private final Provider<RatingDao> ratingProvider;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<Condition> internetAvailableProvider;
 
   /**
    * Every provider must be non-null; this is checked only when assertions are enabled.
    */
-  public RemoteServiceImpl_Factory(MembersInjector<RemoteServiceImpl> membersInjector, Provider<Context> contextProvider, Provider<DeviceInfo> modelProvider, Provider<SettingsStore> sdkProvider, Provider<RestClient> remoteProvider, Provider<ObjectMapper> objectMapperProvider, Provider<String> shopIdProvider, Provider<String> appVersionUrlProvider, Provider<String> feedApiUrlProvider, Provider<String> shopApiUrlProvider, Provider<String> forcedBundleUrlProvider, Provider<String> i18nFolderUrlProvider, Provider<Integer> versionCodeProvider, Provider<String> partnerIdProvider, Provider<RatingDao> ratingProvider, Provider<c> eventBusProvider, Provider<Condition> internetAvailableProvider) {    assert membersInjector != null;
+  public RemoteServiceImpl_Factory(MembersInjector<RemoteServiceImpl> membersInjector, Provider<Context> contextProvider, Provider<DeviceInfo> modelProvider, Provider<SettingsStore> sdkProvider, Provider<RestClient> remoteProvider, Provider<ObjectMapper> objectMapperProvider, Provider<String> shopIdProvider, Provider<String> appVersionUrlProvider, Provider<String> feedApiUrlProvider, Provider<String> shopApiUrlProvider, Provider<String> forcedBundleUrlProvider, Provider<String> i18nFolderUrlProvider, Provider<Integer> versionCodeProvider, Provider<String> partnerIdProvider, Provider<RatingDao> ratingProvider, Provider<EventBus> eventBusProvider, Provider<Condition> internetAvailableProvider) {    assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -108,7 +108,7 @@ public final class RemoteServiceImpl_Factory implements Factory<RemoteServiceImp
    * Static creation hook; argument order must match the RemoteServiceImpl constructor parameter
    * order.
    */
-  public static Factory<RemoteServiceImpl> create(MembersInjector<RemoteServiceImpl> membersInjector, Provider<Context> contextProvider, Provider<DeviceInfo> modelProvider, Provider<SettingsStore> sdkProvider, Provider<RestClient> remoteProvider, Provider<ObjectMapper> objectMapperProvider, Provider<String> shopIdProvider, Provider<String> appVersionUrlProvider, Provider<String> feedApiUrlProvider, Provider<String> shopApiUrlProvider, Provider<String> forcedBundleUrlProvider, Provider<String> i18nFolderUrlProvider, Provider<Integer> versionCodeProvider, Provider<String> partnerIdProvider, Provider<RatingDao> ratingProvider, Provider<c> eventBusProvider, Provider<Condition> internetAvailableProvider) {  
+  public static Factory<RemoteServiceImpl> create(MembersInjector<RemoteServiceImpl> membersInjector, Provider<Context> contextProvider, Provider<DeviceInfo> modelProvider, Provider<SettingsStore> sdkProvider, Provider<RestClient> remoteProvider, Provider<ObjectMapper> objectMapperProvider, Provider<String> shopIdProvider, Provider<String> appVersionUrlProvider, Provider<String> feedApiUrlProvider, Provider<String> shopApiUrlProvider, Provider<String> forcedBundleUrlProvider, Provider<String> i18nFolderUrlProvider, Provider<Integer> versionCodeProvider, Provider<String> partnerIdProvider, Provider<RatingDao> ratingProvider, Provider<EventBus> eventBusProvider, Provider<Condition> internetAvailableProvider) {  
     return new RemoteServiceImpl_Factory(membersInjector, contextProvider, modelProvider, sdkProvider, remoteProvider, objectMapperProvider, shopIdProvider, appVersionUrlProvider, feedApiUrlProvider, shopApiUrlProvider, forcedBundleUrlProvider, i18nFolderUrlProvider, versionCodeProvider, partnerIdProvider, ratingProvider, eventBusProvider, internetAvailableProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.remote.RestClient;
 import com.dordalix.sdk.rating.service.RatableServiceImpl;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -27,7 +27,7 @@ public class SharedRemoteServiceImpl extends RatableServiceImpl implements Share
             RestClient remoteClient,
             @Named("APP_VERSION_URL") String appVersionUrl,
             @Named("FEED_API_URL") String feedApiUrl,
-            RatingDao ratingDao, ObjectMapper objectMapper, c eventBus) {
+            RatingDao ratingDao, ObjectMapper objectMapper, EventBus eventBus) {
 
         // Argument order differs from this constructor's own parameter order; feedApiUrl comes
         // before ratingDao.

@@ -105,7 +105,7 @@ public class ResetControllerImpl extends EventActivityController implements Rese
         if (resetSuccess) {
             showCompleteDialog();
             // log the reset event to Flurry
-            eventBus8.e(new ParamSet());
+            eventBus8.post(new ParamSet());
         } else {
             // On failure there is no completion dialog, and the user is sent straight home.
             dismiss();

@@ -73,7 +73,7 @@ public class SoftResetJob implements Runnable, Callable<Void> {
         poiStore.clear();
         database.delete("city_info", null, null);
         // notify listeners that the soft reset has ended
-        this.eventBus.e(SoftResetEnded.INSTANCE);
+        this.eventBus.post(SoftResetEnded.INSTANCE);
     }
 
 }

@@ -27,14 +27,14 @@ public class TicketsControllerImpl implements DealListener {
 
     private final Activity activity;
     private final CitySelection citySelection;
-    private final de.greenrobot.event.c eventBus;
+    private final de.greenrobot.event.EventBus eventBus;
     private final Condition nativeViatorEnabled;
     private final Condition shouldHideTickets;
     private String url;
 
     @Inject
     public TicketsControllerImpl(Activity activity,
-                                 CitySelection citySelection, de.greenrobot.event.c eventBus,
+                                 CitySelection citySelection, de.greenrobot.event.EventBus eventBus,
                                  @Named("NATIVE_VIATOR_ENABLED") Condition nativeViatorEnabled,
                                  @Named("SHOULD_HIDE_TICKETS")
                                  Condition shouldHideTickets) {
@@ -71,7 +71,7 @@ public class TicketsControllerImpl implements DealListener {
             activity.startActivity(intent);
             // Posted only after the activity was started, so listeners see it only when a tickets
             // screen really opened.
-            eventBus.e(TicketSingletonB.INSTANCE);
+            eventBus.post(TicketSingletonB.INSTANCE);
         }
     }
 

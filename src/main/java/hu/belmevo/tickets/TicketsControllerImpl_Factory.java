@@ -20,7 +20,7 @@ public final class TicketsControllerImpl_Factory implements Factory<TicketsContr
   private static final boolean $assertionsOff;
   private final Provider<Activity> activityProvider;
   private final Provider<CitySelection> citySelectionProvider;
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
   private final Provider<Condition> nativeViatorEnabledProvider;
   private final Provider<Condition> shouldHideTicketsProvider;
 
@@ -31,7 +31,7 @@ public final class TicketsControllerImpl_Factory implements Factory<TicketsContr
   public TicketsControllerImpl_Factory(
       Provider<Activity> activityProvider,
       Provider<CitySelection> citySelectionProvider,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<Condition> nativeViatorEnabledProvider,
       Provider<Condition> shouldHideTicketsProvider) {
     if (!$assertionsOff && activityProvider == null) {
@@ -76,7 +76,7 @@ public final class TicketsControllerImpl_Factory implements Factory<TicketsContr
   public static Factory<TicketsControllerImpl> create(
       Provider<Activity> activityProvider,
       Provider<CitySelection> citySelectionProvider,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<Condition> nativeViatorEnabledProvider,
       Provider<Condition> shouldHideTicketsProvider) {
     return new TicketsControllerImpl_Factory(

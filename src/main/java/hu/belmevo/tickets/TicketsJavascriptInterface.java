@@ -9,10 +9,10 @@ import javax.inject.Inject;
  */
 public class TicketsJavascriptInterface implements PurchaseJavascriptInterface {
 
-    private de.greenrobot.event.c eventBus;
+    private de.greenrobot.event.EventBus eventBus;
 
     @Inject
-    public TicketsJavascriptInterface(de.greenrobot.event.c eventBus) {
+    public TicketsJavascriptInterface(de.greenrobot.event.EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -30,7 +30,7 @@ public class TicketsJavascriptInterface implements PurchaseJavascriptInterface {
      * True marks a successful purchase, false a failed one.
      */
     private void logTicketsPurchased(boolean success) {
-        this.eventBus.e(new BooleanFlag(success));
+        this.eventBus.post(new BooleanFlag(success));
     }
 
 }

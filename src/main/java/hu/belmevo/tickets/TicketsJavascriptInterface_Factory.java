@@ -14,13 +14,13 @@ public final class TicketsJavascriptInterface_Factory
    * Always true after class init, so the null check in the constructor is never reached.
    */
   private static final boolean $assertionsOff;
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   static {
     $assertionsOff = true;
   }
 
-  public TicketsJavascriptInterface_Factory(Provider<de.greenrobot.event.c> eventBusProvider) {
+  public TicketsJavascriptInterface_Factory(Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     if (!$assertionsOff && eventBusProvider == null) {
       throw new AssertionError();
     }
@@ -36,7 +36,7 @@ public final class TicketsJavascriptInterface_Factory
    * Static entry point that returns the same factory as the constructor.
    */
   public static Factory<TicketsJavascriptInterface> create(
-      Provider<de.greenrobot.event.c> eventBusProvider) {
+      Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new TicketsJavascriptInterface_Factory(eventBusProvider);
   }
 }

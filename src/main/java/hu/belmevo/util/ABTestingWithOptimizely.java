@@ -29,7 +29,7 @@ public class ABTestingWithOptimizely implements ABTesting {
         this.application = application;
         // Registers this instance so the two onEventMainThread handlers receive StartupEvent and
         // BookingSuccessEvent.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

@@ -127,12 +127,12 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
     if (hasWindowFocus) {
       // Registers only while the window has focus, guarding against a double registration and
       // against events reaching a hidden button.
-      if (!eventBus.c(this)) {
-        eventBus.b(this);
+      if (!eventBus.isRegistered(this)) {
+        eventBus.registerSticky(this);
       }
     } else {
-      if (eventBus.c(this)) {
-        eventBus.d(this);
+      if (eventBus.isRegistered(this)) {
+        eventBus.unregister(this);
       }
     }
   }
@@ -169,7 +169,7 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
   private void checkForUpdates() {
     // The last sticky TourKeyDigest decides whether another search is due; it also needs a
     // connection and no network restriction.
-    if (shouldCheckUpdate(eventBus.a(TourKeyDigest.class)) && internetAvailable.isSatisfied()
+    if (shouldCheckUpdate(eventBus.getStickyEvent(TourKeyDigest.class)) && internetAvailable.isSatisfied()
         && !networkRestriction.isRestricted()) {
       final TourRecord tour = daoTour.findTour(tourId);
       refreshChecker.startSearch(tour, bundle.getLanguage());
@@ -237,7 +237,7 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
   }
 
   private void removeStickyEvent() {
-    eventBus.b(TourKeyDigest.class);
+    eventBus.removeStickyEvent(TourKeyDigest.class);
     updating = false;
   }
 

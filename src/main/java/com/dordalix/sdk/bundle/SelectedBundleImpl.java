@@ -42,7 +42,7 @@ public class SelectedBundleImpl implements SelectedBundle {
     this.eventBus = eventBus;
     // Registers on the bus in the constructor so the onEventMainThread handlers receive events
     // from the start.
-    this.eventBus.a(this);
+    this.eventBus.register(this);
   }
 
   public void restore() {
@@ -74,7 +74,7 @@ public class SelectedBundleImpl implements SelectedBundle {
       // really changes, including to or from null.
       if(previous != null ? !previous.equals(bundle) : bundle != null) {
         saveBundle(bundle);
-        eventBus.f(OptionalBundle.of(bundle));
+        eventBus.postSticky(OptionalBundle.of(bundle));
       }
     }
   }
@@ -118,7 +118,7 @@ public class SelectedBundleImpl implements SelectedBundle {
     if(current != null) {
       Bundle2 updated = bundleDao.findBundleByRowId(current.getRowId());
       if(selectedBundle.compareAndSet(current, updated)) {
-        eventBus.e(SharedInstance.INSTANCE);
+        eventBus.post(SharedInstance.INSTANCE);
       }
     }
   }

@@ -42,7 +42,7 @@ public class AutomaticPoiDownloadController {
         this.executor = executor;
         // Registers this singleton on the bus in the constructor, so it receives city, network and
         // bundle events for its whole lifetime.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

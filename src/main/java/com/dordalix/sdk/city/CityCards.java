@@ -202,6 +202,6 @@ public class CityCards extends BaseFragment implements LoaderManager.LoaderCallb
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list item id is passed on as the city id; the first projection column is city._id.
-        eventBus.e(new CityId(id));
+        eventBus.post(new CityId(id));
     }
 }

@@ -49,7 +49,7 @@ public class SelectedCityImpl implements CitySelection {
         this.eventBus = eventBus;
         this.cityDao = cityDao;
         this.poiStoreProvider = poiStoreProvider;
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class SelectedCityImpl implements CitySelection {
         refreshCaches();
         // Posted as a sticky event, so subscribers registering later still receive the current
         // selection.
-        eventBus.f(OptionalCity.of(selectedCity));
+        eventBus.postSticky(OptionalCity.of(selectedCity));
     }
 
     private void refreshCaches(){
@@ -121,7 +121,7 @@ public class SelectedCityImpl implements CitySelection {
             selectedCity = city;
             saveSelectedCity();
             refreshCaches();
-            eventBus.f(OptionalCity.of(city));
+            eventBus.postSticky(OptionalCity.of(city));
         }
     }
 
@@ -193,7 +193,7 @@ public class SelectedCityImpl implements CitySelection {
             selectedCity = cityDao.findById(selectedCity.getCityId());
             // Posts NoCity rather than a new OptionalCity, and the controller then re-reads the
             // sticky city event.
-            eventBus.e(NoCity.INSTANCE);
+            eventBus.post(NoCity.INSTANCE);
         }
     }
 

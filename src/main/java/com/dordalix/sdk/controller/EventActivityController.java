@@ -33,7 +33,7 @@ public abstract class EventActivityController {
     // Zero is the starting state and also what Bundle.getInt returns when the tag key is absent.
     state = 0;
 
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   protected void dismiss() {
@@ -53,7 +53,7 @@ public abstract class EventActivityController {
   }
 
   public void onEventMainThread(ResetEvent event) {
-    eventBus.d(this);
+    eventBus.unregister(this);
   }
 
   public void onEventMainThread(ExtrasEvent extrasEvent) {

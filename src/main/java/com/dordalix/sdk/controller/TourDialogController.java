@@ -26,15 +26,15 @@ public class TourDialogController {
     this.fragmentHelper = fragmentHelper;
     this.eventBus = eventBus;
 
-    tourEventBus.a(this);
+    tourEventBus.register(this);
   }
 
   public void onEvent(SyncEvent syncEvent) {
-    eventBus.b(this);
+    eventBus.registerSticky(this);
   }
 
   public void onEvent(ClearEvent event) {
-    eventBus.d(this);
+    eventBus.unregister(this);
   }
 
   public void onEventMainThread(TourSource tourSource) {
@@ -50,7 +50,7 @@ public class TourDialogController {
     }
 
     // The event is passed on after the dialog has been requested.
-    eventBus.g(tourSource);
+    eventBus.removeStickyEvent(tourSource);
   }
 
   protected void showBreakDialog(BreakCommand command) {

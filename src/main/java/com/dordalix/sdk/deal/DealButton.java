@@ -70,6 +70,6 @@ public class DealButton extends AppCompatButton implements View.OnClickListener 
   public void onClick(final View v) {
     // The event carries the current deal, which is null if setDeal was never called or was given
     // null.
-    eventBus.e(new DealSelectedEvent(deal));
+    eventBus.post(new DealSelectedEvent(deal));
   }
 }

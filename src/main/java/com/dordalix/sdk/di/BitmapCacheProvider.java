@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
- * This factory builds a BitmapCache from the event bus c, which the module passes to the cache.
+ * This factory builds a BitmapCache from the EventBus, which the module passes to the cache.
  */
 public final class BitmapCacheProvider implements Factory<BitmapCache> {
   private final SdkApplicationModule module;
-  private final Provider<c> eventBus;
+  private final Provider<EventBus> eventBus;
 
-  public BitmapCacheProvider(SdkApplicationModule module, Provider<c> eventBus) {  
+  public BitmapCacheProvider(SdkApplicationModule module, Provider<EventBus> eventBus) {  
     assert module != null;
     this.module = module;
     assert eventBus != null;
@@ -29,7 +29,7 @@ public final class BitmapCacheProvider implements Factory<BitmapCache> {
         module.provideBitmapCache(eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BitmapCache> create(SdkApplicationModule module, Provider<c> eventBus) {  
+  public static Factory<BitmapCache> create(SdkApplicationModule module, Provider<EventBus> eventBus) {  
     return new BitmapCacheProvider(module, eventBus);
   }
 }

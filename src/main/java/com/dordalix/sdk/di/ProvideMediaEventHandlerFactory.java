@@ -4,7 +4,7 @@ import com.dordalix.sdk.MediaEventHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class ProvideMediaEventHandlerFactory implements Factory<MediaEventHandler> {
   private final SdkApplicationModule module;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public ProvideMediaEventHandlerFactory(SdkApplicationModule module,
-      Provider<c> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     // This null check is an assert, so it is active only with assertions enabled.
     assert module != null;
     this.module = module;
@@ -30,7 +30,7 @@ public final class ProvideMediaEventHandlerFactory implements Factory<MediaEvent
   }
 
   public static Factory<MediaEventHandler> create(SdkApplicationModule module,
-      Provider<c> eventBusProvider) {  
+      Provider<EventBus> eventBusProvider) {  
     return new ProvideMediaEventHandlerFactory(module, eventBusProvider);
   }
 }

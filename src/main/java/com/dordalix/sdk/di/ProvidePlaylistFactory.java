@@ -5,7 +5,7 @@ import com.dordalix.sdk.media.MediaQueueSync;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class ProvidePlaylistFactory implements Factory<MediaQueueSync> {
   private final SdkApplicationModule module;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<MediaQueueImpl> mediaQueueProvider;
 
   public ProvidePlaylistFactory(SdkApplicationModule module,
-      Provider<c> eventBusProvider, Provider<MediaQueueImpl> mediaQueueProvider) {
+      Provider<EventBus> eventBusProvider, Provider<MediaQueueImpl> mediaQueueProvider) {
     // All three checks are asserts and do nothing when assertions are disabled.
     assert module != null;
     this.module = module;
@@ -36,7 +36,7 @@ public final class ProvidePlaylistFactory implements Factory<MediaQueueSync> {
   }
 
   public static Factory<MediaQueueSync> create(SdkApplicationModule module,
-      Provider<c> eventBusProvider, Provider<MediaQueueImpl> mediaQueueProvider) {  
+      Provider<EventBus> eventBusProvider, Provider<MediaQueueImpl> mediaQueueProvider) {  
     // The constructor parameter order must stay the same as in this create signature.
     return new ProvidePlaylistFactory(module, eventBusProvider, mediaQueueProvider);
   }

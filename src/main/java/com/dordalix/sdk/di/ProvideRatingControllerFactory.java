@@ -10,7 +10,7 @@ import com.dordalix.sdk.util.TimeProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ProvideRatingControllerFactory implements Factory<RatingContr
   private final Provider<RatableService> ratingServiceProvider;
   private final Provider<RatingItemRefresher> refresherProvider;
   private final Provider<RatingDao> ratingSourceProvider;
-  private final Provider<c> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<DeviceInfo> modelStoreProvider;
   private final Provider<Executor> executorProvider;
   private final Provider<TimeProvider> taskHelperProvider;
@@ -38,7 +38,7 @@ public final class ProvideRatingControllerFactory implements Factory<RatingContr
       Provider<RatableService> ratingServiceProvider,
       Provider<RatingItemRefresher> refresherProvider,
       Provider<RatingDao> ratingSourceProvider,
-      Provider<c> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<DeviceInfo> modelStoreProvider,
       Provider<Executor> executorProvider,
       Provider<TimeProvider> taskHelperProvider,
@@ -80,7 +80,7 @@ public final class ProvideRatingControllerFactory implements Factory<RatingContr
       Provider<RatableService> ratingServiceProvider,
       Provider<RatingItemRefresher> refresherProvider,
       Provider<RatingDao> ratingSourceProvider,
-      Provider<c> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<DeviceInfo> modelStoreProvider,
       Provider<Executor> executorProvider,
       Provider<TimeProvider> taskHelperProvider,

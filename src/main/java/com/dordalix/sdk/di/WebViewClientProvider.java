@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dagger factory for BelmeVoWebViewClient. It holds thirteen dependency providers and passes
@@ -39,14 +39,14 @@ public final class WebViewClientProvider implements Factory<BelmeVoWebViewClient
   private final Provider<ReportProblemTask> mailSender;
   private final Provider<TellFriendTask> mailComposer;
   private final Provider<FragmentHelper> fragmentHelper;
-  private final Provider<c> eventBus;
+  private final Provider<EventBus> eventBus;
   private final Provider<BundleListener> bundleLoader;
 
   /**
    * The asserts only run when Java assertions are enabled. With assertions off, a null provider is
    * accepted here and fails later, inside get().
    */
-  public WebViewClientProvider(SdkActivityModuleBase module, Provider<Activity> activity, Provider<ClosestTourSearcher> closestTourSearcher, Provider<MediaQueue> mediaHelper, Provider<TourStore> tourModel, Provider<BundleDao> bundleDao, Provider<Condition> conditionChecker, Provider<TourUpgradeListener> tourController, Provider<DealListener> igpController, Provider<ReportProblemTask> mailSender, Provider<TellFriendTask> mailComposer, Provider<FragmentHelper> fragmentHelper, Provider<c> eventBus, Provider<BundleListener> bundleLoader) {  
+  public WebViewClientProvider(SdkActivityModuleBase module, Provider<Activity> activity, Provider<ClosestTourSearcher> closestTourSearcher, Provider<MediaQueue> mediaHelper, Provider<TourStore> tourModel, Provider<BundleDao> bundleDao, Provider<Condition> conditionChecker, Provider<TourUpgradeListener> tourController, Provider<DealListener> igpController, Provider<ReportProblemTask> mailSender, Provider<TellFriendTask> mailComposer, Provider<FragmentHelper> fragmentHelper, Provider<EventBus> eventBus, Provider<BundleListener> bundleLoader) {  
     assert module != null;
     this.module = module;
     assert activity != null;
@@ -90,7 +90,7 @@ public final class WebViewClientProvider implements Factory<BelmeVoWebViewClient
    * Static entry point used by generated component code. It is the same as calling the constructor
    * directly.
    */
-  public static Factory<BelmeVoWebViewClient> create(SdkActivityModuleBase module, Provider<Activity> activity, Provider<ClosestTourSearcher> closestTourSearcher, Provider<MediaQueue> mediaHelper, Provider<TourStore> tourModel, Provider<BundleDao> bundleDao, Provider<Condition> conditionChecker, Provider<TourUpgradeListener> tourController, Provider<DealListener> igpController, Provider<ReportProblemTask> mailSender, Provider<TellFriendTask> mailComposer, Provider<FragmentHelper> fragmentHelper, Provider<c> eventBus, Provider<BundleListener> bundleLoader) {  
+  public static Factory<BelmeVoWebViewClient> create(SdkActivityModuleBase module, Provider<Activity> activity, Provider<ClosestTourSearcher> closestTourSearcher, Provider<MediaQueue> mediaHelper, Provider<TourStore> tourModel, Provider<BundleDao> bundleDao, Provider<Condition> conditionChecker, Provider<TourUpgradeListener> tourController, Provider<DealListener> igpController, Provider<ReportProblemTask> mailSender, Provider<TellFriendTask> mailComposer, Provider<FragmentHelper> fragmentHelper, Provider<EventBus> eventBus, Provider<BundleListener> bundleLoader) {  
     return new WebViewClientProvider(module, activity, closestTourSearcher, mediaHelper, tourModel, bundleDao, conditionChecker, tourController, igpController, mailSender, mailComposer, fragmentHelper, eventBus, bundleLoader);
   }
 }

@@ -66,7 +66,7 @@ abstract class ImageDecodeTask implements Runnable {
         if (e instanceof OutOfMemoryError) {
             Log.e(tag, "Could not decode bitmap due to OOM" + url);
             // After an OOM a ResumeEvent is posted on the event bus.
-            eventBus.e(ResumeEvent.INSTANCE);
+            eventBus.post(ResumeEvent.INSTANCE);
         } else {
             Log.e(tag, "Could not decode bitmap " + url, e);
         }

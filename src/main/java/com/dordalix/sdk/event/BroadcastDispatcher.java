@@ -63,7 +63,7 @@ public class BroadcastDispatcher extends BroadcastReceiver {
    * @param mounted The mount state to override the current global state.
    */
   private void postMediaState(boolean mounted) {
-    bus.f(new MountEvent(mounted));
+    bus.postSticky(new MountEvent(mounted));
   }
 
   /**
@@ -99,7 +99,7 @@ public class BroadcastDispatcher extends BroadcastReceiver {
   private void postNetworkState() {
     // getActiveNetworkInfo() may return null when no network is active; NetworkStatus treats null
     // as neither connected nor roaming.
-    bus.f(new NetworkStatus(connectivity
+    bus.postSticky(new NetworkStatus(connectivity
         .getActiveNetworkInfo()));
   }
 }

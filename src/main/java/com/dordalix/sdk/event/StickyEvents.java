@@ -24,7 +24,7 @@ public abstract class StickyEvents {
     if (null == bus) {
       return null;
     }
-    Object result = bus.a(type);
+    Object result = bus.getStickyEvent(type);
     // Also covers a null result, since isInstance(null) is false, so the cast below cannot fail.
     if (!type.isInstance(result)) {
       return null;

@@ -69,11 +69,11 @@ public abstract class BaseFragment extends Fragment {
         if (firstResume) {
             switch (registrationMode) {
                 case NORMAL:
-                    eventBus.a(this);
+                    eventBus.register(this);
                     break;
 
                 case STICKY:
-                    eventBus.b(this);
+                    eventBus.registerSticky(this);
 
                 default:
                     break;
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Runs for every mode, NONE included, and before super.onDestroy.
-        eventBus.d(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

@@ -99,7 +99,7 @@ public class GalleryFragment extends BaseFragment {
 
         mediaControls = (MediaPlayerControls) rootView.findViewById(AppResources.id.gallery_media);
         // Paired with eventBus.d in onDestroyView.
-        eventBus.a(this);
+        eventBus.register(this);
         highlighter = new AutoScroller(listView);
 
         return rootView;
@@ -193,7 +193,7 @@ public class GalleryFragment extends BaseFragment {
         // Stop the scroller and unsubscribe before dropping the references that handlers use.
         highlighter.stop();
         ((ViewGroup) rootView.getParent()).removeView(rootView);
-        eventBus.d(this);
+        eventBus.unregister(this);
         rootView = null;
         listView = null;
         mediaControls = null;

@@ -143,10 +143,10 @@ public class GalleryItem extends FrameLayout {
     private void registerEventBus(boolean register) {
         if (registered != register) {
             if (register) {
-                eventBus.a(this);
+                eventBus.register(this);
                 registered = true;
             } else {
-                eventBus.d(this);
+                eventBus.unregister(this);
                 registered = false;
             }
         }

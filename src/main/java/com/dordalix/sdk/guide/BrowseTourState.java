@@ -52,7 +52,7 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
     public void b() {
         // On exit, the browsed record is cleared, the trigger is removed and auto radius is reset
         // before the base exit.
-        eventBus.f(TourRecordHolder.EMPTY);
+        eventBus.postSticky(TourRecordHolder.EMPTY);
         guide.setTrigger(RadiusProvider.NONE);
         autoRadius.reset();
         super.b();

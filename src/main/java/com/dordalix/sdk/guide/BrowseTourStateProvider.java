@@ -27,7 +27,7 @@ public class BrowseTourStateProvider extends com.b.a.a.a.b_2 implements Provider
   @Override
   public void a() {
     super.a();
-    eventBus.e(EmptyTourRoute.INSTANCE);
+    eventBus.post(EmptyTourRoute.INSTANCE);
   }
 
   @Override

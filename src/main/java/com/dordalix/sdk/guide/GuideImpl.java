@@ -90,7 +90,7 @@ public class GuideImpl implements GuideController, GuideContext
     {
         final GuideStateMachine guideStateMachine = getStateMachine();
         guideStateMachine.start();
-        eventBus.a(new GuideEventRelay(guideStateMachine, this));
+        eventBus.register(new GuideEventRelay(guideStateMachine, this));
         postStateEvent(false);
     }
 
@@ -357,7 +357,7 @@ public class GuideImpl implements GuideController, GuideContext
     private void postStateEvent(boolean active)
     {
         BooleanState event = BooleanState.valueOf(active);
-        eventBus.f(event);
+        eventBus.postSticky(event);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class InTourState extends TourState {
         TourNode2 node = commandController.getTour();
         if (node != null && isLocationSource()) {
             node.reset();
-            eventBus.e(new TourArray(node));
+            eventBus.post(new TourArray(node));
             TourItem item = commandController.getCurrentItem();
             if (item != null) {
                 transitionTo(item);
@@ -107,7 +107,7 @@ public class InTourState extends TourState {
     }
 
     private void transitionTo(TourItem item) {
-        eventBus.f(new TourSource(item));
+        eventBus.postSticky(new TourSource(item));
         // Fork items send command 14; all other items send command 13.
         setFlag(item instanceof ForkItem ? 14 : 13);
     }

@@ -88,7 +88,7 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
         TourRecord tourPlan = machine.getActiveRoute();
         tourPlan.getIndex().add(nearest);
         mediaQueue.clear();
-        eventBus.e(new TourLocationState(tourPlan, nearest));
+        eventBus.post(new TourLocationState(tourPlan, nearest));
         commandSequence.setTour(nearest);
         stopTour();
         // Prefetch the missing items of up to four following skipped nodes
@@ -124,7 +124,7 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
     public void stopTour() {
         commandSequence.advance();
         if (mediaQueue.isEmpty()) {
-            eventBus.e(ReadyState.INSTANCE);
+            eventBus.post(ReadyState.INSTANCE);
         }
     }
 

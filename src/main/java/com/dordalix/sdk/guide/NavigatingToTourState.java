@@ -26,7 +26,7 @@ public class NavigatingToTourState extends com.b.a.a.a.b_2 implements Provider<G
     @Override
     public void a() {
         super.a();
-        eventBus.e(EmptyTourStop.INSTANCE);
+        eventBus.post(EmptyTourStop.INSTANCE);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
      */
     private void notifyNavigation(TourNode2 nearest) {
         if (shouldJoinAutomatically) {
-            eventBus.e(IdleState.INSTANCE);
+            eventBus.post(IdleState.INSTANCE);
         } else {
-            eventBus.f(new TourRecordHolder(nearest));
+            eventBus.postSticky(new TourRecordHolder(nearest));
         }
     }
 

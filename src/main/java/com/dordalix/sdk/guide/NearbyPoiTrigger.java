@@ -86,7 +86,7 @@ class NearbyPoiTrigger {
         // The deal and PoiState follow only if the queue accepted the POI.
         if (mediaController.addItem(poi, MediaQueue.AdvanceMode.LOCATION)) {
             triggerDeal(poi.getIgpItem());
-            eventBus.e(new PoiState(poi));
+            eventBus.post(new PoiState(poi));
         }
     }
 
@@ -97,7 +97,7 @@ class NearbyPoiTrigger {
     }
 
     private void notifyTriggering() {
-        eventBus.e(TriggeringStarted.INSTANCE);
+        eventBus.post(TriggeringStarted.INSTANCE);
     }
 
     private List<PoiProximity> findNearbyPois(GeoPoint location, Selection filter) {

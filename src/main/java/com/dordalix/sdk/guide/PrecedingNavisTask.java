@@ -56,7 +56,7 @@ public class PrecedingNavisTask extends AsyncTask<Void, Void, Throwable> impleme
       TourNode2[] nodes = new TourNode2[collectedTours.size()];
       nodes = collectedTours.toArray(nodes);
 
-      eventBus.e(new TourArray(nodes));
+      eventBus.post(new TourArray(nodes));
     }
   }
 

@@ -23,7 +23,7 @@ public class RoamingFallbackStrategy extends com.b.a.a.a.b_2 implements Provider
     public void a() {
         super.a();
         // Posts the start event each time this state is entered.
-        eventBus.e(StartState.INSTANCE);
+        eventBus.post(StartState.INSTANCE);
     }
 
 

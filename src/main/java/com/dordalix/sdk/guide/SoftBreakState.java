@@ -23,7 +23,7 @@ public class SoftBreakState extends TriggerableLocationHandler implements Provid
     public void a() {
         // Base entry work runs first, then EmptyTourMarker is posted.
         super.a();
-        eventBus.e(EmptyTourMarker.INSTANCE);
+        eventBus.post(EmptyTourMarker.INSTANCE);
     }
 
     /**

@@ -27,7 +27,7 @@ public class TargetNodeInProximityChangedEventProducer implements PoiTriggerStra
   public void onLocationChanged(GeoPoint geoPoint) {
     TourKey event = buildProximityEvent(geoPoint);
     if (isChanged(event)) {
-      eventBus.f(event);
+      eventBus.postSticky(event);
     }
   }
 

@@ -51,10 +51,10 @@ public class TourChangeHandler extends TourState {
     if (tour != null && !tour.equals(currentTour)) {
       if (currentTour != null) {
         currentTour.reset();
-        eventBus.e(new TourArray(currentTour));
+        eventBus.post(new TourArray(currentTour));
       }
       currentTour = tour;
-      eventBus.e(new TourLocationState(guide.getActiveRoute(), tour));
+      eventBus.post(new TourLocationState(guide.getActiveRoute(), tour));
       guide.getTourManager().setResume(tour);
       onTourVisited(findNextTour(tour));
       queueTourMedia(tour);

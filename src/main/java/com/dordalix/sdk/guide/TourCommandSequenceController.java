@@ -99,7 +99,7 @@ public class TourCommandSequenceController {
     playDeal(item.getIgpItem());
     Poi poi = item.getPoiItem();
     if (poi != null) {
-      eventBus.e(new PoiState(poi));
+      eventBus.post(new PoiState(poi));
     }
   }
 

@@ -82,7 +82,7 @@ public class TourSelectionHandler extends TourActiveState {
       tourTree.walk(from, NO_OP_VISITOR, true, true, visited);
       visited.remove(to);
       tourTree.walk(to, this, true, true, visited);
-      eventBus.e(new TourArray(pending.toArray(new TourNode2[pending.size()])));
+      eventBus.post(new TourArray(pending.toArray(new TourNode2[pending.size()])));
       pending.clear();
     }
 

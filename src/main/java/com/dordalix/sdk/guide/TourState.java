@@ -58,7 +58,7 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
 		// restoreState is reset on every entry, so leaving the route always installs the NONE
 		// radius.
 		restoreState = RadiusProvider.NONE;
-        eventBus.e(EmptyTourNode.INSTANCE);
+        eventBus.post(EmptyTourNode.INSTANCE);
     }
 
 	protected void registerHandlers() {
@@ -112,7 +112,7 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
 
     protected void onTourVisited(TourNode2 node) {
         guide.getTourManager().setResumeAlt(node);
-        eventBus.f(TourKey.NONE);
+        eventBus.postSticky(TourKey.NONE);
     }
 
     /**
@@ -133,7 +133,7 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
     protected void endTour() {
         guide.getTourManager().reset();
         guide.showToast(AppResources.AppStrings.end_tour_dialog_desc, Toast.LENGTH_SHORT);
-        eventBus.f(EmptyTourLink.INSTANCE);
+        eventBus.postSticky(EmptyTourLink.INSTANCE);
         // Command 3 is sent only after the tour manager is reset and EmptyTourLink is posted.
         setFlag(3);
     }

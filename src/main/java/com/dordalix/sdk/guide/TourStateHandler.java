@@ -30,7 +30,7 @@ public class TourStateHandler extends EventBusHandler {
   @Override
   public void a() {
     super.a();
-    eventBus.e(CompletedState.INSTANCE);
+    eventBus.post(CompletedState.INSTANCE);
     TourNode2 tour = guide.getTourManager().getResumeNode();
     if (tour == null) {
       registerHandlers();
@@ -48,8 +48,8 @@ public class TourStateHandler extends EventBusHandler {
   public void b() {
     super.b();
     mediaQueue.clearItems();
-    eventBus.b(ValueHolder.class);
-    eventBus.f(TourKey.NONE);
+    eventBus.removeStickyEvent(ValueHolder.class);
+    eventBus.postSticky(TourKey.NONE);
   }
 
   private void startTour(TourNode2 tour) {

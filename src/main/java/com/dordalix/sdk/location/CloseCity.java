@@ -52,7 +52,7 @@ public class CloseCity {
         this.locationSource = locationSource;
         this.clock = clock;
         // Registers this object for the onEventBackgroundThread handlers below.
-        eventBus.b(this);
+        eventBus.registerSticky(this);
     }
 
     synchronized public void onEventBackgroundThread(SingletonHolder holder) {
@@ -101,7 +101,7 @@ public class CloseCity {
     }
 
     private void postCityChange(final City city) {
-        eventBus.f(new SelectedCityHolder(city));
+        eventBus.postSticky(new SelectedCityHolder(city));
     }
 
     private boolean isRefreshDue() {

@@ -58,10 +58,10 @@ public class LocationFilterImpl implements LocationSource, LocationSelector {
         // Runs before the first post, so listeners never see an initial location without accuracy.
         ensureAccuracy(lastLocation);
         // Posted as sticky, so later subscribers still receive the initial location.
-        eventBus.f(new LocationHolder(initialLocation));
+        eventBus.postSticky(new LocationHolder(initialLocation));
         // Registration comes last so that this object cannot receive events before its fields are
         // set.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class LocationFilterImpl implements LocationSource, LocationSelector {
         final TimedLocation result = process(source);
         // Posted before the state is updated, so handlers that read from this filter during the
         // post still see the previous location.
-        eventBus.e(result);
+        eventBus.post(result);
         updateState(result);
     }
 

@@ -47,7 +47,7 @@ public class LocationListenerImpl implements LocationListener {
         // Rejected locations are dropped without any event.
         if (qualifier.acceptLocation(location)) {
             // Posted as a plain, non-sticky event, so the filter receives it on the main thread.
-            eventBus.e(location);
+            eventBus.post(location);
         }
     }
 
@@ -70,7 +70,7 @@ public class LocationListenerImpl implements LocationListener {
 
     public void postGpsState(final boolean enabled) {
         // Posted as sticky, so late subscribers still see the latest GPS state.
-        eventBus.f(new GpsEnabledEvent(enabled));
+        eventBus.postSticky(new GpsEnabledEvent(enabled));
     }
 
     @Override

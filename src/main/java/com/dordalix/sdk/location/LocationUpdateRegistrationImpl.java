@@ -62,7 +62,7 @@ public class LocationUpdateRegistrationImpl implements LocationRegistration {
     public void register() {
         // The guard keeps the instance from subscribing to the bus twice.
         if (!registered) {
-            eventBus.b(this);
+            eventBus.registerSticky(this);
             registered = true;
         }
     }
@@ -167,7 +167,7 @@ public class LocationUpdateRegistrationImpl implements LocationRegistration {
     @Override
     public void unregister() {
         if (registered) {
-            eventBus.d(this);
+            eventBus.unregister(this);
             registered = false;
         }
         // The timer is also cancelled inside stopProviders; cancelling it here as well covers the

@@ -70,7 +70,7 @@ public class TellAFriendTaskImpl implements TellFriendTask {
 
             PermissionUtil.sendEmail(activity, subject, body);
             // Posting happens after the send call, so the event reflects the share type used.
-            eventBus.e(new ShareTypeName(shareType));
+            eventBus.post(new ShareTypeName(shareType));
         } catch (final IOException e) {
             Log.d(logTag, "Could not send tell-a-friend email");
         }

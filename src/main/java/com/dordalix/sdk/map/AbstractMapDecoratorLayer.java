@@ -66,7 +66,7 @@ abstract class AbstractMapDecoratorLayer extends RelativeLayout {
      */
     protected void registerEventBus() {
         if (!isRegistered()) {
-            eventBus.b(this);
+            eventBus.registerSticky(this);
         }
     }
 
@@ -90,12 +90,12 @@ abstract class AbstractMapDecoratorLayer extends RelativeLayout {
      */
     protected void unregisterEventBus() {
         if (isRegistered()) {
-            eventBus.d(this);
+            eventBus.unregister(this);
         }
     }
 
     private boolean isRegistered() {
-        return eventBus.c(this);
+        return eventBus.isRegistered(this);
     }
 
     @Override

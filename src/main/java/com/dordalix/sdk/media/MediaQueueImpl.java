@@ -32,8 +32,8 @@ public class MediaQueueImpl implements MediaQueue {
         this.resourceManager = resourceManager;
         // Registers for onEvent callbacks. An initial empty index event tells listeners to start
         // from nothing.
-        eventBus.a(this);
-        eventBus.f(new MediaIndexEvent(null, AdvanceMode.AUTOMATIC, 0));
+        eventBus.register(this);
+        eventBus.postSticky(new MediaIndexEvent(null, AdvanceMode.AUTOMATIC, 0));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MediaQueueImpl implements MediaQueue {
     private void setPosition(int position) {
         // Every position change publishes the current item, mode and size.
         this.position = position;
-        eventBus.f(new MediaIndexEvent(current(), advanceMode, size()));
+        eventBus.postSticky(new MediaIndexEvent(current(), advanceMode, size()));
     }
 
     private void startPlayback(MediaItem item, boolean autoStart) {
@@ -81,7 +81,7 @@ public class MediaQueueImpl implements MediaQueue {
             this.compositePlayer.stop();
             this.items.clear();
             setPosition(-1);
-            this.eventBus.e(ReadyState.INSTANCE);
+            this.eventBus.post(ReadyState.INSTANCE);
         }
     }
 
@@ -94,7 +94,7 @@ public class MediaQueueImpl implements MediaQueue {
             // Removing the only item gives -1.
             setPosition(Math.min(this.position, lastIndex()));
             if (this.items.isEmpty()) {
-                this.eventBus.e(ReadyState.INSTANCE);
+                this.eventBus.post(ReadyState.INSTANCE);
             }
         }
     }

@@ -24,7 +24,7 @@ public class MediaQueueSync {
 
     public MediaQueueSync(de.greenrobot.event.EventBus eventBus, MediaQueueImpl queue) {
         this.queue = queue;
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

@@ -35,7 +35,7 @@ public class PrefetchQueueImpl extends BlockingQueue<MediaItem> implements Prefe
         this.downloadManager = downloadManager;
         this.eventProvider = eventProvider;
         this.executor = executor;
-        bus.a(this);
+        bus.register(this);
         this.pendingTasks = new HashMap<>();
     }
 

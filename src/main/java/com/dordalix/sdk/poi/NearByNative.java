@@ -156,14 +156,14 @@ public class NearByNative extends BaseFragment {
 
 		// Registered per view and unregistered in onDestroyView, because the event handlers touch
 		// views that are cleared there.
-		eventBus.a(callbacks);
+		eventBus.register(callbacks);
 
 		return view;
 	}
 
 	@Override
 	public void onDestroyView() {
-		eventBus.d(callbacks);
+		eventBus.unregister(callbacks);
 
 		listView = null;
 		progressBar = null;
@@ -262,7 +262,7 @@ public class NearByNative extends BaseFragment {
 
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-			eventBus.e(new PoiSelectEvent(id));
+			eventBus.post(new PoiSelectEvent(id));
 		}
 
 		@Override

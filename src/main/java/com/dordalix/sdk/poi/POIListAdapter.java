@@ -81,7 +81,7 @@ public class POIListAdapter extends BaseAdapter implements RatingListener,
 
 		// Registers on the activity bus in the constructor and never unregisters here, so the bus
 		// holds a reference to every adapter created.
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	@SuppressWarnings("unused")

@@ -62,7 +62,7 @@ public class GraphProvisionTask extends BaseProvisioningTask {
     private final BundleStatusUpdateStrategy statusUpdater;
     private final File bundleFile;
     private final LanguageFallback languageFallback;
-    private final de.greenrobot.event.c eventBus;
+    private final de.greenrobot.event.EventBus eventBus;
     private final BatchFactory batchFactory;
     private final ZippedWebPageFactory downloadManager;
     private final ObjectMapper objectMapper;
@@ -84,7 +84,7 @@ public class GraphProvisionTask extends BaseProvisioningTask {
                               CityDao cityRepository, Lock lock,
                               BundleStatusUpdateStrategy statusUpdater,
                               PathFactory pathFactory,
-                              LanguageFallback languageFallback, de.greenrobot.event.c eventBus,
+                              LanguageFallback languageFallback, de.greenrobot.event.EventBus eventBus,
                               BatchFactory batchFactory,
                               Provider<StoreFileImporter> storeImporterProvider,
                               ZippedWebPageFactory downloadManager,
@@ -129,7 +129,7 @@ public class GraphProvisionTask extends BaseProvisioningTask {
 
     @Override
     protected void onPreExecute() {
-        eventBus.e(SharedInstanceHolder.INSTANCE);
+        eventBus.post(SharedInstanceHolder.INSTANCE);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class GraphProvisionTask extends BaseProvisioningTask {
     }
 
     private void notifyStatus(BundleResult.Status status, Throwable e) {
-        eventBus.e(new BundleResult(bundleId, status, cityId, e));
+        eventBus.post(new BundleResult(bundleId, status, cityId, e));
     }
 
     @Override

@@ -139,7 +139,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     private void postUpdateEvent() {
         notifyCityChanged();
 
-        eventBus.e(new CityPoiBase());
+        eventBus.post(new CityPoiBase());
     }
 
     private void notifyCityChanged() {
@@ -225,7 +225,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
 
     protected void postPoiAdded() {
         notifyCityChanged();
-        eventBus.e(new PoiAddedEvent());
+        eventBus.post(new PoiAddedEvent());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
     protected final CityDao cityRepository;
     private final BundleStatusUpdateStrategy statusUpdater;
     private final File uarFile;
-    private final de.greenrobot.event.c eventBus;
+    private final de.greenrobot.event.EventBus eventBus;
     private final LanguageFallback languageFallback;
     private final ZippedWebPageFactory downloadManager;
     private final File bundleFile;
@@ -86,7 +86,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
                             InternetAvailable internetAvailable,
                             CityDao cityRepository, Lock lock,
                             BundleStatusUpdateStrategy statusUpdater,
-                            de.greenrobot.event.c eventBus,
+                            de.greenrobot.event.EventBus eventBus,
                             ZippedWebPageFactory downloadManager,
                             PathFactory pathFactory,
                             LanguageFallback languageFallback,
@@ -135,7 +135,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
     
     @Override
     protected void onPreExecute() {
-        eventBus.e(SharedInstanceHolder.INSTANCE);
+        eventBus.post(SharedInstanceHolder.INSTANCE);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
 
         // Ownership is announced for both outcomes, carrying the result flag, before the completed
         // status.
-        eventBus.e(new BundleOwnership(bundle, result));
+        eventBus.post(new BundleOwnership(bundle, result));
 
         if (result) {
             notifyStatus(Status.completed, null);
@@ -235,7 +235,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
     protected void onCancelled() {
         // Cancel reports that the bundle is not owned, so listeners do not treat partial content
         // as owned.
-        eventBus.e(new BundleOwnership(bundle, false));
+        eventBus.post(new BundleOwnership(bundle, false));
         notifyStatus(Status.canceled, null);
         clearStatus();
     }
@@ -312,6 +312,6 @@ public class UarProvisionTask extends BaseProvisioningTask {
 
     private void notifyStatus(Status status, Throwable e) {
         // The event uses the bundle's own id, while batches use the resolved city's id.
-        eventBus.e(new BundleResult(bundle.getBundleId(), status, bundle.getId(), e));
+        eventBus.post(new BundleResult(bundle.getBundleId(), status, bundle.getId(), e));
     }
 }

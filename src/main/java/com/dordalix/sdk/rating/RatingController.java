@@ -49,7 +49,7 @@ public class RatingController {
 		this.clientIdStore = clientIdStore;
 		// Registers on the bus so the onEventMainThread handlers below receive events for as long
 		// as this singleton lives.
-		this.eventBus.a(this);
+		this.eventBus.register(this);
 	}
 	
 	public String getNickname() {
@@ -114,7 +114,7 @@ public class RatingController {
 		// to choose between adding a new count or replacing the old value.
 		recalculateRatable(intRating, ratableId);
 		ratingDao.saveRating(item.getValues(null));
-		eventBus.e(RatingChangedEvent.INSTANCE);
+		eventBus.post(RatingChangedEvent.INSTANCE);
 		return item;
 	}
 	

@@ -72,7 +72,7 @@ public class RatingItemRefresher {
 							Conditions.NEVER);
 					importer.importArray(jsonImportContext);
 					// ok, the data has been updated, so clients should be notified
-					eventBus.e(RatingChangedEvent.INSTANCE);
+					eventBus.post(RatingChangedEvent.INSTANCE);
 				} finally {
 					parser.close();
 				}

@@ -43,7 +43,7 @@ public class TestTourImporter {
         storeImporter.importArray(new JsonImportContext(parser, IntListener.NO_OP, 0, condition));
         // The event is posted before the transaction runs, so listeners see it before the data is
         // committed.
-        eventBus.e(EmptyBundle.INSTANCE);
+        eventBus.post(EmptyBundle.INSTANCE);
         return storeImporter.runInTransaction();
     }
 }

@@ -76,7 +76,7 @@ public class GpsSensorImpl implements GpsSensor, Runnable {
             // This runs before the bus registration, so the last known location is delivered
             // before any live event.
             requestLastLocation();
-            eventBus.a(this);
+            eventBus.register(this);
             started = true;
         }
     }
@@ -127,7 +127,7 @@ public class GpsSensorImpl implements GpsSensor, Runnable {
     public void stop() {
         this.listener = null;
         if (started) {
-            eventBus.d(this);
+            eventBus.unregister(this);
             started = false;
             timeout.cancel();
         }

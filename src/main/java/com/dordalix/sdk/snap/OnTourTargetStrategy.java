@@ -132,7 +132,7 @@ public class OnTourTargetStrategy {
     }
 
     public void postModelEvent(final GeoPoint location) {
-        eventBus.f(new ValueHolder(location));
+        eventBus.postSticky(new ValueHolder(location));
     }
 
     public void onSnapResult(final SnapResult result) {

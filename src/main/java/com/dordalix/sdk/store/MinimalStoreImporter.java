@@ -28,7 +28,7 @@ public class MinimalStoreImporter implements JsonImportStep {
 	 * Single-letter library type; it is used here only to post SingletonHolder.INSTANCE once an
 	 * import finishes.
 	 */
-	protected final de.greenrobot.event.c eventBus;
+	protected final de.greenrobot.event.EventBus eventBus;
 	protected final DatabaseProvider db;
 	protected final CityDao cityStore;
 	protected final String countryId;
@@ -45,7 +45,7 @@ public class MinimalStoreImporter implements JsonImportStep {
 
 	@Inject
 	public MinimalStoreImporter(DatabaseProvider db, CityDao cityStore,
-			de.greenrobot.event.c eventBus,
+			de.greenrobot.event.EventBus eventBus,
 			@Named("FREE_COUNTRY_ID") String countryId) {
 		this.db = db;
 		this.cityStore = cityStore;
@@ -85,7 +85,7 @@ public class MinimalStoreImporter implements JsonImportStep {
 		}
 		db.notifyChanged(ProviderContract.ownCityUri);
 
-		eventBus.e(SingletonHolder.INSTANCE);
+		eventBus.post(SingletonHolder.INSTANCE);
 	}
 
 	protected Map<String, JsonArrayImporter<?>> createHandlers(JsonParser parser) {

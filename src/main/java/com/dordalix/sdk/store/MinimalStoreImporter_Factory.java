@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class MinimalStoreImporter_Factory implements Factory<MinimalStoreImporter> {
     private final Provider<DatabaseProvider> dbHelperProvider;
     private final Provider<CityDao> cityStoreProvider;
-    private final Provider<de.greenrobot.event.c> eventBusProvider;
+    private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
     private final Provider<String> countryIdProvider;
 
-    public MinimalStoreImporter_Factory(Provider<DatabaseProvider> dbHelperProvider, Provider<CityDao> cityStoreProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> countryIdProvider) {  
+    public MinimalStoreImporter_Factory(Provider<DatabaseProvider> dbHelperProvider, Provider<CityDao> cityStoreProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> countryIdProvider) {  
         // These asserts fire only with assertions enabled; otherwise a null provider fails later,
         // at get().
         assert dbHelperProvider != null;
@@ -37,7 +37,7 @@ public final class MinimalStoreImporter_Factory implements Factory<MinimalStoreI
         return new MinimalStoreImporter(dbHelperProvider.get(), cityStoreProvider.get(), eventBusProvider.get(), countryIdProvider.get());
     }
 
-    public static Factory<MinimalStoreImporter> create(Provider<DatabaseProvider> dbHelperProvider, Provider<CityDao> cityStoreProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> countryIdProvider) {    
+    public static Factory<MinimalStoreImporter> create(Provider<DatabaseProvider> dbHelperProvider, Provider<CityDao> cityStoreProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> countryIdProvider) {    
         return new MinimalStoreImporter_Factory(dbHelperProvider, cityStoreProvider, eventBusProvider, countryIdProvider);
     }
 }

@@ -42,7 +42,7 @@ public class StoreImporter extends MinimalStoreImporter {
 	@Inject
 	public StoreImporter(DatabaseProvider db, BundleDao audioGuideDao,
 			CityDao cityStore, TourStore tourStore, TagDao bundleDaoImpl,
-			de.greenrobot.event.c eventBus, @Named("FREE_COUNTRY_ID") String countryId,
+			de.greenrobot.event.EventBus eventBus, @Named("FREE_COUNTRY_ID") String countryId,
 			Resources resources, ObjectMapper objectMapper) {
 		super(db, cityStore, eventBus, countryId);
 		this.bundleDao = audioGuideDao;

@@ -26,12 +26,12 @@ public final class StoreImporter_Factory implements Factory<StoreImporter> {
     private final Provider<CityDao> cityStoreProvider;
     private final Provider<TourStore> tourStoreProvider;
     private final Provider<TagDao> tagDaoProvider;
-    private final Provider<de.greenrobot.event.c> eventBusProvider;
+    private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
     private final Provider<String> freeCountryIdProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<ObjectMapper> mapperProvider;
   
-    public StoreImporter_Factory(MembersInjector<StoreImporter> membersInjector, Provider<DatabaseProvider> dbHelperProvider, Provider<BundleDao> bundleDaoProvider, Provider<CityDao> cityStoreProvider, Provider<TourStore> tourStoreProvider, Provider<TagDao> tagDaoProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> freeCountryIdProvider, Provider<Resources> resourcesProvider, Provider<ObjectMapper> mapperProvider) {  
+    public StoreImporter_Factory(MembersInjector<StoreImporter> membersInjector, Provider<DatabaseProvider> dbHelperProvider, Provider<BundleDao> bundleDaoProvider, Provider<CityDao> cityStoreProvider, Provider<TourStore> tourStoreProvider, Provider<TagDao> tagDaoProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> freeCountryIdProvider, Provider<Resources> resourcesProvider, Provider<ObjectMapper> mapperProvider) {  
       // Asserts run only with assertions enabled; otherwise null providers surface at get().
       assert membersInjector != null;
       this.membersInjector = membersInjector;
@@ -62,7 +62,7 @@ public final class StoreImporter_Factory implements Factory<StoreImporter> {
       return MembersInjectors.injectMembers(membersInjector, new StoreImporter(dbHelperProvider.get(), bundleDaoProvider.get(), cityStoreProvider.get(), tourStoreProvider.get(), tagDaoProvider.get(), eventBusProvider.get(), freeCountryIdProvider.get(), resourcesProvider.get(), mapperProvider.get()));
     }
   
-    public static Factory<StoreImporter> create(MembersInjector<StoreImporter> membersInjector, Provider<DatabaseProvider> dbHelperProvider, Provider<BundleDao> bundleDaoProvider, Provider<CityDao> cityStoreProvider, Provider<TourStore> tourStoreProvider, Provider<TagDao> tagDaoProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> freeCountryIdProvider, Provider<Resources> resourcesProvider, Provider<ObjectMapper> mapperProvider) {    
+    public static Factory<StoreImporter> create(MembersInjector<StoreImporter> membersInjector, Provider<DatabaseProvider> dbHelperProvider, Provider<BundleDao> bundleDaoProvider, Provider<CityDao> cityStoreProvider, Provider<TourStore> tourStoreProvider, Provider<TagDao> tagDaoProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> freeCountryIdProvider, Provider<Resources> resourcesProvider, Provider<ObjectMapper> mapperProvider) {    
       // Parameter order must match the constructor; several parameters share a type and are told
       // apart only by position.
       return new StoreImporter_Factory(membersInjector, dbHelperProvider, bundleDaoProvider, cityStoreProvider, tourStoreProvider, tagDaoProvider, eventBusProvider, freeCountryIdProvider, resourcesProvider, mapperProvider);

@@ -279,7 +279,7 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 	 * Publishes the result on the event bus.
 	 */
 	private void postEvent(BundleResult.Status status) {
-		eventBus.e(new BundleResult(this.bundle.getBundleId(), status, this.bundle
+		eventBus.post(new BundleResult(this.bundle.getBundleId(), status, this.bundle
 				.getId(), null));
 	}
 }

@@ -99,7 +99,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 			else if (t instanceof HttpStatusException)
 			{
 				// Switch to the native fallback
-				eventBus.e(DefaultRetryPolicy.instance);
+				eventBus.post(DefaultRetryPolicy.instance);
 				return;
 			}
 			else
@@ -414,13 +414,13 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 	@Override
 	public void onResume()
 	{
-		eventBus.b(this);
+		eventBus.registerSticky(this);
 
 		// The listener stays registered from the first resume until onDestroy, so it still gets
 		// reload events while paused.
 		if (!listening)
 		{
-			eventBus.a(this.busListener);
+			eventBus.register(this.busListener);
 			listening = true;
 		}
 
@@ -434,7 +434,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 	@Override
 	public void onPause()
 	{
-		eventBus.d(this);
+		eventBus.unregister(this);
 
 		if (this.webView != null)
 		{
@@ -450,7 +450,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 	@Override
 	public void onDestroy()
 	{
-		eventBus.d(this.busListener);
+		eventBus.unregister(this.busListener);
 		listening = false;
 		super.onDestroy();
 	}
@@ -612,7 +612,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 
 	private void requestRetry()
 	{
-		this.activityScopeEventBus.e(DefaultRetryPolicy.instance);
+		this.activityScopeEventBus.post(DefaultRetryPolicy.instance);
 	}
 
 	public void onEventMainThread(MediaMountState ignored)

@@ -51,7 +51,7 @@ public class WebPageWithNativeFallbackControllerImpl implements WebPageControlle
 		this.eventBus = eventBus;
 		// Registered in the constructor and never unregistered here, so it receives bus events for
 		// its whole lifetime.
-		this.eventBus.a(this);
+		this.eventBus.register(this);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class AnalyticsArchiver extends c implements ArchiverCallbacks {
      */
     public void stop() {
         g_();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

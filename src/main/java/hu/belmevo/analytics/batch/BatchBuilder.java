@@ -61,7 +61,7 @@ public class BatchBuilder {
             gzipArchiver.archive(batchFile, encodedBatch);
             markArchived(batch.getEvents());
             // Posted once for each file written, not once for each buildBatches call.
-            eventBus.e(BatchSentEvent.INSTANCE);
+            eventBus.post(BatchSentEvent.INSTANCE);
         }
         // Only the last chunk, the one that was rejected, is closed here; the chunks used inside
         // the loop are not closed by this method.

@@ -131,8 +131,8 @@ public class DaoEventImpl extends BaseDao implements EventDao {
 
     private void postArchiveEvents() {
         // Both events are always posted together, with the instant-archive event first.
-        eventBus.e(InstantArchiveEvent.INSTANCE);
-        eventBus.e(BatchFlushEvent.INSTANCE);
+        eventBus.post(InstantArchiveEvent.INSTANCE);
+        eventBus.post(BatchFlushEvent.INSTANCE);
     }
 
 

@@ -127,7 +127,7 @@ public class AppLaunchJob extends LoaderState {
 			if (!loader.isFinished()) {
 				startTaskStack();
 
-				eventBus.e(NullParams.INSTANCE);
+				eventBus.post(NullParams.INSTANCE);
 
 				runAfterTasks();
 

@@ -158,12 +158,12 @@ public class ErrorDialogState extends com.b.a.a.a.b_2 {
     public void a() {
         super.a();
         // The state is subscribed only while active, so dialog events are ignored in other states.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void b() {
-        eventBus.d(this);
+        eventBus.unregister(this);
         super.b();
     }
 

@@ -127,7 +127,7 @@ public class ForcedBundleState extends LoaderState {
 
                 } else {
                     // no bundle in the result, update balance
-                    eventBus.f(new PriceAmount(PriceAmount.fromEvents(eventBus), result.getBalanceInCents()));
+                    eventBus.postSticky(new PriceAmount(PriceAmount.fromEvents(eventBus), result.getBalanceInCents()));
                 }
 
                 // set partner name

@@ -139,7 +139,7 @@ public class LoaderState extends com.b.a.a.a.b_2 {
 	}
 
 	protected void postProgress(final int i, final int maxValue) {
-		eventBus.e(new ProgressEvent(i, maxValue));
+		eventBus.post(new ProgressEvent(i, maxValue));
 	}
 
 }

@@ -107,7 +107,7 @@ public class RegistrationTask implements Callable<Void> {
 		if (shouldReportInstall()) {
 			int balance = registrationApi.getBonusBalance();
 
-			eventBus.f(new PriceAmount(PriceAmount.fromEvents(eventBus), balance));
+			eventBus.postSticky(new PriceAmount(PriceAmount.fromEvents(eventBus), balance));
 		}
 	}
 

@@ -152,7 +152,7 @@ public class RestorePurchaseJob implements Runnable, Callable<Void> {
 			if (isPurchaseNotRestored()) {
 				restoreStrategy.restore();
 
-				eventBus.e(Unset.INSTANCE);
+				eventBus.post(Unset.INSTANCE);
 
 				markPurchaseRestored();
 

@@ -40,14 +40,14 @@ public class StartupBundleState extends LoaderState {
 
 				// Registration happens before posting, so the posted event can reach this state's
 				// own handler.
-				eventBus.a(this);
+				eventBus.register(this);
 
 				if (isBundleIdEmpty()) {
 					// An empty id posts a StartupMarker instead, leaving completion to a later
 					// BundleKey.
-					eventBus.e(new StartupMarker());
+					eventBus.post(new StartupMarker());
 				} else {
-					eventBus.e(new BundleKey(bundleId));
+					eventBus.post(new BundleKey(bundleId));
 				}
 			} else {
 				complete();
@@ -63,7 +63,7 @@ public class StartupBundleState extends LoaderState {
 
 	@Override
 	public void b() {
-		eventBus.d(this);
+		eventBus.unregister(this);
 
 		super.b();
 	}
@@ -81,7 +81,7 @@ public class StartupBundleState extends LoaderState {
 		super.complete();
 
 		if (loader.shouldShowOnboarding()) {
-			eventBus.e(new StartupOptions());
+			eventBus.post(new StartupOptions());
 		}
 	}
 }

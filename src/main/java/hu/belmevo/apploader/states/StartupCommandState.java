@@ -55,7 +55,7 @@ public class StartupCommandState extends LoaderState {
 	public void stop() {
 		// Unregisters from the bus and clears the helper callback so that late events or coupon
 		// results cannot reach a stopped state.
-		eventBus.d(this);
+		eventBus.unregister(this);
 		couponHelper.setCallback(null);
 		super.stop();
 	}
@@ -72,7 +72,7 @@ public class StartupCommandState extends LoaderState {
 		super.start();
 
 		couponHelper.setCallback(this);
-		eventBus.a(this);
+		eventBus.register(this);
 
 		try {
 			// When something is preloaded, the commands are skipped entirely. complete() still
@@ -125,7 +125,7 @@ public class StartupCommandState extends LoaderState {
 	}
 
 	private void postLoadingEvent(boolean isInteractive) {
-		eventBus.e(new StartupFlag(isInteractive));
+		eventBus.post(new StartupFlag(isInteractive));
 	}
 
 	private void executeCommand(ClientStartupCommand command) throws IOException {

@@ -72,7 +72,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
     @Override
     public void onBundleChanged(Bundle2 bundle) {
         // UnsetParams.INSTANCE is posted on eventBus2 before the new bundle is stored or shown.
-        eventBus2.e(UnsetParams.INSTANCE);
+        eventBus2.post(UnsetParams.INSTANCE);
         // The bundle must be assigned before resetAndShowMap, because createShowMapAction reads
         // its ids.
         this.bundle = bundle;

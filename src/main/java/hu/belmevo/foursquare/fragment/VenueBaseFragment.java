@@ -118,7 +118,7 @@ public class VenueBaseFragment extends BaseFragment {
 	}
 
 	private void openNavigation() {
-		eventBus.e(new LocationEvent(LocationEvent.SourceType.poi, PGAEvent.FOURSQUARE_POI_ID.longValue(), VenuePoi.class, LocationEvent.TravelMode.Pedestrian, poi.getLocation()));
+		eventBus.post(new LocationEvent(LocationEvent.SourceType.poi, PGAEvent.FOURSQUARE_POI_ID.longValue(), VenuePoi.class, LocationEvent.TravelMode.Pedestrian, poi.getLocation()));
 		GeoPoint geoPoint = poi.getLocation();
 		double lat = geoPoint.getLatitude();
 		double lng = geoPoint.getLongitude();

@@ -68,6 +68,6 @@ public class AllowDataRoamingDialog extends ConfirmationDialogFragment implement
 	 * eventBus must be injected before any click, or this throws.
 	 */
 	private void sendRoamingChoice(boolean allow) {
-		eventBus.e(new ToggleEvent(allow));
+		eventBus.post(new ToggleEvent(allow));
 	}
 }

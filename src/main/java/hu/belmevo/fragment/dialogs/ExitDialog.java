@@ -28,7 +28,7 @@ public class ExitDialog extends ConfirmationDialogFragment {
 	@Override
 	protected void onPositive() {
 		// The event is sent before the services stop and the activity finishes.
-		eventbus.e(new ParamList());
+		eventbus.post(new ParamList());
 
 		Activity context = getActivity();
 		// The intents name service classes explicitly, built from the base context.

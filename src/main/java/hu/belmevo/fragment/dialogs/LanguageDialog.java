@@ -63,7 +63,7 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
     @Override
 	public void onClick(DialogInterface dialog, int which) {
         // which is the row index, valid because the names and codes share one order.
-        eventbus.e(new BundleKey(getLanguageCodes()[which]));
+        eventbus.post(new BundleKey(getLanguageCodes()[which]));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class IpBasedLocationProvider {
         this.eventBus = eventBus;
         // Registers with the bus on construction, so events of type LocationHolder reach this
         // instance as soon as it exists.
-        eventBus.b(this);
+        eventBus.registerSticky(this);
     }
 
     @SuppressWarnings("unused")
@@ -41,14 +41,14 @@ public class IpBasedLocationProvider {
                 // A network, parse or missing-field failure lands in the catch below, so no
                 // location is posted for this holder.
                 final IpLocation ipLocation = objectMapper.readValue(ipApi, IpLocation.class);
-                eventBus.e(ipLocation.getLocation());
+                eventBus.post(ipLocation.getLocation());
             } catch (Exception ignored) {
                 // ignored
             }
         }
         // Runs whether or not a location was posted, so this provider answers at most one
         // LocationHolder event per registration.
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
     /**

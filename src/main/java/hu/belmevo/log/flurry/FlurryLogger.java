@@ -106,7 +106,7 @@ public class FlurryLogger {
         this.groupManager = groupManager;
         // Registration happens in the constructor, so events can reach handlers before the
         // constructor finishes.
-        this.eventBus.a(this);
+        this.eventBus.register(this);
     }
 
     /**

@@ -33,7 +33,7 @@ public class FlurrySessionProxy implements InvocationHandler {
 		this.apiKey = apiKey;
 		// Registers both onEvent overloads with the bus; the proxy never unregisters, so it stays
 		// subscribed for the bus's lifetime.
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	/**

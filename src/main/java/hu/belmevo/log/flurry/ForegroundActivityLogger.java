@@ -50,7 +50,7 @@ public class ForegroundActivityLogger {
 		this.eventParamsProvider = eventParamsProvider;
 		this.loggers = createLoggers();
 		// Subscription must come after the map is built, since onEvent reads it.
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	/**

@@ -125,7 +125,7 @@ public class PocketLogger {
 
         // Registration happens before activityEventTypes and appVersionTag are assigned, so an
         // event delivered at this point would see them unset.
-        eventBus.a(this);
+        eventBus.register(this);
 
         activityEventTypes = new HashMap<>();
         activityEventTypes.put(CityActivity.class, PGAEventType.CityDetailsView);

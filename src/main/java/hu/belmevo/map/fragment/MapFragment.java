@@ -339,7 +339,7 @@ public abstract class MapFragment extends BaseFragment {
         // Handlers and the listener are registered here and removed in onPause, so they are only
         // active while resumed.
         getTapHandler().register();
-        eventBus.b(highlightListener);
+        eventBus.registerSticky(highlightListener);
 
         GenericMapView mapView = unwrapMapView();
 
@@ -380,7 +380,7 @@ public abstract class MapFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        eventBus.d(highlightListener);
+        eventBus.unregister(highlightListener);
         getTapHandler().unregister();
 
         final GenericMapView mapView = unwrapMapView();

@@ -226,10 +226,10 @@ public  class TourMapFragment extends MapFragment {
 						PreviewDialogFragment previewDialog = new PreviewDialogFragment();
 						fragmentHelper.replaceFragmentWithTag(previewTag, previewDialog);
 						// Unregisters itself so the dialog shows on the first ReadyState only.
-						eventBus.d(this);
+						eventBus.unregister(this);
 					}
 				};
-				eventBus.a(consumer);
+				eventBus.register(consumer);
 			}
 
 			TourNode2 firstNode = getTourStatus().getRoot();

@@ -142,7 +142,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
     protected void setup(Context context) {
         if (!isInEditMode()) {
             SdkInjectors.getInjector(context).inject(this);
-            activityScopeEventBus.a(this);
+            activityScopeEventBus.register(this);
         }
         inflateLayout(context);
         mapViewHolder = (SKMapViewHolder) findViewById(R.id.mapView);
@@ -609,7 +609,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
         mapViewHolder.onResume();
         overlayAdapter.resumeTracking();
         startHeadingUpdates();
-        eventBus.b(this);
+        eventBus.registerSticky(this);
         updateFollowMeState();
         if (mapViewAdapter.getMapSettings() != null) {
             mapViewAdapter.setFollowingPosition(true);
@@ -623,7 +623,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
         overlayAdapter.clearOverlays();
         mapViewHolder.onPause();
         stopHeadingUpdates();
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
     public void onEventMainThread(ResetEvent event) {

@@ -78,7 +78,7 @@ public class Scout {
     this.fileManager = fileManager;
     // Registers for NetworkStatus events before initialization finishes; onEventMainThread guards
     // against the library not being ready yet.
-    eventBus.a(this);
+    eventBus.register(this);
 
     // Initialization runs later on the handler's thread, never inside the constructor.
     handler.post(new InitializationTask());

@@ -22,12 +22,12 @@ public abstract class BaseTapStrategy implements TapHandler {
 
     @Override
     public void register() {
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void unregister() {
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
     public final void onEventMainThread(MediaRequest singleRequest) {

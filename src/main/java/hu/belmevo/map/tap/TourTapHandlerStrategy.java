@@ -59,7 +59,7 @@ public class TourTapHandlerStrategy extends BaseTapStrategy {
     }
 
     private void postPoiEvent(TourMediaSource tourMediaSource) {
-        eventBus.e(new TourHolder(tourMediaSource.getTour()));
+        eventBus.post(new TourHolder(tourMediaSource.getTour()));
     }
 
     /**
@@ -77,7 +77,7 @@ public class TourTapHandlerStrategy extends BaseTapStrategy {
         }
 
         // post a log event for the tour
-        eventBus.e(new LongValue(tour));
+        eventBus.post(new LongValue(tour));
 
         queueTourMedia(tour, advanceMode);
     }

@@ -197,7 +197,7 @@ public class POICache implements PoiRepository {
         this.poiFetcher = poiFetcher;
 
         // Registers for the onEventMainThread handlers below.
-        this.eventBus.a(this);
+        this.eventBus.register(this);
         poisByCategory = Collections.emptyMap();
         ratings = new LongSparseArray<>(0);
     }
@@ -275,7 +275,7 @@ public class POICache implements PoiRepository {
         // The version becomes the time of the swap, so adapters compare it to getLoadTime to
         // detect new data.
         loadTime = clock.currentMillis();
-        eventBus.e(new CityIdHolder(cityId));
+        eventBus.post(new CityIdHolder(cityId));
     }
 
     private void startLoad(long cityId) {

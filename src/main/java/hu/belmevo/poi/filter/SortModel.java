@@ -27,7 +27,7 @@ public class SortModel {
         // sortType starts as null, so this call always assigns a type and posts one SortEvent
         // during construction.
         applyDefaultSort();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class SortModel {
         // Listeners only get a SortEvent on a real change, never a repeat of the current type.
         if (sortType != newSortType) {
             sortType = newSortType;
-            eventBus.e(new SortEvent(sortType));
+            eventBus.post(new SortEvent(sortType));
         }
     }
 

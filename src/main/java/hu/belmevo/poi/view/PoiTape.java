@@ -118,8 +118,8 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
         super.onWindowFocusChanged(hasWindowFocus);
 
         if (hasWindowFocus) {
-            if (!eventBus.c(this)) {
-                eventBus.a(this);
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
             }
 
             // Reload only when the repository version no longer matches the value the adapter
@@ -139,8 +139,8 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
             });
 
         } else {
-            if (eventBus.c(this)) {
-                eventBus.d(this);
+            if (eventBus.isRegistered(this)) {
+                eventBus.unregister(this);
             }
 
             // Stops the periodic location check while unfocused; refreshLocation schedules it

@@ -178,17 +178,17 @@ public class BonusPurchaseController implements BundleListener {
 
         mediaHelper.clear();
 
-        eventBus.f(
+        eventBus.postSticky(
           PriceAmount.deductFrom(eventBus, result
             .getPrice()));
 
         // Posted before the callback runs, so subscribers see the outcome before the activity
         // reacts.
-        eventBus.e(new PurchaseSucceededEvent(result));
+        eventBus.post(new PurchaseSucceededEvent(result));
         runCallback(successAction);
 
       } else {
-        eventBus.e(new PurchaseFailedEvent(result));
+        eventBus.post(new PurchaseFailedEvent(result));
         runCallback(failureAction);
 
       }

@@ -101,7 +101,7 @@ public class GooglePurchaseController extends PurchaseController implements Pref
     private void showConflictDialog() {
         showDialog(new IabConflictDialog());
         // Pre-increment, so the first conflict reports 1.
-        eventBus.e(new IntValue(++conflictCount));
+        eventBus.post(new IntValue(++conflictCount));
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class GooglePurchaseControllerFactory implements Factory<GooglePurc
    * position; swapping these two constructor arguments compiles but wires the buses the wrong way
    * round.
    */
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
-  private final Provider<de.greenrobot.event.c> backgroundEventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> backgroundEventBusProvider;
   private final Provider<BundleDao> bundleDaoProvider;
   private final Provider<BundleOwnershipUpdateStrategy> ownershipUpdateStrategyProvider;
   private final Provider<FragmentHelper> fragmentHelperProvider;
@@ -43,7 +43,7 @@ public final class GooglePurchaseControllerFactory implements Factory<GooglePurc
   private final Provider<IabHelperProxy> iabHelperProvider;
   private final Provider<MediaQueue> mediaHelperProvider;
 
-  public GooglePurchaseControllerFactory(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<SettingsStore> sdkProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<de.greenrobot.event.c> backgroundEventBusProvider, Provider<BundleDao> bundleDaoProvider, Provider<BundleOwnershipUpdateStrategy> ownershipUpdateStrategyProvider, Provider<FragmentHelper> fragmentHelperProvider, Provider<PurchaseDao> purchaseDaoProvider, Provider<PurchaseReporter> purchaseReporterProvider, Provider<Executor> executorProvider, Provider<IabHelperProxy> iabHelperProvider, Provider<MediaQueue> mediaHelperProvider) {
+  public GooglePurchaseControllerFactory(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<SettingsStore> sdkProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<de.greenrobot.event.EventBus> backgroundEventBusProvider, Provider<BundleDao> bundleDaoProvider, Provider<BundleOwnershipUpdateStrategy> ownershipUpdateStrategyProvider, Provider<FragmentHelper> fragmentHelperProvider, Provider<PurchaseDao> purchaseDaoProvider, Provider<PurchaseReporter> purchaseReporterProvider, Provider<Executor> executorProvider, Provider<IabHelperProxy> iabHelperProvider, Provider<MediaQueue> mediaHelperProvider) {
     // These checks never throw because assertionsDisabled is fixed to true; nulls are kept and
     // fail at the first get().
     if(!assertionsDisabled && module == null) {
@@ -129,7 +129,7 @@ public final class GooglePurchaseControllerFactory implements Factory<GooglePurc
     return Preconditions.checkNotNull(this.module.provideGooglePurchaseController(this.activityProvider.get(), this.sdkProvider.get(), this.eventBusProvider.get(), this.backgroundEventBusProvider.get(), this.bundleDaoProvider.get(), this.ownershipUpdateStrategyProvider.get(), this.fragmentHelperProvider.get(), this.purchaseDaoProvider.get(), this.purchaseReporterProvider.get(), this.executorProvider.get(), this.executorProvider.get(), this.iabHelperProvider.get(), this.mediaHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<GooglePurchaseController> create(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<SettingsStore> sdkProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<de.greenrobot.event.c> backgroundEventBusProvider, Provider<BundleDao> bundleDaoProvider, Provider<BundleOwnershipUpdateStrategy> ownershipUpdateStrategyProvider, Provider<FragmentHelper> fragmentHelperProvider, Provider<PurchaseDao> purchaseDaoProvider, Provider<PurchaseReporter> purchaseReporterProvider, Provider<Executor> executorProvider, Provider<IabHelperProxy> iabHelperProvider, Provider<MediaQueue> mediaHelperProvider) {
+  public static Factory<GooglePurchaseController> create(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<SettingsStore> sdkProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<de.greenrobot.event.EventBus> backgroundEventBusProvider, Provider<BundleDao> bundleDaoProvider, Provider<BundleOwnershipUpdateStrategy> ownershipUpdateStrategyProvider, Provider<FragmentHelper> fragmentHelperProvider, Provider<PurchaseDao> purchaseDaoProvider, Provider<PurchaseReporter> purchaseReporterProvider, Provider<Executor> executorProvider, Provider<IabHelperProxy> iabHelperProvider, Provider<MediaQueue> mediaHelperProvider) {
     return new GooglePurchaseControllerFactory(module, activityProvider, sdkProvider, eventBusProvider, backgroundEventBusProvider, bundleDaoProvider, ownershipUpdateStrategyProvider, fragmentHelperProvider, purchaseDaoProvider, purchaseReporterProvider, executorProvider, iabHelperProvider, mediaHelperProvider);
   }
 

@@ -17,7 +17,7 @@ public final class WebshopPurchaseControllerFactory implements Factory<WebshopPu
   private static final boolean assertionsDisabled;
   private final GooglePurchaseModule module;
   private final Provider<Activity> activityProvider;
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
   /**
    * The three String providers share a type, so only their order separates product id, public key
    * and payload; the same order must be kept in the constructor, create and the module call.
@@ -26,7 +26,7 @@ public final class WebshopPurchaseControllerFactory implements Factory<WebshopPu
   private final Provider<String> publicKeyProvider;
   private final Provider<String> payloadProvider;
 
-  public WebshopPurchaseControllerFactory(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> productIdProvider, Provider<String> publicKeyProvider, Provider<String> payloadProvider) {
+  public WebshopPurchaseControllerFactory(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> productIdProvider, Provider<String> publicKeyProvider, Provider<String> payloadProvider) {
     // Never fires, since assertionsDisabled is always true; a null provider shows up as a
     // NullPointerException in get().
     if(!assertionsDisabled && module == null) {
@@ -74,7 +74,7 @@ public final class WebshopPurchaseControllerFactory implements Factory<WebshopPu
     return Preconditions.checkNotNull(this.module.provideWebshopPurchaseController(this.activityProvider.get(), this.eventBusProvider.get(), this.productIdProvider.get(), this.publicKeyProvider.get(), this.payloadProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WebshopPurchaseController> create(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<de.greenrobot.event.c> eventBusProvider, Provider<String> productIdProvider, Provider<String> publicKeyProvider, Provider<String> payloadProvider) {
+  public static Factory<WebshopPurchaseController> create(GooglePurchaseModule module, Provider<Activity> activityProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<String> productIdProvider, Provider<String> publicKeyProvider, Provider<String> payloadProvider) {
     return new WebshopPurchaseControllerFactory(module, activityProvider, eventBusProvider, productIdProvider, publicKeyProvider, payloadProvider);
   }
 

@@ -67,7 +67,7 @@ public class SuggestInAppBillingPurchaseController
 
     @Override
     public void postPurchaseEvent() {
-        eventBus.e(new PurchaseRestoredEvent(bundle));
+        eventBus.post(new PurchaseRestoredEvent(bundle));
     }
 
     @Override

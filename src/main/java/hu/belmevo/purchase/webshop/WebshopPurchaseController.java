@@ -48,7 +48,7 @@ public class WebshopPurchaseController implements BundleListener {
         openInBrowser(uri);
         // The event is posted right after the browser is launched, not after the purchase
         // completes; callbacks are never invoked.
-        eventBus.e(new PurchaseRestoredEvent(bundle));
+        eventBus.post(new PurchaseRestoredEvent(bundle));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
                 headerView.setText(R.string.congratulations_viator);
                 descriptionView.setText(buildSummary(itinerary));
                 fabView.setVisibility(View.VISIBLE);
-                eventBus.e(SingletonKey.INSTANCE);
+                eventBus.post(SingletonKey.INSTANCE);
             }
 
             @NonNull
@@ -203,7 +203,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
             }
             progressBar.setVisibility(View.GONE);
             // Posts a false flag after the failure text and progress state are shown.
-            eventBus.e(new BooleanFlag(false));
+            eventBus.post(new BooleanFlag(false));
         }
     }
 }

@@ -78,8 +78,8 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
      * The current tour must already be set, since its bundle reference is read here.
      */
     void isOfflineUsable() {
-        eventBus9.b(EmptyTourLink.class);
-        eventBus9.e(UnsetParams.INSTANCE);
+        eventBus9.removeStickyEvent(EmptyTourLink.class);
+        eventBus9.post(UnsetParams.INSTANCE);
         // startAction runs after the bundle load, which then calls startOrAskRestart.
         loadBundle(bundleDao.findBundle(currentTour().getBundleRef()), startAction);
     }

@@ -63,10 +63,10 @@ public class MapDownloadIndicator extends RelativeLayout implements EffectiveHei
     private void updateVisibility(boolean visible) {
         if(visibleState != visible) {
             if(visible) {
-                eventBus.b(this);
+                eventBus.registerSticky(this);
                 visibleState = true;
             } else {
-                eventBus.d(this);
+                eventBus.unregister(this);
                 visibleState = false;
             }
         }

@@ -23,7 +23,7 @@ public class BreakDialog extends AlertDialogFragment {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button ends up here, whatever the value of which.
-        eventBus.e(EmptyTourSession.INSTANCE);
+        eventBus.post(EmptyTourSession.INSTANCE);
     }
     
 }

@@ -30,11 +30,11 @@ public class DownloadErrorDialog extends ConfirmationDialogFragment {
     
     @Override
     protected void onPositive() {
-        eventBus.e(DefaultProgressPolicy.instance);
+        eventBus.post(DefaultProgressPolicy.instance);
     }
     
     @Override
     public void onCancel(DialogInterface dialog) {
-        eventBus.e(DefaultCancelPolicy.instance);
+        eventBus.post(DefaultCancelPolicy.instance);
     };
 }

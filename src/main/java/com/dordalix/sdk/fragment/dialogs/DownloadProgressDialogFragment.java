@@ -19,6 +19,6 @@ public class DownloadProgressDialogFragment extends ProgressDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        eventBus.e(DefaultCancelPolicy.instance);
+        eventBus.post(DefaultCancelPolicy.instance);
     }
 }

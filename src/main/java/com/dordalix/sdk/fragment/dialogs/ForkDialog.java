@@ -74,6 +74,6 @@ public class ForkDialog extends ConfirmationDialogFragment implements DialogInte
     }
     
     private void postResult(boolean enabled) {
-        eventBus.e(new TimeWindowState(forkNodeId, altNodeId, enabled));
+        eventBus.post(new TimeWindowState(forkNodeId, altNodeId, enabled));
     }
 }

@@ -26,7 +26,7 @@ public class ResumeTourDialog extends ConfirmationDialogFragment implements Dial
     
     @Override
     protected void onPositive() {
-        eventBus.e(EmptyState.INSTANCE);
+        eventBus.post(EmptyState.INSTANCE);
     }
     
 }

@@ -44,21 +44,21 @@ public class GpsStatusButtonController implements View.OnClickListener {
         gpsEnabled = hasGpsSensor;
         // Registers on the activity bus so that sync and clear events drive the other bus
         // subscription.
-        activityEventBus.a(this);
+        activityEventBus.register(this);
     }
 
     /**
      * A sync event subscribes this controller to the bus carrying the GPS enabled events.
      */
     public void onEventMainThread(final SyncEvent se) {
-        eventBus.b(this);
+        eventBus.registerSticky(this);
     }
 
     /**
      * A clear event drops the subscription so the controller stops reacting to GPS changes.
      */
     public void onEventMainThread(final ClearEvent ce) {
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
     /**

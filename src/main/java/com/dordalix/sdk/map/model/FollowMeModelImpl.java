@@ -48,7 +48,7 @@ public class FollowMeModelImpl implements FollowMeModel {
         // If the CAS fails, it's because the value has been updated already; don't duplicate
         // event.
         if (this.following.compareAndSet(oldValue, newValue)) {
-            eventBus.e(toggle);
+            eventBus.post(toggle);
         }
     }
 }

@@ -73,15 +73,15 @@ public class TopMapLayer extends FrameLayout {
 		if (visibility == View.VISIBLE) {
 			registerEventBus();
 		} else {
-			eventBus.d(this);
+			eventBus.unregister(this);
 		}
 		super.onWindowVisibilityChanged(visibility);
 	}
 
 	private void registerEventBus() {
 		// Guards against registering twice when visibility reports VISIBLE more than once.
-		if (!eventBus.c(this)) {
-			eventBus.b(this);
+		if (!eventBus.isRegistered(this)) {
+			eventBus.registerSticky(this);
 		}
 	}
 

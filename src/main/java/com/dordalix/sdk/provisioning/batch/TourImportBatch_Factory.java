@@ -30,7 +30,7 @@ import javax.inject.Provider;
  */
 public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
   private final MembersInjector<TourImportBatch> membersInjector;
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
   private final Provider<DatabaseProvider> databaseHelperProvider;
   private final Provider<CityDao> cityRepositoryProvider;
   private final Provider<BundleDao> bundleRepositoryProvider;
@@ -56,7 +56,7 @@ public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
    */
   public TourImportBatch_Factory(
       MembersInjector<TourImportBatch> membersInjector,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<DatabaseProvider> databaseHelperProvider,
       Provider<CityDao> cityRepositoryProvider,
       Provider<BundleDao> bundleRepositoryProvider,
@@ -152,7 +152,7 @@ public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
    */
   public static Factory<TourImportBatch> create(
       MembersInjector<TourImportBatch> membersInjector,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<DatabaseProvider> databaseHelperProvider,
       Provider<CityDao> cityRepositoryProvider,
       Provider<BundleDao> bundleRepositoryProvider,

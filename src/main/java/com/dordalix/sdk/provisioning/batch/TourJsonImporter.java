@@ -23,7 +23,7 @@ import org.json.JSONException;
 
 /** Reads a tour from JSON and inserts it, its paths and its nodes into the database. */
 public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImportStep {
-  private final de.greenrobot.event.c eventBus;
+  private final de.greenrobot.event.EventBus eventBus;
   private final TourStore tourRepository;
   /**
    * The tour store and this node store are initialized once, in the constructor, against the same
@@ -39,7 +39,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
   private String selectedLanguage;
 
   public TourJsonImporter(
-      final de.greenrobot.event.c eventBus,
+      final de.greenrobot.event.EventBus eventBus,
       final DatabaseProvider databaseHelper,
       final TourStore tourRepository,
       final TourStore2 nodeStore) {
@@ -86,7 +86,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
 
       // The event is posted only after every path and node has been stored and grouped. Listeners
       // therefore see complete data.
-      eventBus.e(new LongKey(tourId));
+      eventBus.post(new LongKey(tourId));
 
       reportProgress(100);
 

@@ -45,7 +45,7 @@ public class UarBatch extends Batch {
 
   @Inject
   protected UarBatch(
-      de.greenrobot.event.c eventBus,
+      de.greenrobot.event.EventBus eventBus,
       DownloadFactory downloadManager,
       DatabaseProvider databaseHelper,
       CityDao cityRepository,

@@ -29,7 +29,7 @@ import javax.inject.Provider;
  */
 public final class UarBatch_Factory implements Factory<UarBatch> {
   private final MembersInjector<UarBatch> membersInjector;
-  private final Provider<de.greenrobot.event.c> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
   private final Provider<DownloadFactory> downloadManagerProvider;
   private final Provider<DatabaseProvider> databaseHelperProvider;
   private final Provider<CityDao> cityRepositoryProvider;
@@ -53,7 +53,7 @@ public final class UarBatch_Factory implements Factory<UarBatch> {
    */
   public UarBatch_Factory(
       MembersInjector<UarBatch> membersInjector,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<DownloadFactory> downloadManagerProvider,
       Provider<DatabaseProvider> databaseHelperProvider,
       Provider<CityDao> cityRepositoryProvider,
@@ -144,7 +144,7 @@ public final class UarBatch_Factory implements Factory<UarBatch> {
    */
   public static Factory<UarBatch> create(
       MembersInjector<UarBatch> membersInjector,
-      Provider<de.greenrobot.event.c> eventBusProvider,
+      Provider<de.greenrobot.event.EventBus> eventBusProvider,
       Provider<DownloadFactory> downloadManagerProvider,
       Provider<DatabaseProvider> databaseHelperProvider,
       Provider<CityDao> cityRepositoryProvider,

@@ -86,7 +86,7 @@ public class RatableServiceImpl  implements RatableService{
         for (RatingItem ratingItem : ratingItems) {
             idSet.add(ratingItem.getRatableId());
         }
-        eventBus.e(new RatedIdSet(idSet));
+        eventBus.post(new RatedIdSet(idSet));
     }
 
     private String serializeRatings(List<RatingItem> ratingItems) throws JsonProcessingException {

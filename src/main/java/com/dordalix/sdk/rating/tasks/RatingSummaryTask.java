@@ -52,7 +52,7 @@ public class RatingSummaryTask extends ConditionalJsonTask {
     protected void onParsed() {
         // Posted after parsing so listeners such as the rating screen reload the new summaries
         // from the store.
-        eventBus.e(RatingChangedEvent.INSTANCE);
+        eventBus.post(RatingChangedEvent.INSTANCE);
     }
 
 }

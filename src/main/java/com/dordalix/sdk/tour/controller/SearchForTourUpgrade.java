@@ -73,6 +73,6 @@ public class SearchForTourUpgrade {
     private void postResult(long tourId, boolean upgradeRequired) {
         // The result carries the time of posting from sessionInfo, taken after the network call
         // finishes.
-        eventBus.f(new TourKeyDigest(tourId, upgradeRequired, sessionInfo.currentMillis()));
+        eventBus.postSticky(new TourKeyDigest(tourId, upgradeRequired, sessionInfo.currentMillis()));
     }
 }

@@ -49,7 +49,7 @@ public class OffTourTargetStrategy {
         if ((distanceDelta < -5) ||
             (node.isStart() && (node != tourNode))) {
 
-          eventBus.f(new ValueHolder(nodeLocation));
+          eventBus.postSticky(new ValueHolder(nodeLocation));
           throw NodeVisitor.VisitAbortException.INSTANCE;
         }
 

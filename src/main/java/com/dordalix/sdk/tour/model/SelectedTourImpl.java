@@ -37,14 +37,14 @@ public class SelectedTourImpl implements TourSelection {
 
     // Registers this instance for the onEventMainThread handlers below while the constructor is
     // still running.
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   public void reload() {
     TourRecord selected = loadSavedTour();
     currentTour.set(selected);
 
-    eventBus.f(OptionalTour.of(selected));
+    eventBus.postSticky(OptionalTour.of(selected));
   }
 
   private TourRecord loadSavedTour() {
@@ -72,7 +72,7 @@ public class SelectedTourImpl implements TourSelection {
     // Selecting an equal tour again neither saves nor notifies.
     if (changed && !(existing != null ? existing.equals(tour) : tour == null)) {
       persistSelection(tour);
-      eventBus.f(OptionalTour.of(tour));
+      eventBus.postSticky(OptionalTour.of(tour));
     }
   }
 
@@ -107,7 +107,7 @@ public class SelectedTourImpl implements TourSelection {
       // deleted tour still replaces the current one.
       if (currentTour.compareAndSet(current, updated)) {
 
-        eventBus.e(TourSentinel.INSTANCE);
+        eventBus.post(TourSentinel.INSTANCE);
       }
     }
   }

@@ -32,7 +32,7 @@ public class TourGraphFactoryImpl
     {
         this.builderProvider = builderProvider;
         // This registers with the event bus so that onEvent is called for LongKey events.
-        eventDispatcher.a(this);
+        eventDispatcher.register(this);
     }
 
     @Override

@@ -4,15 +4,15 @@ import com.dordalix.sdk.event.RefreshEvent;
 
 public class PostEventCommand implements UrlCommand {
 
-    private final de.greenrobot.event.c eventBus;
+    private final de.greenrobot.event.EventBus eventBus;
 
-    public PostEventCommand(de.greenrobot.event.c eventBus) {
+    public PostEventCommand(de.greenrobot.event.EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
     @Override
     public void handleUrl(String url) {
         // The URL is ignored; every call posts the same RefreshEvent instance.
-        eventBus.e(RefreshEvent.INSTANCE);
+        eventBus.post(RefreshEvent.INSTANCE);
     }
 }

@@ -115,7 +115,7 @@ public class ViatorFlurryLogger {
         this.bookingSession = context;
         // Registers with the bus before the maps below are built. An event delivered during
         // construction would therefore find null maps.
-        bus.a(this);
+        bus.register(this);
         screenEvents = buildScreenEvents();
         validationEvents = buildValidationEvents();
         middlewareEvents = buildMiddlewareEvents();

@@ -135,7 +135,7 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                     break;
                 case MSG_ROUTE_CALCULATION_FAILED:
                     // A failed calculation publishes LoadEvent before returning to idle.
-                    eventBus.e(LoadEvent.INSTANCE);
+                    eventBus.post(LoadEvent.INSTANCE);
                     transitionTo(idleState);
                     break;
                 case MSG_ROUTE_CALCULATION_COMPLETED:
@@ -193,11 +193,11 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                     startNavigation((SKRouteInfo) msg.obj);
                     break;
                 case MSG_CANCEL_NAVIGATION_REQUEST:
-                    eventBus.e(ConnectionEvent.INSTANCE);
+                    eventBus.post(ConnectionEvent.INSTANCE);
                     transitionTo(idleState);
                     break;
                 case MSG_DESTINATION_REACHED:
-                    eventBus.e(StartupEvent.INSTANCE);
+                    eventBus.post(StartupEvent.INSTANCE);
                     transitionTo(idleState);
                     break;
                 default:
@@ -393,7 +393,7 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
         renderAdviceImage(state.getFirstCrossingDescriptor(), state.getCurrentAdviceVisualAdviceFile());
         renderAdviceImage(state.getSecondCrossingDescriptor(), state.getNextAdviceVisualAdviceFile());
 
-        eventBus.e(new TripleKey(adviceImagePath(state.getCurrentAdviceVisualAdviceFile()), state.getCurrentAdviceCurrentStreetName(), distanceFormatted));
+        eventBus.post(new TripleKey(adviceImagePath(state.getCurrentAdviceVisualAdviceFile()), state.getCurrentAdviceCurrentStreetName(), distanceFormatted));
     }
 
     /**

@@ -108,7 +108,7 @@ public class SKNavigationHelper implements ExternalNavigationListener {
 
     @Override
     public void onCancelled() {
-        eventBus.e(ConnectionEvent.INSTANCE);
+        eventBus.post(ConnectionEvent.INSTANCE);
     }
 
     private Intent buildNavigationIntent(double lat, double lon) {

@@ -68,7 +68,7 @@ public class FormController {
 
         // Posts the activity before focusing, presumably for subscribers that react to an
         // incomplete form.
-        eventBus.e(new ActivityKey(activity));
+        eventBus.post(new ActivityKey(activity));
 
         firstEmpty.requestFocus();
     }

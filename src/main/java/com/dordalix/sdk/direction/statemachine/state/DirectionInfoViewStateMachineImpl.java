@@ -212,7 +212,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
             // Only user-driven changes notify; restoring on entry passes false, so nothing is
             // published or persisted.
             if (notify) {
-                eventBus.e(ExpandSignal.EXPANDED);
+                eventBus.post(ExpandSignal.EXPANDED);
                 viewModel.setMaximized(true);
             }
         }
@@ -226,7 +226,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
             view.slideRight();
 
             if (notify) {
-                eventBus.e(ExpandSignal.COLLAPSED);
+                eventBus.post(ExpandSignal.COLLAPSED);
                 viewModel.setMaximized(false);
             }
         }
