@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.google.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public interface EditorListener {
     /**
      * Send a json message to the editor
      */
-    boolean sendObjectImmediate(@NonNull o value);
+    boolean sendObjectImmediate(@NonNull JsonObject value);
 
     /**
      * Should be called before one or more sendMap calls so that queuing is done

@@ -1,7 +1,7 @@
 package com.optimizely;
 
-import a.OkHttpClient;
-import a.Protocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import android.annotation.TargetApi;
 import android.app.Application;
@@ -14,7 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.google.b.JsonObject;
+import com.google.gson.JsonObject;
 import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.core.ExperimentManager;
 import com.optimizely.core.KeyValueStore;
@@ -874,12 +874,12 @@ public class OptimizelySdk {
         // interceptor is added only when one is set.
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .a(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1))
-                    .a();
+                    .protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1))
+                    .build();
             if (interceptor != null) {
-                httpClient = httpClient.x()
-                        .a(interceptor)
-                        .a();
+                httpClient = httpClient.newBuilder()
+                        .addInterceptor(interceptor)
+                        .build();
             }
         }
 

@@ -1,6 +1,6 @@
 package com.optimizely;
 
-import a.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.JSON.OptimizelyGoal;

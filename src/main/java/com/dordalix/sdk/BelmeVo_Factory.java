@@ -16,7 +16,7 @@ import com.dordalix.sdk.tour.model.TourStore;
 
 import dagger.Lazy;
 import dagger.internal.Factory;
-import dagger.internal.b_2;
+import dagger.internal.DoubleCheck;
 
 import de.greenrobot.event.EventBus;
 
@@ -82,10 +82,10 @@ public final class BelmeVo_Factory implements Factory<BelmeVo> {
 
     @Override
     public BelmeVo get() {
-        // Each call builds a new BelmeVo. Each provider passes through b_2.b before reaching
+        // Each call builds a new BelmeVo. Each provider passes through DoubleCheck.lazy before reaching
         // the constructor, which takes Lazy arguments. Argument order must match the constructor's
         // parameter order.
-        return new BelmeVo(b_2.b(cityProvider), b_2.b(bundleProvider), b_2.b(tourModelProvider), b_2.b(mediaEventHandlerProvider), b_2.b(remoteImporterFactoryProvider), b_2.b(cityFactoryProvider), b_2.b(bundleDaoProvider), b_2.b(tourModelFactoryProvider), b_2.b(poiProvider), b_2.b(guideProvider), b_2.b(eventBusProvider), b_2.b(storeProvider), b_2.b(mediaPlayerProvider), b_2.b(mediaProvider), b_2.b(searchForTourUpgradeProvider));
+        return new BelmeVo(DoubleCheck.lazy(cityProvider), DoubleCheck.lazy(bundleProvider), DoubleCheck.lazy(tourModelProvider), DoubleCheck.lazy(mediaEventHandlerProvider), DoubleCheck.lazy(remoteImporterFactoryProvider), DoubleCheck.lazy(cityFactoryProvider), DoubleCheck.lazy(bundleDaoProvider), DoubleCheck.lazy(tourModelFactoryProvider), DoubleCheck.lazy(poiProvider), DoubleCheck.lazy(guideProvider), DoubleCheck.lazy(eventBusProvider), DoubleCheck.lazy(storeProvider), DoubleCheck.lazy(mediaPlayerProvider), DoubleCheck.lazy(mediaProvider), DoubleCheck.lazy(searchForTourUpgradeProvider));
     }
 
     /**

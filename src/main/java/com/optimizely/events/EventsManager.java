@@ -1,9 +1,9 @@
 package com.optimizely.events;
 
-import a.t;
-import a.w;
-import a.y;
-import a.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.annotation.TargetApi;
 import android.net.ParseException;
@@ -67,11 +67,11 @@ public class EventsManager {
         @Nullable
         @SafeVarargs
         protected final Void doInBackground(@NonNull Pair<Long, String>... events) {
-            t http = client.getHttpClient();
+            OkHttpClient http = client.getHttpClient();
             List<Object> ids = new ArrayList<>();
 
             for(Pair<Long, String> event : events) {
-                @Nullable z body = null;
+                @Nullable ResponseBody body = null;
                 try {
                     Uri.Builder builder = new Uri.Builder();
                     // Each project posts to its own host, built as
@@ -84,9 +84,9 @@ public class EventsManager {
                     appendEventParams(event.second, builder);
                     String urlString = builder.build().toString();
 
-                    final y response = http.a(new w.a_2().a(urlString).a()).a();
-                    body = response.f();
-                    int status = response.b();
+                    final Response response = http.newCall(new Request.Builder().url(urlString).build()).execute();
+                    body = response.body();
+                    int status = response.code();
                     if (status >= 200 && status < 300) {
                         // Only events that got a 2xx response are removed from the store. Failed
                         // events stay pending and are sent again on a later attempt.

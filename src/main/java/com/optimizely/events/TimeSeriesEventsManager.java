@@ -1,10 +1,10 @@
 package com.optimizely.events;
 
-import a.s;
-import a.t;
-import a.w;
-import a.x;
-import a.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.net.ParseException;
@@ -60,7 +60,7 @@ public class TimeSeriesEventsManager {
     }
 
     @NonNull
-    private static final com.google.b.f gson = new com.google.b.f();
+    private static final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @NonNull
     private final OptimizelySdk client;
@@ -132,14 +132,14 @@ public class TimeSeriesEventsManager {
             deviceInfo.put("android_version", NameUtils.getAndroidVersion());
             deviceInfo.put("bundle_identifier", NameUtils.getBundleIdentifier(context));
             deviceInfo.put("code_revision", client.getExperimentManager().getCodeRevision());
-            deviceInfo.put("custom_tags", gson.a(client.getExperimentManager().getCustomTags()));
+            deviceInfo.put("custom_tags", gson.toJson(client.getExperimentManager().getCustomTags()));
             deviceInfo.put("device", NameUtils.getDeviceName());
             deviceInfo.put("is_appstore", NameUtils.isAppStoreBuild(context));
             deviceInfo.put("project_id", client.getProjectId());
             deviceInfo.put("sdk_version", VersionUtils.getFullVersion());
 
             //running experiments info
-            deviceInfo.put("experiments", gson.a(OptimizelySdk.getRunningExperiments()));
+            deviceInfo.put("experiments", gson.toJson(OptimizelySdk.getRunningExperiments()));
 
         } catch (JSONException jsonE) {
             jsonE.printStackTrace();
@@ -307,14 +307,14 @@ public class TimeSeriesEventsManager {
 
         try {
 
-            t httpClient = TimeSeriesEventsManager.this.client.getHttpClient();
-            x body = x.a(s.a("application/json; charset=utf-8"), this.payload);
+            OkHttpClient httpClient = TimeSeriesEventsManager.this.client.getHttpClient();
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), this.payload);
 
-            y response = httpClient.a(new w.a_2().a(endpoint).a(body).a()).a();
+            Response response = httpClient.newCall(new Request.Builder().url(endpoint).post(body).build()).execute();
 
             if (response != null) {
                 // assume default 400 is a safe value indicating an error (4xx)
-                code = response.b();
+                code = response.code();
             } else {
                 // A null response counts as a 4xx failure, so the events stay queued.
                 code = 400;

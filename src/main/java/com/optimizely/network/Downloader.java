@@ -1,10 +1,10 @@
 package com.optimizely.network;
 
-import a.e;
-import a.t;
-import a.w;
-import a.y;
-import a.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.support.annotation.NonNull;
 import android.util.Pair;
@@ -20,16 +20,16 @@ public class Downloader<T> {
     public static final ResponseConverter<String> stringConverter = new ResponseConverter<String>() {
         @NonNull
         @Override
-        public String convert(@NonNull z body) throws IOException {
-            return body.e();
+        public String convert(@NonNull ResponseBody body) throws IOException {
+            return body.string();
         }
     };
     @NonNull
     public static final ResponseConverter<byte[]> bytesConverter = new ResponseConverter<byte[]>() {
         @NonNull
         @Override
-        public byte[] convert(@NonNull z body) throws IOException {
-            return body.d();
+        public byte[] convert(@NonNull ResponseBody body) throws IOException {
+            return body.bytes();
         }
     };
 
@@ -48,28 +48,28 @@ public class Downloader<T> {
     }
 
     @NonNull
-    public Pair<T, Integer> download(@NonNull t client, @NonNull String url) {
-        // Builds a per-call client with the configured timeout and false passed to a(boolean),
+    public Pair<T, Integer> download(@NonNull OkHttpClient client, @NonNull String url) {
+        // Builds a per-call client with the configured timeout and no retry on connection failure,
         // leaving the shared client unchanged.
-        return execute(client.x()
-                .a(timeoutMillis, TimeUnit.MILLISECONDS)
-                .a(false)
-                .a(), url);
+        return execute(client.newBuilder()
+                .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(false)
+                .build(), url);
     }
 
     // Returns the converted body with -1 on success, otherwise null with an error code
     @NonNull
-    public Pair<T, Integer> execute(@NonNull e.a client, @NonNull String url) {
-        y response;
-        z body = null;
+    public Pair<T, Integer> execute(@NonNull Call.Factory client, @NonNull String url) {
+        Response response;
+        ResponseBody body = null;
         try {
-            w request = new w.a().a(url).a();
-            logger.logVerbose("OptimizelyNetworkUtil", "Executing request %s", request.a().toString());
-            response = client.a(request).a();
-            body = response.f();
+            Request request = new Request.Builder().url(url).build();
+            logger.logVerbose("OptimizelyNetworkUtil", "Executing request %s", request.url().toString());
+            response = client.newCall(request).execute();
+            body = response.body();
             // Only a successful status reads and converts the body; any other status returns 3587
             // without reading it.
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 return body != null
                         ? new Pair<>(converter.convert(body), -1)
                         : new Pair<>(null, 3737);
@@ -98,6 +98,6 @@ public class Downloader<T> {
      */
     public interface ResponseConverter<T> {
         @NonNull
-        T convert(z body) throws IOException;
+        T convert(ResponseBody body) throws IOException;
     }
 }

@@ -1,15 +1,15 @@
 package com.optimizely.network;
 
-import a.r;
-import a.w;
-import a.x;
-import a.y;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import b.c;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -17,24 +17,24 @@ import java.nio.charset.Charset;
 /**
  * Logs each outgoing request and its body at debug level before passing it on unchanged.
  */
-public class NetworkDebugInterceptor implements r {
+public class NetworkDebugInterceptor implements Interceptor {
 
     private static final String TAG = "OptimizelyNetworkDebug";
 
     @Nullable
     @Override
-    public y a(@NonNull r.a chain) {
-        w request = chain.a();
+    public Response intercept(@NonNull Interceptor.Chain chain) {
+        Request request = chain.request();
         if (request != null) {
             Log.d(TAG, request.toString());
-            final x requestBody = request.d();
+            final RequestBody requestBody = request.body();
             if (requestBody != null) {
                 // The body is written into a separate buffer only for logging, so any exception
                 // while reading it is ignored and the request still proceeds.
-                c buffer = new c();
+                Buffer buffer = new Buffer();
                 try {
-                    requestBody.a(buffer);
-                    Log.d(TAG, buffer.a(Charset.defaultCharset()));
+                    requestBody.writeTo(buffer);
+                    Log.d(TAG, buffer.readString(Charset.defaultCharset()));
                 } catch (IOException e) {
                     // ignore
                 }
@@ -44,7 +44,7 @@ public class NetworkDebugInterceptor implements r {
         try {
             // An IOException from the rest of the chain is swallowed here and the call yields null
             // instead of a response.
-            return chain.a(request);
+            return chain.proceed(request);
         } catch (IOException e) {
             return null;
         }

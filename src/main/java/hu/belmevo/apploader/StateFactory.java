@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import org.gallara.packet.f;
+import org.gallara.packet.KeyPacket;
 
 /**
  * Builds the startup state objects. Call setAppLoader, setFirstRunFlag and setLaunchData before
@@ -78,7 +78,7 @@ public class StateFactory {
     private final BundleOwnershipUpdateStrategy ownershipUpdateStrategy;
     private final Activity activity;
     private final SharedPreferences sharedPreferences;
-    private final f ioExecutor;
+    private final KeyPacket ioExecutor;
     private final FileSystem fileManager;
     private final DatabaseProvider database;
     private final InternetAvailable internetAvailable;
@@ -124,7 +124,7 @@ public class StateFactory {
     @Inject
     public StateFactory(SoftResetJob softResetJob, RemoteService remoteManager, BundleDao bundleDao,
                         SettingsStore appSettings, EventBus eventBus, BundleOwnershipUpdateStrategy ownershipUpdateStrategy,
-                        Activity activity, SharedPreferences sharedPreferences, f ioExecutor, FileSystem fileManager,
+                        Activity activity, SharedPreferences sharedPreferences, KeyPacket ioExecutor, FileSystem fileManager,
                         DatabaseProvider database, InternetAvailable internetAvailable, WifiAvailable wifiAvailable,
                         UnmountedStorageDialogController unmountedStorageController, StorageHelper storageHelper, TimeProvider utilities,
                         ActivityQueue preferenceHelper, PendingStartupCommands startupHelper,

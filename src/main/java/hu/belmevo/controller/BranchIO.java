@@ -59,7 +59,7 @@ public class BranchIO {
 
     public void initSession() {
         if (hasBranchKey) {
-            Branch.c(context);
+            Branch.getAutoInstance(context);
         }
     }
 
@@ -72,7 +72,7 @@ public class BranchIO {
 
     public void handleDeepLink(Activity activity) {
         if (hasBranchKey) {
-            Branch.b().initSession(new Branch.BranchReferralInitListener() {
+            Branch.getInstance().initSession(new Branch.BranchReferralInitListener() {
                 @Override
                 public void onInitFinished(JSONObject referringParams, BranchError error) {
                     sessionParams.set(referringParams);

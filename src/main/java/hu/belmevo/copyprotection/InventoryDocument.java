@@ -1,16 +1,16 @@
 package hu.belmevo.copyprotection;
 
-import com.app.common.contract.a_2;
+import com.app.common.contract.SignedContractResponse;
 
 import java.io.IOException;
 import java.io.Reader;
 
 /**
- * Extension of {@link a_2} for inventory documents. Inventory documents
+ * Extension of {@link SignedContractResponse} for inventory documents. Inventory documents
  * hold the user name and the list of the user's bundles.
  * 
  */
-public class InventoryDocument extends a_2 {
+public class InventoryDocument extends SignedContractResponse {
 
   private String username;
 
@@ -23,21 +23,21 @@ public class InventoryDocument extends a_2 {
   private String[] purchaseCodes;
     
   /**
-   * The superclass reads the header fields through the callback a; a missing Username field makes
+   * The superclass reads the header fields through the callback applyHeader; a missing Username field makes
    * the document invalid.
    */
   public InventoryDocument(Reader reader) throws IOException {
     super(reader);
     // This call feeds the fields to the overrides below, so the username check can only come after
     // it.
-    b(super.b());
+    parseLines(super.getBody());
     if (this.username == null) {
       throw new IOException("Corrupt inventory document!");
     }
   }
 
   @Override
-  public boolean a(String name, String value) {
+  public boolean applyHeader(String name, String value) {
     // Header names are matched without regard to case; unknown names are passed on to the
     // superclass.
     if ("Username".equalsIgnoreCase(name)) {
@@ -53,7 +53,7 @@ public class InventoryDocument extends a_2 {
     } else if ("Purchase-codes".equalsIgnoreCase(name)) {
       this.purchaseCodes = value.split(",");
     } else {
-      return super.a(name, value);
+      return super.applyHeader(name, value);
     }
     // Returning true marks the field as handled by this class.
     return true;

@@ -10,15 +10,15 @@ import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import org.a.armor.a_2;
-import org.gallara.packet.f;
+import org.a.armor.ArmorInputStream;
+import org.gallara.packet.KeyPacket;
 
 /**
  * Provider of the server key, loaded lazily from an asset.
  * 
  */
 @Singleton
-public class ServerKeyProvider implements Provider<f> {
+public class ServerKeyProvider implements Provider<KeyPacket> {
 
   private final AssetManager assetManager;
 
@@ -28,7 +28,7 @@ public class ServerKeyProvider implements Provider<f> {
    * Cached after the first successful load; a failed load leaves it null, so the next call
    * retries.
    */
-  private f serverKey;
+  private KeyPacket serverKey;
 
   @Inject
   public ServerKeyProvider(AssetManager assetManager,
@@ -39,14 +39,14 @@ public class ServerKeyProvider implements Provider<f> {
   }
 
   @Override
-  public f get() {
+  public KeyPacket get() {
     return getServerKey();
   }
 
   /**
    * Synchronized so that parallel callers do not read the asset twice.
    */
-  public synchronized f getServerKey() {
+  public synchronized KeyPacket getServerKey() {
     if (serverKey == null) {
       try {
         loadServerKey();
@@ -62,9 +62,9 @@ public class ServerKeyProvider implements Provider<f> {
     InputStream in = assetManager.open(assetName);
     // Nested finally blocks close both streams even when parsing fails.
     try {    
-      a_2 aIn = new a_2(in);
+      ArmorInputStream aIn = new ArmorInputStream(in);
       try {
-        this.serverKey = f.a(aIn, true);
+        this.serverKey = KeyPacket.readKey(aIn, true);
       } finally {
         aIn.close();
       }

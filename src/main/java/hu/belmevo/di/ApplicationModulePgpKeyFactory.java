@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class ApplicationModulePgpKeyFactory
         implements
-        Factory<org.a.d.f> {
+        Factory<org.gallara.packet.KeyPacket> {
 
     private final ApplicationModule module;
 
@@ -27,20 +27,20 @@ public final class ApplicationModulePgpKeyFactory
     }
 
     @Override
-    public org.a.d.f get() {
+    public org.gallara.packet.KeyPacket get() {
         return newInstance();
     }
 
-    public org.a.d.f newInstance() {
+    public org.gallara.packet.KeyPacket newInstance() {
         // If the module yields no key, this throws NullPointerException instead of returning null.
         return Preconditions.checkNotNull(module.providePGPKey(serverKeyProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Creates a factory for {@link org.a.d.f}.
+     * Creates a factory for {@link org.gallara.packet.KeyPacket}.
      */
-    public static Factory<org.a.d.f> create(final ApplicationModule module,
+    public static Factory<org.gallara.packet.KeyPacket> create(final ApplicationModule module,
             final Provider<ServerKeyProvider> serverKeyProvider) {
         return new ApplicationModulePgpKeyFactory(module, serverKeyProvider);
     }

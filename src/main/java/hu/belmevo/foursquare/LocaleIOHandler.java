@@ -2,7 +2,7 @@ package hu.belmevo.foursquare;
 
 import android.net.Uri;
 
-import com.google.a.b.u;
+import com.google.common.collect.Sets;
 
 import fi.jalbevia.foursquare.api.io.IOHandler;
 import fi.jalbevia.foursquare.api.io.Method;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public class LocaleIOHandler extends IOHandler {
 
-    private static final Set<String> supportedLocales = u.a(new String[]{
+    private static final Set<String> supportedLocales = Sets.newHashSet(new String[]{
             "en", "es", "fr", "de", "it", "ja", "th", "tr", "ko", "ru", "pt", "id"});
 
     private final IOHandler delegate;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.a_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.dordalix.sdk.fragment.dialogs.BaseDialogFragment;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
@@ -68,18 +68,18 @@ public abstract class ListDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        a_2.a_3 builder = new a_2.a_3(getActivity());
-        builder.b(getTitleId());
+        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(getActivity());
+        builder.setTitle(getTitleId());
         int resId = getArrayResId();
         // An arrayRes of -1, or no arrayRes at all, selects the message-array form below.
         if (resId != -1) {
-            builder.a(resId, getCheckedItems(), multiChoiceListener);
-            builder.b(R.string.ok, positiveListener);
+            builder.setMultiChoiceItems(resId, getCheckedItems(), multiChoiceListener);
+            builder.setPositiveButton(R.string.ok, positiveListener);
         }
         else {
-            builder.a(getArrayMessage(), positiveListener);
+            builder.setItems(getArrayMessage(), positiveListener);
         }
-        return builder.a();
+        return builder.create();
     }
 
     @Override

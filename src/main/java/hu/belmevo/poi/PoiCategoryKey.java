@@ -12,7 +12,7 @@ import org.springframework.util.ObjectUtils;
 /**
  * Filter keyed by a name plus category set; a POI matches when its category is in the set.
  */
-public class PoiCategoryKey implements com.google.a.a.h<Poi>, PoiFilter {
+public class PoiCategoryKey implements com.google.common.base.Predicate<Poi>, PoiFilter {
     private final String               name;
     private final Set<PoiCategory> categories;
     private final int                  hash;
@@ -32,7 +32,7 @@ public class PoiCategoryKey implements com.google.a.a.h<Poi>, PoiFilter {
     }
 
     @Override
-    public boolean a(Poi poi) {
+    public boolean apply(Poi poi) {
         return categories.contains(poi.getCategory());
     }
 

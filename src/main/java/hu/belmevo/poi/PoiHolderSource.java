@@ -4,11 +4,10 @@ import com.dordalix.sdk.poi.Poi;
 
 public interface PoiHolderSource extends PoiRepository {
 	/**
-	 * Holder type named by short letters is used as given; callers read and replace it through
-	 * this pair.
+	 * Callers read and replace the holder predicate through this pair.
 	 */
-	com.google.a.a.h<Poi> getPoiHolder();
+	com.google.common.base.Predicate<Poi> getPoiHolder();
 
-	void setPoiHolder(com.google.a.a.h<Poi> poiHolder);
+	void setPoiHolder(com.google.common.base.Predicate<Poi> poiHolder);
 
 }

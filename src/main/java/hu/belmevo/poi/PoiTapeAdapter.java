@@ -392,7 +392,7 @@ public class PoiTapeAdapter extends RecyclerView.Adapter {
             int cx = playOverlay.getRight() / 2;
             int cy = playOverlay.getHeight() / 2;
             try {
-                io.codetail.a.b_2 animator = io.codetail.a.d.a(playOverlay, cx, cy, 0f,
+                io.codetail.animation.SupportAnimator animator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(playOverlay, cx, cy, 0f,
                         playOverlay.getWidth());
                 animator.setDuration(200L);
                 playOverlay.setVisibility(View.VISIBLE);

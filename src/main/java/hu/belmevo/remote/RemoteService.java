@@ -62,7 +62,7 @@ public interface RemoteService extends RatableService, SharedRemoteService {
 	/**
 	 * resourceId is used as the full URL to download.
 	 */
-	com.a.a.b.b_2 downloadResource(String resourceId) throws IOException;
+	com.app.common.util.PlaceholderTemplate downloadResource(String resourceId) throws IOException;
 
 	Trailer getTrailer(String trailerId) throws IOException;
 

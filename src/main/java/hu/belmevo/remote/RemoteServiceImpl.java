@@ -237,10 +237,10 @@ public class RemoteServiceImpl extends SharedRemoteServiceImpl implements Remote
 	}
 
 	@Override
-	public com.a.a.b.b_2 downloadResource(String url) throws IOException {
+	public com.app.common.util.PlaceholderTemplate downloadResource(String url) throws IOException {
 		// RestClientException and conversion errors are not caught here, so they reach the caller
 		// unchecked instead of as IOException.
-		return new com.a.a.b.b_2(remoteClient.getForString(url));
+		return new com.app.common.util.PlaceholderTemplate(remoteClient.getForString(url));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.LongSparseArray;
 
-import com.google.a.a.h;
-import com.google.a.a.i;
-import com.google.a.b.l;
-import com.google.a.b.n;
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.city.City;
@@ -92,7 +92,7 @@ public class TicketsTabController {
     /**
      * Nearby means within 1000 of any poi on the given tours, in the units distanceTo returns.
      */
-    private h<Attraction> attractionsNearTours(Long... tourIds) {
+    private Predicate<Attraction> attractionsNearTours(Long... tourIds) {
         Long[] ids = this.tourStore.findPoiIdsByTourIds(tourIds);
         return attractionsNearPois(ids, 1000);
     }
@@ -101,11 +101,11 @@ public class TicketsTabController {
      * Pois are loaded once when the predicate is built, not on each test; with no pois it matches
      * nothing.
      */
-    private h<Attraction> attractionsNearPois(Long[] poiIds, final int maxDistance) {
+    private Predicate<Attraction> attractionsNearPois(Long[] poiIds, final int maxDistance) {
         final List<PoiRecord> pois = this.poiDao.findPois(SqlConditions.inNumbers("_id", poiIds)).toList();
-        return new h<Attraction>() {
+        return new Predicate<Attraction>() {
             @Override
-            public boolean a(@Nullable Attraction input) {
+            public boolean apply(@Nullable Attraction input) {
                 for (PoiRecord poi : pois) {
                     if (poi.getLocation().distanceTo(input.getLocation()) <= maxDistance) {
                         return true;
@@ -176,9 +176,9 @@ public class TicketsTabController {
     private List<Attraction> attractionsFor(Identifiable identifiable) {
         List<Attraction> attractions = this.viatorContext.getAttractions();
         // Only attractions with at least one product are kept by default.
-        h<Attraction> filter = new h<Attraction>() {
+        Predicate<Attraction> filter = new Predicate<Attraction>() {
             @Override
-            public boolean a(@Nullable Attraction input) {
+            public boolean apply(@Nullable Attraction input) {
                 return input.getProductCount() > 0;
             }
         };
@@ -190,12 +190,12 @@ public class TicketsTabController {
         } else if (identifiable instanceof TourRecord) {
             Long[] ids = new Long[]{((TourRecord) identifiable).getId()};
             // Both the nearby and the product count predicates must hold.
-            filter = i.a(attractionsNearTours(ids), filter);
+            filter = Predicates.and(attractionsNearTours(ids), filter);
         } else if (identifiable instanceof Bundle2) {
             Long[] ids = this.bundleDao.findTourIdsByBundleRowIds(new Long[]{((Bundle2) identifiable).getRowId()});
-            filter = i.a(attractionsNearTours(ids), filter);
+            filter = Predicates.and(attractionsNearTours(ids), filter);
         }
-        List<Attraction> filteredAttractions = n.a(l.b(attractions, filter));
+        List<Attraction> filteredAttractions = Lists.newArrayList(Collections2.filter(attractions, filter));
         // nothing matched the filter: show all attractions instead
         if (filteredAttractions.isEmpty()) {
             // The fallback list is the full list, so it may include attractions without products.

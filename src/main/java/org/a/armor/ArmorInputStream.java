@@ -4,7 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.gallara.util.Base64;
+import android.util.Base64;
 
 /**
  * Decodes the base64 body of an ASCII-armored block; the checksum line is never checked.
@@ -71,7 +71,7 @@ public class ArmorInputStream extends InputStream {
 				bufferPos = -1;
 				return -1;
 			}
-			buffer = Base64.decode(line);
+			buffer = Base64.decode(line, Base64.DEFAULT);
 		}
 		int result = buffer[bufferPos++] & 255;
 		// Each decoded line is consumed fully before the next line is read.

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Something that can report its encoded length and write itself.
+ * Something that can report its algorithm identifier and write itself.
  */
 public interface Encodable {
-    public int encodedLength();
+    public int getAlgorithm();
 
     /**
      * The compact flag selects an encoding variant chosen by each implementation.

@@ -1,6 +1,23 @@
 package org.braretro.util;
 
 public class Hex {
+    /**
+     * Lower-case hex of length bytes from offset, two digits a byte; e.g. {0x0a, 0xbc} gives
+     * "0abc".
+     */
+    public static String encodeHex(byte[] data, int offset, int length) {
+        StringBuilder sb = new StringBuilder(length << 1);
+        for (int i = offset; i < offset + length; i++) {
+            sb.append(Character.forDigit((data[i] >>> 4) & 0xf, 16));
+            sb.append(Character.forDigit(data[i] & 0xf, 16));
+        }
+        return sb.toString();
+    }
+
+    public static String encodeHex(byte[] data) {
+        return encodeHex(data, 0, data.length);
+    }
+
     public static byte[] decodeHex(String hex) {
         // An odd-length string gets a high-order nibble byte, e.g. "abc" yields two bytes 0x0a,
         // 0xbc.

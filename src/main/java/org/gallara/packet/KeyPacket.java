@@ -10,7 +10,7 @@ import org.a.crypto.Digest;
 import org.a.crypto.Sha1Digest;
 import org.braretro.spec.Encodable;
 import org.braretro.util.CompactDate;
-import org.gallara.util.HexUtil;
+import org.braretro.util.Hex;
 
 /**
  * Abstract key in OpenPGP format.
@@ -359,7 +359,7 @@ public abstract class KeyPacket implements Encodable {
 	public String toString(){
 		byte[] footPrint=getFingerprint();
 		if (cachedString==null)
-			cachedString=HexUtil.toHex(footPrint, footPrint.length-8, 8);
+			cachedString=Hex.encodeHex(footPrint, footPrint.length-8, 8);
 
 		return cachedString;
 	}

@@ -14,7 +14,7 @@ import org.braretro.spec.Encodable;
 import org.braretro.spec.Holder;
 import org.gallara.math.BigNum;
 import org.braretro.util.CompactDate;
-import org.gallara.util.HexUtil;
+import org.braretro.util.Hex;
 
 public class Signature
 {
@@ -166,11 +166,11 @@ public class Signature
                             if (hashed)
                                 hashedNotations.put(new String(fname),
                                         len2 ? new String(fdata)
-                                                : HexUtil.toHex(fdata));
+                                                : Hex.encodeHex(fdata));
                             else
                                 unhashedNotations.put(new String(fname),
                                         len2 ? new String(fdata)
-                                                : HexUtil.toHex(fdata));
+                                                : Hex.encodeHex(fdata));
                         }
                     }
                     continue;
@@ -215,7 +215,7 @@ public class Signature
         }
         if (keyIdHex == null)
         {
-            keyIdHex = HexUtil.toHex(keyId);
+            keyIdHex = Hex.encodeHex(keyId);
         }
         return keyIdHex;
     }
@@ -295,7 +295,7 @@ public class Signature
     public boolean verify(Digest digest, Encodable key)
     {
         if (!unrecognized
-                && key.encodedLength() == keyAlgorithm
+                && key.getAlgorithm() == keyAlgorithm
                 && digest.getAlgorithmName().equals(
                 HASH_ALGORITHM_NAMES[hashAlgorithm]))
         {

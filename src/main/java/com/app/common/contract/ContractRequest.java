@@ -18,7 +18,6 @@ import org.gallara.packet.LiteralDataPacket;
 import org.gallara.packet.PacketHeader;
 import org.gallara.packet.Signature;
 import org.braretro.util.Hex;
-import org.gallara.util.HexEncoder;
 
 /**
  * Contract request client: encrypts headers and body, posts them over HTTP
@@ -57,7 +56,7 @@ public class ContractRequest {
   }
 
   public String getNonceString() {
-    return HexEncoder.encode(nonce);
+    return Hex.encodeHex(nonce);
   }
 
   public String getBody() {
@@ -106,7 +105,7 @@ public class ContractRequest {
     HttpConnection http = HttpPoster.post(url, buildRequestBody(key, paramName));
     try {
       statusCode = http.getResponseCode();
-      if (statusCode != HttpConnection.HTTP_OK) {
+      if (statusCode != java.net.HttpURLConnection.HTTP_OK) {
         throw new IOException("HTTP connection error: " + statusCode);
       }
       InputStream in = http.openInputStream();
@@ -117,7 +116,7 @@ public class ContractRequest {
         in.close();
       }
     } finally {
-      http.close();
+      http.disconnect();
     }
   }
 

@@ -48,7 +48,7 @@ public final class SelectedCityImpl_Factory implements Factory<SelectedCityImpl>
   public SelectedCityImpl get() {
     // The PoiDao provider is passed wrapped rather than resolved, so the POI store is not fetched
     // when the city selection is built.
-    return new SelectedCityImpl(this.dataProvider.get(), this.eventBusProvider.get(), this.repositoryProvider.get(), dagger.internal.b_2.b(this.poiStoreProvider));
+    return new SelectedCityImpl(this.dataProvider.get(), this.eventBusProvider.get(), this.repositoryProvider.get(), dagger.internal.DoubleCheck.lazy(this.poiStoreProvider));
   }
 
   public static Factory<SelectedCityImpl> create(Provider<SettingsStore> dataProvider2, Provider<EventBus> eventBusProvider2, Provider<CityDao> repositoryProvider2, Provider<PoiDao> poiStoreProvider2) {

@@ -105,7 +105,7 @@ public class CachedFileDownload extends BaseDownload {
             MessageDigest hash = MessageDigest.getInstance("MD5");
             hash.update(url.getBytes("UTF-8"));
 
-            return org.a.f.e.a(hash.digest());
+            return org.braretro.util.Hex.encodeHex(hash.digest());
 
         } catch (Exception e) {
             // Wraps checked encoding and algorithm errors, so construction fails if MD5 or UTF-8

@@ -2,7 +2,7 @@ package com.dordalix.sdk.geo;
 
 import android.location.Location;
 
-import com.f.a.b.a_2;
+import com.vividsolutions.jts.geom.Coordinate;
 import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.tour.model.TourNode2;
 
@@ -11,7 +11,7 @@ public class GeoUtils {
      * Spherical model with the equatorial radius; height is ignored, so every point has length
      * 6378137.
      */
-    public static a_2 toCartesian(double lat, double lon) {
+    public static Coordinate toCartesian(double lat, double lon) {
         lat = Math.toRadians(lat);
         lon = Math.toRadians(lon);
 
@@ -20,37 +20,37 @@ public class GeoUtils {
         y = 6378137.0 * Math.cos(lat) * Math.sin(lon);
         z = 6378137.0 * Math.sin(lat);
 
-        return new a_2(x, y, z);
+        return new Coordinate(x, y, z);
     }
 
-    public static a_2 toCartesian(Location location) {
+    public static Coordinate toCartesian(Location location) {
         return toCartesian(location.getLatitude(), location.getLongitude());
     }
 
-    public static a_2 toCartesian(TourNode2 node) {
+    public static Coordinate toCartesian(TourNode2 node) {
         return toCartesian(node.getLatitude(), node.getLongitude());
     }
 
-    public static a_2 toCartesian(GeoPoint geoPoint) {
+    public static Coordinate toCartesian(GeoPoint geoPoint) {
         return toCartesian(geoPoint.getLatitude(), geoPoint.getLongitude());
     }
 
-    public static Location toLocation(a_2 cartesian, Location location) {
+    public static Location toLocation(Coordinate cartesian, Location location) {
         location.setLatitude(latitudeOf(cartesian));
         location.setLongitude(longitudeOf(cartesian));
         return location;
     }
 
-    private static double longitudeOf(a_2 cartesian) {
-        return Math.toDegrees(Math.atan2(cartesian.b, cartesian.a));
+    private static double longitudeOf(Coordinate cartesian) {
+        return Math.toDegrees(Math.atan2(cartesian.y, cartesian.x));
     }
 
-    private static double latitudeOf(a_2 cartesian) {
+    private static double latitudeOf(Coordinate cartesian) {
         // Valid only for points on that sphere; asin returns NaN when |c| exceeds the radius.
-        return Math.toDegrees(Math.asin(cartesian.c / 6378137));
+        return Math.toDegrees(Math.asin(cartesian.z / 6378137));
     }
 
-    public static GeoPoint toGeoPoint(a_2 cartesian) {
+    public static GeoPoint toGeoPoint(Coordinate cartesian) {
         return new GeoPoint(latitudeOf(cartesian), longitudeOf(cartesian));
     }
 

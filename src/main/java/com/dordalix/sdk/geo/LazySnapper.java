@@ -1,10 +1,10 @@
 package com.dordalix.sdk.geo;
 
-import com.f.a.b.a_2;
-import com.f.a.b.i;
-import com.f.a.b.m;
-import com.f.a.b.q;
-import com.f.a.f.b_2;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.LineString;
+import com.vividsolutions.jts.linearref.LinearGeometryBuilder;
 import com.dordalix.sdk.di.SingletonProvider;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourIndex;
@@ -37,17 +37,17 @@ public class LazySnapper implements Snapper {
         });
     }
 
-    private i buildGraph(final TourRecord tour) {
-        final b_2 builder = new b_2(new m());
+    private Geometry buildGraph(final TourRecord tour) {
+        final LinearGeometryBuilder builder = new LinearGeometryBuilder(new GeometryFactory());
         // Walking starts at the resume node, or the root when there is none.
-        builder.a(true);
+        builder.setIgnoreInvalidLines(true);
         NodeVisitor visitor = new NodeVisitor() {
             private int visitedCount = 0;
 
             @Override
             public void visit(TourNode2 node) throws VisitAbortException {
-                a_2 point = node.getBounds();
-                builder.a(point);
+                Coordinate point = node.getBounds();
+                builder.add(point);
 
                 visitedCount += 1;
                 // A skipped node other than the tour ends the current line and starts a new one at
@@ -55,8 +55,8 @@ public class LazySnapper implements Snapper {
                 if (node.isSkipped() && node.equals(tour) == false) {
                     // With only this point in the line, there is nothing to close yet.
                     if (visitedCount > 1) {
-                        builder.a();
-                        builder.a(point);
+                        builder.endLine();
+                        builder.add(point);
                         visitedCount = 1;
                     }
                     if (node.isStart()) {
@@ -71,16 +71,16 @@ public class LazySnapper implements Snapper {
         TourIndex tourIndex = tour.getIndex();
         tourIndex.walk(tourIndex.getResumeOrRoot(), visitor, false, true);
 
-        return builder.b();
+        return builder.getGeometry();
     }
 
     @Override
-    public i getGraph() {
+    public Geometry getGraph() {
         return snapperProvider.get().getGraph();
     }
 
     @Override
-    public void update(a_2 position, int index) {
+    public void update(Coordinate position, int index) {
         snapperProvider.get().update(position, index);
     }
 
@@ -90,12 +90,12 @@ public class LazySnapper implements Snapper {
     }
 
     @Override
-    public List<q> getNodes() {
+    public List<LineString> getNodes() {
         return snapperProvider.get().getNodes();
     }
 
     @Override
-    public a_2 getPosition() {
+    public Coordinate getPosition() {
         return snapperProvider.get().getPosition();
     }
 

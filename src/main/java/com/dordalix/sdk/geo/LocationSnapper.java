@@ -2,13 +2,13 @@ package com.dordalix.sdk.geo;
 
 import android.location.Location;
 
-import com.f.a.b.a_2;
-import com.f.a.b.h;
-import com.f.a.b.i;
-import com.f.a.b.m;
-import com.f.a.b.q;
-import com.f.a.b.x;
-import com.f.a.f.f;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Envelope;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.LineString;
+import com.vividsolutions.jts.geom.Point;
+import com.vividsolutions.jts.linearref.LocationIndexedLine;
 import com.dordalix.sdk.snap.SimpleSnapResult;
 import com.dordalix.sdk.snap.SnapResult;
 import com.dordalix.sdk.tour.model.TourNode2;
@@ -22,25 +22,25 @@ import java.util.Map;
  */
 public class LocationSnapper {
 
-    private m pathFinder;
+    private GeometryFactory pathFinder;
     private Snapper snapper;
-    private a_2 position;
+    private Coordinate position;
     private int index;
 
     private double snapRadius = 10;
 
     public LocationSnapper(Snapper snapper) {
         this.snapper = snapper;
-        this.pathFinder = new m();
+        this.pathFinder = new GeometryFactory();
     }
 
     public synchronized SnapResult snap(Location location) {
-        a_2 point = GeoUtils.toCartesian(location);
+        Coordinate point = GeoUtils.toCartesian(location);
 
         // Each call starts unsnapped so a previous result never leaks into this one.
         reset();
-        i graph = snapper.getGraph();
-        Map<q, Integer> candidates = findCandidates(graph, point);
+        Geometry graph = snapper.getGraph();
+        Map<LineString, Integer> candidates = findCandidates(graph, point);
         considerCandidates(point, candidates);
 
         // The snapper is updated even when nothing matched, passing a null position and index -1.
@@ -61,64 +61,64 @@ public class LocationSnapper {
         index = -1;
     }
 
-    private void considerCandidates(a_2 point, Map<q, Integer> candidates) {
-        for (q node : candidates.keySet()) {
-            f projector = new f(node);
-            com.f.a.f.d projection = projector.b(point);
+    private void considerCandidates(Coordinate point, Map<LineString, Integer> candidates) {
+        for (LineString node : candidates.keySet()) {
+            LocationIndexedLine projector = new LocationIndexedLine(node);
+            com.vividsolutions.jts.linearref.LinearLocation projection = projector.project(point);
             int nodeIndex = candidates.get(node);
-            a_2 snappedPoint = projector.a(projection);
+            Coordinate snappedPoint = projector.extractPoint(projection);
             // Among candidates within the radius the lowest index wins, so earlier path segments
             // take precedence.
-            if (point.b(snappedPoint) <= snapRadius && (index > nodeIndex || index == -1)) {
+            if (point.distance(snappedPoint) <= snapRadius && (index > nodeIndex || index == -1)) {
                 position = snappedPoint;
                 index = nodeIndex;
             }
         }
     }
 
-    private Map<q, Integer> indexNodes(List<q> nodes, List<q> match) {
-        Map<q, Integer> indexedNodes = new HashMap<q, Integer>();
-        for (q node : match) {
+    private Map<LineString, Integer> indexNodes(List<LineString> nodes, List<LineString> match) {
+        Map<LineString, Integer> indexedNodes = new HashMap<LineString, Integer>();
+        for (LineString node : match) {
             indexedNodes.put(node, nodes.indexOf(node));
         }
 
         return indexedNodes;
     }
 
-    private Map<q, Integer> findCandidates(i graph,
-            a_2 point) {
-        h candidate;
+    private Map<LineString, Integer> findCandidates(Geometry graph,
+            Coordinate point) {
+        Envelope candidate;
 
-        com.f.a.d.a_2 tree = new com.f.a.d.a.e();
+        com.vividsolutions.jts.index.SpatialIndex tree = new com.vividsolutions.jts.index.strtree.STRtree();
 
-        h box = new h(point);
+        Envelope box = new Envelope(point);
         // The search box is grown by the current radius around the point.
-        box.a(snapRadius);
+        box.expandBy(snapRadius);
 
-        List<q> nodes = snapper.getNodes();
-        for (q node : nodes) {
-            candidate = node.k();
+        List<LineString> nodes = snapper.getNodes();
+        for (LineString node : nodes) {
+            candidate = node.getEnvelopeInternal();
             // Candidates with an empty box are left out of the tree.
-            if (!candidate.c() && isCandidate(nodes, node)) {
-                tree.a(candidate, node);
+            if (!candidate.isNull() && isCandidate(nodes, node)) {
+                tree.insert(candidate, node);
             }
         }
 
-        List<q> match = tree.a(box);
+        List<LineString> match = tree.query(box);
         return indexNodes(nodes, match);
     }
 
     // the first segment only counts when it is at least half the snap radius long
-    private boolean isCandidate(List<q> nodes, q node) {
-        return nodes.indexOf(node) != 0 || (int) node.h() >= (int) snapRadius / 2;
+    private boolean isCandidate(List<LineString> nodes, LineString node) {
+        return nodes.indexOf(node) != 0 || (int) node.getLength() >= (int) snapRadius / 2;
     }
 
     public boolean isReachable(TourNode2 node) {
-        return snapper.getGraph().a(toTarget(node));
+        return snapper.getGraph().intersects(toTarget(node));
     }
 
-    protected x toTarget(TourNode2 node) {
-        return pathFinder.a(GeoUtils.toCartesian(node));
+    protected Point toTarget(TourNode2 node) {
+        return pathFinder.createPoint(GeoUtils.toCartesian(node));
     }
 
     public Snapper getSnapper() {

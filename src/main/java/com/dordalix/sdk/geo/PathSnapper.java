@@ -1,30 +1,30 @@
 package com.dordalix.sdk.geo;
 
-import com.f.a.b.a_2;
-import com.f.a.b.i;
-import com.f.a.b.q;
-import com.f.a.f.f;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.LineString;
+import com.vividsolutions.jts.linearref.LocationIndexedLine;
 
 import java.util.List;
 
 public class PathSnapper implements Snapper {
 
-    private i graph;
+    private Geometry graph;
 
-    private a_2 position;
+    private Coordinate position;
     private int index;
 
-    public PathSnapper(i graph) {
+    public PathSnapper(Geometry graph) {
         this.graph = graph;
     }
 
     @Override
-    public i getGraph() {
+    public Geometry getGraph() {
         return graph;
     }
 
     @Override
-    public void update(a_2 position, int index) {
+    public void update(Coordinate position, int index) {
         this.position = position;
         this.index = index;
         snap();
@@ -34,8 +34,8 @@ public class PathSnapper implements Snapper {
     protected void snap() {
         if (position != null) {
             int nodeCount = getNodes().size();
-            f ga = new f(graph);
-            graph = ga.a(ga.a(position), ga.b());
+            LocationIndexedLine ga = new LocationIndexedLine(graph);
+            graph = ga.extractLine(ga.indexOf(position), ga.getEndIndex());
             if (nodeCount != getNodes().size()) {
                 index = 0;
             }
@@ -48,12 +48,12 @@ public class PathSnapper implements Snapper {
     }
 
     @Override
-    public List<q> getNodes() {
-        return com.f.a.b.b.a_2.b(graph);
+    public List<LineString> getNodes() {
+        return com.vividsolutions.jts.geom.util.LinearComponentExtracter.getLines(graph);
     }
 
     @Override
-    public a_2 getPosition() {
+    public Coordinate getPosition() {
         return position;
     }
 

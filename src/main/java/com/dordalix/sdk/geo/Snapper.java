@@ -1,8 +1,8 @@
 package com.dordalix.sdk.geo;
 
-import com.f.a.b.a_2;
-import com.f.a.b.i;
-import com.f.a.b.q;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.LineString;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Holds a path graph, the last snapped position, and its segment index.
  */
 public interface Snapper {
-    i getGraph();
+    Geometry getGraph();
 
-    void update(a_2 position, int index);
+    void update(Coordinate position, int index);
 
     int getIndex();
 
-    List<q> getNodes();
+    List<LineString> getNodes();
 
-    a_2 getPosition();
+    Coordinate getPosition();
 }

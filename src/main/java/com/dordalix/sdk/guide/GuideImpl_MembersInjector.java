@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import dagger.internal.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 import de.greenrobot.event.EventBus;
 
 public final class GuideImpl_MembersInjector implements MembersInjector<GuideImpl> {
@@ -120,9 +120,9 @@ public final class GuideImpl_MembersInjector implements MembersInjector<GuideImp
     instance.distanceFormat = distanceFormatProvider.get();
     instance.selectedTour = selectedTourProvider.get();
     instance.eventBus = eventBusProvider.get();
-    // The state machine is wrapped in DoubleCheckLazy rather than fetched now. It is created on
+    // The state machine is wrapped in DoubleCheck.lazy rather than fetched now. It is created on
     // the first get(), and the same instance is returned afterwards.
-    instance.stateMachineProvider = DoubleCheckLazy.create(stateMachineProvider);
+    instance.stateMachineProvider = DoubleCheck.lazy(stateMachineProvider);
     instance.tourGraphFactory = tourGraphFactoryProvider.get();
     instance.daoBundle = daoBundleProvider.get();
     instance.daoTour = daoTourProvider.get();
@@ -134,7 +134,7 @@ public final class GuideImpl_MembersInjector implements MembersInjector<GuideImp
 
   /**
    * Each static inject method sets one field using the same rule as injectMembers;
-   * injectStateMachineProvider also wraps the provider in DoubleCheckLazy.
+   * injectStateMachineProvider also wraps the provider in DoubleCheck.lazy.
    */
   public static void injectDevice(GuideImpl instance, Provider<DeviceInfo> deviceProvider) {
     instance.device = deviceProvider.get();
@@ -157,7 +157,7 @@ public final class GuideImpl_MembersInjector implements MembersInjector<GuideImp
   }
 
   public static void injectStateMachineProvider(GuideImpl instance, Provider<GuideStateMachine> stateMachineProvider) {
-    instance.stateMachineProvider = DoubleCheckLazy.create(stateMachineProvider);
+    instance.stateMachineProvider = DoubleCheck.lazy(stateMachineProvider);
   }
 
   public static void injectTourGraphFactory(GuideImpl instance, Provider<TourIndexFactory> tourGraphFactoryProvider) {

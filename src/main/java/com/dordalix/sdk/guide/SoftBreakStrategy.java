@@ -24,14 +24,14 @@ public class SoftBreakStrategy implements RadiusProvider {
     @Override
     public int getRadius() {
         // The geometry wrapper is built on every call, even when the result is 0.
-        final com.f.a.f.f r = new com.f.a.f.f(locationSource.getGeometry());
-        com.f.a.b.a_2 destination = getDestination();
+        final com.vividsolutions.jts.linearref.LocationIndexedLine r = new com.vividsolutions.jts.linearref.LocationIndexedLine(locationSource.getGeometry());
+        com.vividsolutions.jts.geom.Coordinate destination = getDestination();
         if (destination != null) {
             // Walks from the resume point, or the root, to find the break tour for the current
             // segment start.
             computeRoute();
             if (breakTour != null) {
-                com.f.a.f.d source = r.a(destination);
+                com.vividsolutions.jts.linearref.LinearLocation source = r.indexOf(destination);
                 return computeDistance(r, source);
             }
         }
@@ -45,22 +45,22 @@ public class SoftBreakStrategy implements RadiusProvider {
         breakTour = target.getMatch();
     }
 
-    protected TargetLocationListener createRouteCalculator(com.f.a.b.a_2 startPoint) {
+    protected TargetLocationListener createRouteCalculator(com.vividsolutions.jts.geom.Coordinate startPoint) {
         return new TargetLocationListener(startPoint);
     }
 
-    protected int computeDistance(com.f.a.f.f r, com.f.a.f.d source) {
-        return (int) r.a(source, r.a(GeoUtils.toCoordinate(breakTour))).h();
+    protected int computeDistance(com.vividsolutions.jts.linearref.LocationIndexedLine r, com.vividsolutions.jts.linearref.LinearLocation source) {
+        return (int) r.extractLine(source, r.indexOf(GeoUtils.toCoordinate(breakTour))).getLength();
     }
 
-    protected com.f.a.b.a_2 getStartPoint() {
+    protected com.vividsolutions.jts.geom.Coordinate getStartPoint() {
         // The start point is taken from the segment at the snapper's current index.
-        return ((com.f.a.b.q)
+        return ((com.vividsolutions.jts.geom.LineString)
                 locationSource.getSegments().get(locationSource.getSegmentIndex()))
-                .p().o();
+                .getStartPoint().getCoordinate();
     }
 
-    protected com.f.a.b.a_2 getDestination() {
+    protected com.vividsolutions.jts.geom.Coordinate getDestination() {
         return locationSource.getSnappedCoordinate();
     }
 }

@@ -1,6 +1,6 @@
 package com.dordalix.sdk.guide;
 
-import com.f.a.b.a_2;
+import com.vividsolutions.jts.geom.Coordinate;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourNode2;
 
@@ -16,9 +16,9 @@ public class TargetLocationListener implements NodeVisitor {
     private boolean matched;
     private TourNode2 lastMatch;
 
-    public TargetLocationListener(final a_2 location) {
-        this.latitude = location.a;
-        this.longitude = location.b;
+    public TargetLocationListener(final Coordinate location) {
+        this.latitude = location.x;
+        this.longitude = location.y;
 
         matched = false;
     }
@@ -48,11 +48,11 @@ public class TargetLocationListener implements NodeVisitor {
     }
 
     protected boolean isAtTarget(final TourNode2 node) {
-        final a_2 location = node.getBounds();
+        final Coordinate location = node.getBounds();
         // Exact comparison: a node matches only if its bounds equal the target coordinates bit for
         // bit.
-        return Double.compare(location.a, latitude) == 0 &&
-                Double.compare(location.b, longitude) == 0;
+        return Double.compare(location.x, latitude) == 0 &&
+                Double.compare(location.y, longitude) == 0;
     }
 
     protected boolean shouldNotify(final TourNode2 node) {

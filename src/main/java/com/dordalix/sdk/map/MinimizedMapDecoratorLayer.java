@@ -61,12 +61,12 @@ import com.dordalix.sdk.transition.TransitionBuilder;
 import com.dordalix.sdk.transition.TranslationTransition;
 import com.dordalix.sdk.transition.ViewEpicenterCallback;
 import com.dordalix.sdk.util.DelayedTask;
-import com.transitions.BoundsTransition;
-import com.transitions.SceneManager;
-import com.transitions.TransitionGroup;
-import com.transitions.ViewScene;
-import com.transitions.ViewTransition;
-import com.transitions.VisibilityTransition;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.Scene;
+import com.transitionseverywhere.SidePropagation;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 
 import de.greenrobot.event.EventBus;
 
@@ -111,7 +111,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
     private MediaIndexEvent currentMediaEvent;
     private City selectedCityKey;
 
-    final ViewTransition.EpicenterCallback fabMenuToggleBinding = new ViewEpicenterCallback(this, AppResources.Id.fab_menu_toggle);
+    final Transition.EpicenterCallback fabMenuToggleBinding = new ViewEpicenterCallback(this, AppResources.Id.fab_menu_toggle);
 
     public MinimizedMapDecoratorLayer(Context context) {
         super(context);
@@ -275,7 +275,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         private final DelayedTask updateDebouncer = new DelayedTask(new Runnable() {
             @Override
             public void run() {
-                ViewScene desired = resolveTargetState();
+                Scene desired = resolveTargetState();
                 if (desired == getCurrentState()) {
                     updatePanels();
                 } else {
@@ -284,16 +284,16 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             }
         }, 0L);
 
-        private final SceneManager transitionSet = new SceneManager();
-        private final ViewScene idleState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene locationState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene locationMaximizedState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene navigatingState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene navigationOptionsState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene navigationOptionsOpenState =
-                new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene mediaState = new ViewScene(MinimizedMapDecoratorLayer.this);
-        private final ViewScene roamingState = new ViewScene(MinimizedMapDecoratorLayer.this);
+        private final TransitionManager transitionSet = new TransitionManager();
+        private final Scene idleState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene locationState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene locationMaximizedState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene navigatingState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene navigationOptionsState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene navigationOptionsOpenState =
+                new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene mediaState = new Scene(MinimizedMapDecoratorLayer.this);
+        private final Scene roamingState = new Scene(MinimizedMapDecoratorLayer.this);
         /**
          * A single AsyncTask instance can execute only once. The navigation options enter action
          * therefore starts it only while it is still PENDING, and the location hint is resolved at
@@ -448,7 +448,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             // Transitions and enter actions must be configured before the first scene is entered.
             setupPanelTransitions();
             setupLayoutTransitions();
-            // Gives SceneManager a current scene from the start, so getCurrentState never compares
+            // Gives TransitionManager a current scene from the start, so getCurrentState never compares
             // against nothing.
             idleState.enter();
         }
@@ -679,24 +679,24 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             Interpolator animator = AnimationUtils.loadInterpolator(
                     getContext(),
                     android.R.interpolator.accelerate_decelerate);
-            ViewTransition fadeIn = new TranslationTransition()
+            Transition fadeIn = new TranslationTransition()
                     .setDuration(300L)
                     .setInterpolator(animator);
 
             transitionSet.setDefaultTransition(TransitionBuilder.together(
                     fadeIn,
-                    new BoundsTransition().setDuration(300L).setInterpolator(animator)));
+                    new ChangeBounds().setDuration(300L).setInterpolator(animator)));
 
-            VisibilityTransition fader = new VisibilityTransition();
-            // The mode number is passed to VisibilityTransition as it stands.
-            fader.setMode(5);
-            TransitionGroup further = TransitionBuilder.together(
+            SidePropagation fader = new SidePropagation();
+            // The side number is passed to SidePropagation as it stands.
+            fader.setSide(5);
+            TransitionSet further = TransitionBuilder.together(
                     new TranslationTransition(),
                     new FabShadowTransition())
-                    .setChildDuration(200L);
+                    .setDuration(200L);
             // The same reveal instance is reused in both directions.
-            ViewTransition open = createRevealAnimation().setDuration(250L);
-            ViewTransition menuItemAppear = TransitionBuilder.together(
+            Transition open = createRevealAnimation().setDuration(250L);
+            Transition menuItemAppear = TransitionBuilder.together(
                     open,
                     TransitionBuilder.build(fader, fabMenuToggleBinding,
                             new int[]{AppResources.Id.public_transport_navigation_button, AppResources.Id.car_navigation_button, AppResources.Id.pedestrian_navigation_button})
@@ -707,11 +707,11 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             // reverse sequence.
             transitionSet.setTransition(navigationOptionsState,
                     navigationOptionsOpenState,
-                    TransitionBuilder.sequence(new ViewTransition[]{further, menuItemAppear})
-                            .setChildInterpolator(animator));
+                    TransitionBuilder.sequence(new Transition[]{further, menuItemAppear})
+                            .setInterpolator(animator));
             transitionSet.setTransition(navigationOptionsOpenState,
                     navigationOptionsState,
-                    TransitionBuilder.sequence(new ViewTransition[]{
+                    TransitionBuilder.sequence(new Transition[]{
                             TransitionBuilder.together(
                                     open,
                                     TransitionBuilder.build(fader, fabMenuToggleBinding,
@@ -719,7 +719,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                             ),
                             further
                             })
-                            .setChildInterpolator(animator));
+                            .setInterpolator(animator));
         }
 
         private CircularRevealTransition createRevealAnimation() {
@@ -733,11 +733,11 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             return animation;
         }
 
-        private ViewScene getCurrentState() {
-            return SceneManager.getCurrentScene(MinimizedMapDecoratorLayer.this);
+        private Scene getCurrentState() {
+            return Scene.getCurrentScene(MinimizedMapDecoratorLayer.this);
         }
 
-        private void bindFabClick(final ViewScene state) {
+        private void bindFabClick(final Scene state) {
             fabMenuToggle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -822,11 +822,11 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             setViewVisible(gotoStartButton, shouldShowGotoStart());
         }
 
-        private void runTransition(ViewScene target) {
+        private void runTransition(Scene target) {
             transitionSet.transitionTo(target);
         }
 
-        private ViewScene resolveTargetState() {
+        private Scene resolveTargetState() {
             // Resolution priority: playing media, then queued media, then an active navigation
             // route, then the tour start panel, then roaming with a visible POI tape, and finally
             // idle.
@@ -845,7 +845,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                 return navigatingState;
             }
             if (shouldShowTourStartPanel()) {
-                ViewScene current = getCurrentState();
+                Scene current = getCurrentState();
                 // Stays open if the options were already open or navigation has just ended.
                 // Otherwise the options panel is shown closed.
                 return (current == navigatingState || current == navigationOptionsOpenState)

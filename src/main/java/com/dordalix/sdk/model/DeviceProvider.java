@@ -60,7 +60,7 @@ public class DeviceProvider implements Provider {
             MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
             sha1.update(deviceId.getBytes());
             byte[] raw = sha1.digest();
-            result = org.a.f.e.a(raw);
+            result = org.braretro.util.Hex.encodeHex(raw);
         } catch (Exception e) {
             result = deviceId;
         }

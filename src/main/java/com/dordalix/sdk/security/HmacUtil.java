@@ -5,7 +5,7 @@ import android.util.Log;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.braretro.util.e;
+import org.braretro.util.Hex;
 
 public class HmacUtil {
 
@@ -20,7 +20,7 @@ public class HmacUtil {
             // The data is encoded as UTF-8 before hashing. Both sides must use the same encoding
             // or signatures will not match.
             final byte[] result = mac.doFinal(data.getBytes("utf-8"));
-            return e.a(result);
+            return Hex.encodeHex(result);
 
         } catch (Exception ex) {
             Log.e(logTag, "Failed to generate MD5 hash.");

@@ -2,12 +2,12 @@ package com.dordalix.sdk.security;
 
 import javax.inject.Inject;
 
-import org.braretro.util.d;
+import org.braretro.util.Hex;
 
 public class JsonEnvelopeFactory {
 
     private static final byte[] secretKey
-            = d.a("REPLACE_WITH_HEX_ENCODED_HMAC_KEY");
+            = Hex.decodeHex("REPLACE_WITH_HEX_ENCODED_HMAC_KEY");
 
     @Inject
     public JsonEnvelopeFactory() {

@@ -2,9 +2,9 @@ package com.dordalix.sdk.snap;
 
 import android.location.Location;
 
-import com.f.a.b.q;
-import com.f.a.f.d;
-import com.f.a.f.f;
+import com.vividsolutions.jts.geom.LineString;
+import com.vividsolutions.jts.linearref.LinearLocation;
+import com.vividsolutions.jts.linearref.LocationIndexedLine;
 import com.dordalix.sdk.geo.GeoUtils;
 import com.dordalix.sdk.geo.Snapper;
 import com.dordalix.sdk.model.GeoPoint;
@@ -27,13 +27,13 @@ public class OnTourTargetStrategy {
      * Walks along the route toward the current target and posts the resulting point on the event
      * bus.
      */
-    private q currentTarget;
+    private LineString currentTarget;
 
-    private f pathFinder;
+    private LocationIndexedLine pathFinder;
 
-    private d currentRoute;
+    private LinearLocation currentRoute;
 
-    private com.f.a.b.a_2 currentPoint;
+    private com.vividsolutions.jts.geom.Coordinate currentPoint;
 
     private final EventBus eventBus;
 
@@ -46,11 +46,11 @@ public class OnTourTargetStrategy {
     }
 
     private void snapToRoute(final Snapper current, final Location effectiveLocation) {
-        final List<q> route = current.getRoute();
+        final List<LineString> route = current.getRoute();
 
         initRoute(current, route);
 
-        final double distance = currentTarget.h();
+        final double distance = currentTarget.getLength();
 
         final boolean tourTarget = matchesTourTarget(currentTarget);
 
@@ -79,27 +79,27 @@ public class OnTourTargetStrategy {
         return current.getRoute().size() - 1 != current.getRouteIndex();
     }
 
-    private void selectTarget(final List<q> route, int nextTargetIndex) {
+    private void selectTarget(final List<LineString> route, int nextTargetIndex) {
         currentTarget = route.get(nextTargetIndex);
-        pathFinder = new f(currentTarget);
-        currentRoute = pathFinder.a();
+        pathFinder = new LocationIndexedLine(currentTarget);
+        currentRoute = pathFinder.getStartIndex();
         // The new leg starts from the selected target's own route point, not from the snapped
         // point.
-        currentPoint = currentRoute.d(currentTarget).a;
+        currentPoint = currentRoute.getSegment(currentTarget).p0;
     }
 
-    private void initRoute(final Snapper current, final List<q> route) {
+    private void initRoute(final Snapper current, final List<LineString> route) {
         currentPoint = current.getPoint();
 
         currentTarget = route.get(current.getRouteIndex());
-        pathFinder = new f(currentTarget);
-        currentRoute = pathFinder.a(currentPoint);
+        pathFinder = new LocationIndexedLine(currentTarget);
+        currentRoute = pathFinder.indexOf(currentPoint);
     }
 
     // determine if the target actually matches the tour target we are
     // aiming at.
-    private boolean matchesTourTarget(final q currentTarget) {
-        return currentTarget.p().o().compareTo(GeoUtils.toGeoPoint(getTourStart())) == 0;
+    private boolean matchesTourTarget(final LineString currentTarget) {
+        return currentTarget.getStartPoint().getCoordinate().compareTo(GeoUtils.toGeoPoint(getTourStart())) == 0;
     }
 
     private TourNode2 getTourStart() {
@@ -113,19 +113,19 @@ public class OnTourTargetStrategy {
     private void advanceRoute(final int steps) {
         // walk along the route until the distance from the current point
         // reaches the given number of steps.
-        d scratch = currentRoute;
-        com.f.a.b.a_2 routePoint = scratch.d(currentTarget).b;
+        LinearLocation scratch = currentRoute;
+        com.vividsolutions.jts.geom.Coordinate routePoint = scratch.getSegment(currentTarget).p1;
 
         // Stops once the step distance is reached, or earlier when the path finder returns an
         // unchanged route.
-        while (routePoint.b(currentPoint) < steps) {
-            final d lastRoute = scratch;
-            scratch = pathFinder.a(routePoint, scratch);
+        while (routePoint.distance(currentPoint) < steps) {
+            final LinearLocation lastRoute = scratch;
+            scratch = pathFinder.indexOfAfter(routePoint, scratch);
             // stop when the route no longer changes
             if (scratch.compareTo(lastRoute) == 0) {
                 break;
             }
-            routePoint = scratch.d(currentTarget).b;
+            routePoint = scratch.getSegment(currentTarget).p1;
         }
 
         postModelEvent(GeoUtils.toGeoPoint(routePoint));

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.o;
-import com.e.q;
+import com.transitionseverywhere.TransitionValues;
+import com.transitionseverywhere.Visibility;
 import com.dordalix.sdk.animation.CircularReveal;
 import com.dordalix.sdk.animation.RevealMode;
 
-public class CircularRevealTransition extends q {
+public class CircularRevealTransition extends Visibility {
 
     /**
      * Evaluated once, when the class is loaded.
@@ -49,21 +49,21 @@ public class CircularRevealTransition extends q {
 
     // appear animator
     @Override
-    public Animator a(final ViewGroup sceneRoot,
+    public Animator onAppear(final ViewGroup sceneRoot,
                       final View view,
-                      final o startValues,
-                      final o endValues) {
+                      final TransitionValues startValues,
+                      final TransitionValues endValues) {
         // startValues and endValues are dereferenced without a null check.
-        return createRevealAnimator(startValues.a, endValues.a, false);
+        return createRevealAnimator(startValues.view, endValues.view, false);
     }
 
     // disappear animator
     @Override
-    public Animator b(final ViewGroup sceneRoot,
+    public Animator onDisappear(final ViewGroup sceneRoot,
                       final View view,
-                      final o startValues,
-                      final o endValues) {
-        return createRevealAnimator(startValues.a, endValues.a, true);
+                      final TransitionValues startValues,
+                      final TransitionValues endValues) {
+        return createRevealAnimator(startValues.view, endValues.view, true);
     }
 
     private Animator createRevealAnimator(final View initialView,
@@ -91,7 +91,7 @@ public class CircularRevealTransition extends q {
                     mode.getCenterY(initialView) + yOffset);
 
             {
-                final long duration = b();
+                final long duration = getDuration();
                 // A negative transition duration means none was set, so 300 ms is used.
                 final int durationMs = (int) (duration < 0 ? 300 : duration);
 

@@ -5,11 +5,11 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-import com.e.j;
-import com.e.o;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionValues;
 import com.github.clans.fab.FloatingActionButton;
 
-public class FabShadowTransition extends j {
+public class FabShadowTransition extends Transition {
 
     private static final String PROPNAME_SHADOW = "android:fab:shadow_color";
     private static final String[] PROPERTIES = new String[] {
@@ -18,41 +18,41 @@ public class FabShadowTransition extends j {
 
     // transition properties
     @Override
-    public String[] a() {
+    public String[] getTransitionProperties() {
         return PROPERTIES;
     }
 
     // capture start values
     @Override
-    public void a(final o transitionValues) {
+    public void captureStartValues(final TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
-    private void captureValues(final o values) {
+    private void captureValues(final TransitionValues values) {
         // Views other than FloatingActionButton have no shadow value, and the getter below would
         // fail unboxing on them.
-        if (values.a instanceof FloatingActionButton) {
-            final FloatingActionButton fab = (FloatingActionButton) values.a;
-            values.b.put(PROPNAME_SHADOW, fab.getShadowColor());
+        if (values.view instanceof FloatingActionButton) {
+            final FloatingActionButton fab = (FloatingActionButton) values.view;
+            values.values.put(PROPNAME_SHADOW, fab.getShadowColor());
         }
     }
 
     // capture end values
     @Override
-    public void b(final o transitionValues) {
+    public void captureEndValues(final TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     // create the animator
     @Override
-    public Animator a(final ViewGroup sceneRoot,
-                      final o startValues,
-                      final o endValues) {
+    public Animator createAnimator(final ViewGroup sceneRoot,
+                      final TransitionValues startValues,
+                      final TransitionValues endValues) {
         if (startValues == null || endValues == null) {
             return null;
         }
 
-        final FloatingActionButton fab = (FloatingActionButton) endValues.a;
+        final FloatingActionButton fab = (FloatingActionButton) endValues.view;
         final int startColor = getShadowColor(startValues);
         final int endColor = getShadowColor(endValues);
 
@@ -74,7 +74,7 @@ public class FabShadowTransition extends j {
         return colorAnimator;
     }
 
-    private int getShadowColor(final o values) {
-        return (Integer) values.b.get(PROPNAME_SHADOW);
+    private int getShadowColor(final TransitionValues values) {
+        return (Integer) values.values.get(PROPNAME_SHADOW);
     }
 }

@@ -1,51 +1,51 @@
 package com.dordalix.sdk.transition;
 
-import com.e.e;
-import com.e.j;
-import com.e.l;
-import com.e.m;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.SidePropagation;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionSet;
 
 public class TransitionBuilder {
 
-    public static e build(final l sceneRoot,
-                                     final j.b_2 epicenterCallback,
+    public static Fade build(final SidePropagation sceneRoot,
+                                     final Transition.EpicenterCallback epicenterCallback,
                                      final int... targets) {
 
-        final e transition = createTargetSet(targets);
+        final Fade transition = createTargetSet(targets);
         // Applies the scene root and the epicenter callback to the set that targets the given ids.
-        transition.a(sceneRoot);
-        transition.a(epicenterCallback);
+        transition.setPropagation(sceneRoot);
+        transition.setEpicenterCallback(epicenterCallback);
         return transition;
     }
 
-    public static e createTargetSet(final int... targets) {
-        final e targetSet = new e();
+    public static Fade createTargetSet(final int... targets) {
+        final Fade targetSet = new Fade();
 
         for (int resourceId : targets) {
             // Each given resource id is added as a target of the set.
-            targetSet.c(resourceId);
+            targetSet.addTarget(resourceId);
         }
 
         return targetSet;
     }
 
-    public static m sequence(final j ... transitions) {
+    public static TransitionSet sequence(final Transition ... transitions) {
         // sequential ordering
         return createSet(1, transitions);
     }
 
-    public static m createSet(int ordering, j[] transitions) {
-        m set = new m();
-        set.a(ordering);
+    public static TransitionSet createSet(int ordering, Transition[] transitions) {
+        TransitionSet set = new TransitionSet();
+        set.setOrdering(ordering);
 
-        for (j transition : transitions) {
-            set.b(transition);
+        for (Transition transition : transitions) {
+            set.addTransition(transition);
         }
 
         return set;
     }
 
-    public static m together(final j ... transitions) {
+    public static TransitionSet together(final Transition ... transitions) {
         // parallel ordering
         return createSet(0, transitions);
     }

@@ -7,10 +7,10 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.j;
-import com.e.o;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionValues;
 
-public class TranslationTransition extends j {
+public class TranslationTransition extends Transition {
     private static final String PROPNAME_TRANSLATION_X = "android:translationX";
     private static final String PROPNAME_TRANSLATION_Y = "android:translationY";
     private static final String[] PROPERTIES = new String[] {
@@ -20,47 +20,47 @@ public class TranslationTransition extends j {
 
     // transition properties
     @Override
-    public String[] a() {
+    public String[] getTransitionProperties() {
         return PROPERTIES;
     }
 
     // capture start values
     @Override
-    public void a(final o transitionValues) {
+    public void captureStartValues(final TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
-    private void captureValues(final o values) {
+    private void captureValues(final TransitionValues values) {
         // The captured floats are boxed as Float, which the unboxing getters below rely on.
-        values.b.put(PROPNAME_TRANSLATION_X, values.a.getTranslationX());
-        values.b.put(PROPNAME_TRANSLATION_Y, values.a.getTranslationY());
+        values.values.put(PROPNAME_TRANSLATION_X, values.view.getTranslationX());
+        values.values.put(PROPNAME_TRANSLATION_Y, values.view.getTranslationY());
     }
 
-    private float getTranslationX(final o transitionValues) {
-        return (Float) transitionValues.b.get(PROPNAME_TRANSLATION_X);
+    private float getTranslationX(final TransitionValues transitionValues) {
+        return (Float) transitionValues.values.get(PROPNAME_TRANSLATION_X);
     }
 
-    private float getTranslationY(final o transitionValues) {
-        return (Float) transitionValues.b.get(PROPNAME_TRANSLATION_Y);
+    private float getTranslationY(final TransitionValues transitionValues) {
+        return (Float) transitionValues.values.get(PROPNAME_TRANSLATION_Y);
     }
 
     // capture end values
     @Override
-    public void b(final o transitionValues) {
+    public void captureEndValues(final TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     // create the animator
     @Override
-    public Animator a(final ViewGroup sceneRoot,
-                      final o startValues,
-                      final o endValues) {
+    public Animator createAnimator(final ViewGroup sceneRoot,
+                      final TransitionValues startValues,
+                      final TransitionValues endValues) {
         // No animator is created unless both start and end values exist.
         if (startValues == null || endValues == null) {
             return null;
         }
 
-        final View view = endValues.a;
+        final View view = endValues.view;
         final float startX = getTranslationX(startValues);
         final float startY = getTranslationY(startValues);
         final float endX = getTranslationX(endValues);

@@ -3,9 +3,9 @@ package com.dordalix.sdk.transition;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.e.j;
+import com.transitionseverywhere.Transition;
 
-public class ViewEpicenterCallback extends j.b_2 {
+public class ViewEpicenterCallback extends Transition.EpicenterCallback {
 
     private final View view;
     private final int viewId;
@@ -17,7 +17,7 @@ public class ViewEpicenterCallback extends j.b_2 {
 
     // epicenter bounds of the child view, empty if it is missing
     @Override
-    public Rect a(final j transition) {
+    public Rect onGetEpicenter(final Transition transition) {
         Rect outEpicenterBounds = new Rect();
 
         // The child is searched for each time the epicenter is needed, so its position is the

@@ -79,7 +79,7 @@ public class GoogleAnalyticsAndAdWordsAwareDaoEvent extends GoogleAnalyticsAware
      * Package-private so that the conversion call can be replaced, for example in tests.
      */
     void sendConversion(Context context, String conversionId, String label, String value, boolean isRepeatable) {
-        com.google.ads.conversiontracking.a_2.a(context, conversionId, label,
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(context, conversionId, label,
                 value, isRepeatable);
     }
 

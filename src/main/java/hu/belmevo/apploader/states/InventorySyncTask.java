@@ -25,7 +25,7 @@ public class InventorySyncTask implements Runnable, Callable<Void> {
 	private final String inventoryUrl;
 
 	private final RemoteService remoteClient;
-	private final org.a.d.f requestContext;
+	private final org.gallara.packet.KeyPacket requestContext;
 	private final DatabaseProvider databaseHelper;
 	private final ShopUrl webshopAccount;
 
@@ -36,7 +36,7 @@ public class InventorySyncTask implements Runnable, Callable<Void> {
 	}
 
 	public InventorySyncTask(RemoteService remoteService,
-			org.a.d.f requestContext, DatabaseProvider databaseHelper,
+			org.gallara.packet.KeyPacket requestContext, DatabaseProvider databaseHelper,
 			ShopUrl webshopAccount, String baseUrl) {
 		this.remoteClient = remoteService;
 		this.requestContext = requestContext;
@@ -176,15 +176,15 @@ public class InventorySyncTask implements Runnable, Callable<Void> {
 		StringBuffer inventoryReq = new StringBuffer();
 
 		// The request body comes from a server-side template in which USERTOKEN is replaced.
-		remoteClient.downloadResource(inventoryRequestUrl).render(inventoryReq,
+		remoteClient.downloadResource(inventoryRequestUrl).formatInto(inventoryReq,
 				variables);
 
-		com.a.a.a.b_2 contractRequest = new com.a.a.a.b_2(
+		com.app.common.contract.ContractRequest contractRequest = new com.app.common.contract.ContractRequest(
 				inventoryReq.toString(),
 				"text/plain.examplesoft.contract.pg.client.inventory.req; charset=utf-8", inventoryRequestUrl);
 
 		try {
-			String inventoryDocument = contractRequest.a(requestContext,
+			String inventoryDocument = contractRequest.send(requestContext,
 					inventoryUrl, "document");
 
 			Reader documentReader = new StringReader(inventoryDocument);
@@ -197,7 +197,7 @@ public class InventorySyncTask implements Runnable, Callable<Void> {
 		} catch (IOException e) {
 			// A 204 response means there is no inventory, so it yields null instead of an error.
 			// Any other IOException is rethrown.
-			if (204 == contractRequest.e()) {
+			if (204 == contractRequest.getStatusCode()) {
 				return null;
 			} else {
 				throw e;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.a_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
@@ -52,10 +52,10 @@ public class CityBuyDialog extends ConfirmationDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		Bundle args = getArguments();
-		a_2.a_3 builder = new a_2.a_3(getActivity());
-		builder.b(args.getString("Title"));
-		builder.b(args.getString("PosButton"), this);
-		builder.a(args.getString("NegButton"), this);
+		AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(getActivity());
+		builder.setTitle(args.getString("Title"));
+		builder.setPositiveButton(args.getString("PosButton"), this);
+		builder.setNegativeButton(args.getString("NegButton"), this);
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// With a null root, layout parameters on the root element of the XML are ignored.
@@ -67,11 +67,11 @@ public class CityBuyDialog extends ConfirmationDialogFragment {
 		TextView tours = (TextView) customView.findViewById(R.id.tours_view);
 		tours.setText(args.getString("TourText"));
 
-		builder.a(true);
-		builder.a(customView);
+		builder.setCancelable(true);
+		builder.setView(customView);
 
 		// The view is filled in before it is attached.
-		return builder.a();
+		return builder.create();
 	}
 
 	@Override

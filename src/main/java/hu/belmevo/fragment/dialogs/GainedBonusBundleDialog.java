@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.a_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.dordalix.sdk.bundle.Bundle2;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
@@ -51,11 +51,11 @@ public class GainedBonusBundleDialog extends GainedBundleDialogBase {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Bundle args = getArguments();
-		a_2.a_3 builder = new a_2.a_3(
+		AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(
 				getActivity());
-		builder.b(args.getString("Title"));
-		builder.b(args.getString("PosButton"), this);
-		builder.a(args.getString("NegButton"), this);
+		builder.setTitle(args.getString("Title"));
+		builder.setPositiveButton(args.getString("PosButton"), this);
+		builder.setNegativeButton(args.getString("NegButton"), this);
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View customView = inflater.inflate(R.layout.gained_bundle_via_link,
@@ -70,10 +70,10 @@ public class GainedBonusBundleDialog extends GainedBundleDialogBase {
 		TextView tours = (TextView) customView.findViewById(R.id.tours_view);
 		tours.setText(args.getString("TourText"));
 
-		builder.a(true);
-		builder.a(customView);
+		builder.setCancelable(true);
+		builder.setView(customView);
 
 		// Title, buttons and custom view are set before the dialog is built.
-		return builder.a();
+		return builder.create();
 	}
 }

@@ -3,7 +3,7 @@ package hu.belmevo.fragment.dialogs;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-import com.google.a.a.g;
+import com.google.common.base.Preconditions;
 import com.dordalix.sdk.bundle.event.BundleKey;
 
 import de.greenrobot.event.EventBus;
@@ -108,7 +108,7 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
             int languagesInUse = names.length;
             // Names and codes must have equal length; it is checked here before the arrays are
             // paired.
-            g.a(languagesInUse == codes.length);
+            Preconditions.checkArgument(languagesInUse == codes.length);
             List<QSLanguageEntry> languages = new ArrayList<QSLanguageEntry>(languagesInUse);
 
             for(int i=0;i<languagesInUse;i++) {

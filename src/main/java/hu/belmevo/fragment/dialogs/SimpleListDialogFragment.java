@@ -33,12 +33,12 @@ public class SimpleListDialogFragment extends DialogFragment implements DialogIn
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        com.afollestad.materialdialogs.a_2.a_3 builder
-                = new com.afollestad.materialdialogs.a_2.a_3(getActivity());
+        com.afollestad.materialdialogs.AlertDialogWrapper.Builder builder
+                = new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(getActivity());
         adapter = new ArrayAdapter(getActivity(),android.R.layout.simple_spinner_dropdown_item,
                 (Serializable[]) getArguments().getSerializable("Items"));
-        builder.a(adapter,this);
-        return builder.a();
+        builder.setAdapter(adapter,this);
+        return builder.create();
     }
 
     @Override

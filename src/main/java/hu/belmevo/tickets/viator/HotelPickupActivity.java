@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.google.a.b.k;
+import com.google.common.collect.ImmutableSet;
 import com.dordalix.sdk.event.EventPriority;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
 import com.dordalix.sdk.view.ItemAdapter;
@@ -44,7 +44,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
 
     private static final String TAG = HotelPickupActivity.class.getCanonicalName();
     // Entries of the hotel list that stand for a choice rather than a real hotel
-    private static final Set<String> SPECIAL_HOTEL_IDS = k.a("local", "notBooked", "notListed");
+    private static final Set<String> SPECIAL_HOTEL_IDS = ImmutableSet.of("local", "notBooked", "notListed");
 
     @Inject
     InputMethodManager inputMethodManager;

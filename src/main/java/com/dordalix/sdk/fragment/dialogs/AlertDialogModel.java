@@ -36,9 +36,9 @@ public class AlertDialogModel implements Serializable {
     Integer selectedId;
 
     Dialog buildDialog(Activity host, DialogInterface.OnClickListener actionListener) {
-        com.afollestad.materialdialogs.a_2.a_3 alertDialog = new com.afollestad.materialdialogs.a_2.a_3(host);
+        com.afollestad.materialdialogs.AlertDialogWrapper.Builder alertDialog = new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(host);
         applyTo(host, actionListener, alertDialog);
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
     /**
@@ -46,21 +46,21 @@ public class AlertDialogModel implements Serializable {
      * receives.
      */
     protected void applyTo(Activity host, DialogInterface.OnClickListener actionListener,
-            com.afollestad.materialdialogs.a_2.a_3 alertDialog) {
-        if (positiveText != null) alertDialog.b(positiveText, actionListener);
-        else if (positiveRes > -1) alertDialog.b(positiveRes, actionListener);
+            com.afollestad.materialdialogs.AlertDialogWrapper.Builder alertDialog) {
+        if (positiveText != null) alertDialog.setPositiveButton(positiveText, actionListener);
+        else if (positiveRes > -1) alertDialog.setPositiveButton(positiveRes, actionListener);
 
-        if (negativeText != null) alertDialog.a(negativeText, actionListener);
-        else if (negativeRes > -1) alertDialog.a(negativeRes, actionListener);
+        if (negativeText != null) alertDialog.setNegativeButton(negativeText, actionListener);
+        else if (negativeRes > -1) alertDialog.setNegativeButton(negativeRes, actionListener);
 
-        if (neutralText != null) alertDialog.c(neutralText, actionListener);
-        else if (neutralRes > -1) alertDialog.c(neutralRes, actionListener);
+        if (neutralText != null) alertDialog.setNeutralButton(neutralText, actionListener);
+        else if (neutralRes > -1) alertDialog.setNeutralButton(neutralRes, actionListener);
 
-        if (contentText != null) alertDialog.a(contentText);
-        else if (contentRes > -1) alertDialog.a(contentRes);
+        if (contentText != null) alertDialog.setMessage(contentText);
+        else if (contentRes > -1) alertDialog.setMessage(contentRes);
 
-        if (titleText != null) alertDialog.b(titleText);
-        else if (titleRes != -1) alertDialog.b(titleRes);
+        if (titleText != null) alertDialog.setTitle(titleText);
+        else if (titleRes != -1) alertDialog.setTitle(titleRes);
     }
 
     /**

@@ -11,10 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.e.e;
-import com.e.h;
-import com.e.k;
-import com.e.m;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.Scene;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 import com.dordalix.sdk.AppResources;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.rating.RatingController;
@@ -38,9 +39,9 @@ public class MyRatingView extends LinearLayout
             AppResources.AppStrings.four_star_rating,
             AppResources.AppStrings.five_star_rating
     };
-    private h formScene, ratedScene;
+    private Scene formScene, ratedScene;
     private ViewGroup sceneRoot;
-    private m transitionManager;
+    private TransitionSet transitionManager;
     private long ratableId;
     private RatingItem ratingItem;
 
@@ -64,17 +65,17 @@ public class MyRatingView extends LinearLayout
         if (!isInEditMode()) {
             SdkInjectors.getInjector(context).inject(this);
         }
-        transitionManager = new m();
-        transitionManager.a(0);
-        transitionManager.b(
-                new e(2)
-        ).b(
-                new com.e.b_2()
-        ).b(
-                new e(1)
+        transitionManager = new TransitionSet();
+        transitionManager.setOrdering(0);
+        transitionManager.addTransition(
+                new Fade(2)
+        ).addTransition(
+                new ChangeBounds()
+        ).addTransition(
+                new Fade(1)
         );
         // Transition duration of 300 ms.
-        transitionManager.c(300L);
+        transitionManager.setDuration(300L);
 
         initScenes(context);
     }
@@ -82,12 +83,12 @@ public class MyRatingView extends LinearLayout
     private void initScenes(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         sceneRoot = (ViewGroup) inflater.inflate(AppResources.layout.my_rating_view, this);
-        formScene = h.a(sceneRoot, AppResources.layout.my_rating_form_scene, context);
-        formScene.a(new SetupFormTask());
-        formScene.b(new ResetFormTask());
-        ratedScene = h.a(sceneRoot, AppResources.layout.my_rating_rated_scene, context);
-        ratedScene.a(new ShowRatedItemTask());
-        ratedScene.b(new HideEditButtonTask());
+        formScene = Scene.getSceneForLayout(sceneRoot, AppResources.layout.my_rating_form_scene, context);
+        formScene.setEnterAction(new SetupFormTask());
+        formScene.setExitAction(new ResetFormTask());
+        ratedScene = Scene.getSceneForLayout(sceneRoot, AppResources.layout.my_rating_rated_scene, context);
+        ratedScene.setEnterAction(new ShowRatedItemTask());
+        ratedScene.setExitAction(new HideEditButtonTask());
     }
 
     /**
@@ -155,8 +156,8 @@ public class MyRatingView extends LinearLayout
         }
     }
 
-    protected void goToScene(h scene) {
-        k.b(scene, transitionManager);
+    protected void goToScene(Scene scene) {
+        TransitionManager.go(scene, transitionManager);
     }
 
     /**

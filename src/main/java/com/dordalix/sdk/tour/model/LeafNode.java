@@ -21,7 +21,7 @@ class LeafNode implements TourNode2 {
 	/**
 	 * Computed once from the location in the constructor.
 	 */
-	private final com.f.a.b.a_2 bounds;
+	private final com.vividsolutions.jts.geom.Coordinate bounds;
 	private final long pathRef;
 
 	TourNode2 next;
@@ -38,7 +38,7 @@ class LeafNode implements TourNode2 {
 	}
 
 	@Override
-	public com.f.a.b.a_2 getBounds() {
+	public com.vividsolutions.jts.geom.Coordinate getBounds() {
 		return bounds;
 	}
 

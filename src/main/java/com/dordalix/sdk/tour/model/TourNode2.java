@@ -33,7 +33,7 @@ public interface TourNode2 extends Iterable<TourItem> {
 	/**
 	 * Bounding area derived from the node location.
 	 */
-	com.f.a.b.a_2 getBounds();
+	com.vividsolutions.jts.geom.Coordinate getBounds();
 
 	double getLatitude();
 
