@@ -27,7 +27,7 @@ public class BrowseTourStateProvider extends com.statemachine.android.internal.u
   @Override
   public void enter() {
     super.enter();
-    eventBus.e(EmptyTourRoute.INSTANCE);
+    eventBus.post(EmptyTourRoute.INSTANCE);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class NavigatingToTourState extends com.statemachine.android.internal.uti
     @Override
     public void enter() {
         super.enter();
-        eventBus.e(EmptyTourStop.INSTANCE);
+        eventBus.post(EmptyTourStop.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RoamingFallbackStrategy extends com.statemachine.android.internal.u
     public void enter() {
         super.enter();
         // Posts the start event each time this state is entered.
-        eventBus.e(StartState.INSTANCE);
+        eventBus.post(StartState.INSTANCE);
     }
 
 

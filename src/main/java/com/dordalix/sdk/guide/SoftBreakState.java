@@ -23,7 +23,7 @@ public class SoftBreakState extends TriggerableLocationHandler implements Provid
     public void enter() {
         // Base entry work runs first, then EmptyTourMarker is posted.
         super.enter();
-        eventBus.e(EmptyTourMarker.INSTANCE);
+        eventBus.post(EmptyTourMarker.INSTANCE);
     }
 
     /**

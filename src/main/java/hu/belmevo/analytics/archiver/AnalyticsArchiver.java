@@ -51,7 +51,7 @@ public class AnalyticsArchiver extends StateMachine implements ArchiverCallbacks
      */
     public void startArchiving() {
         start();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

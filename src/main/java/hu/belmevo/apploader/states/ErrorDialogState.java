@@ -158,12 +158,12 @@ public class ErrorDialogState extends com.statemachine.android.internal.util.Sta
     public void enter() {
         super.enter();
         // The state is subscribed only while active, so dialog events are ignored in other states.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void exit() {
-        eventBus.d(this);
+        eventBus.unregister(this);
         super.exit();
     }
 

@@ -139,7 +139,7 @@ public class LoaderState extends com.statemachine.android.internal.util.State {
 	}
 
 	protected void postProgress(final int i, final int maxValue) {
-		eventBus.e(new ProgressEvent(i, maxValue));
+		eventBus.post(new ProgressEvent(i, maxValue));
 	}
 
 }

@@ -211,7 +211,7 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
             // Only user-driven changes notify; restoring on entry passes false, so nothing is
             // published or persisted.
             if (notify) {
-                eventBus.e(ExpandSignal.EXPANDED);
+                eventBus.post(ExpandSignal.EXPANDED);
                 viewModel.setMaximized(true);
             }
         }
@@ -225,7 +225,7 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
             view.slideRight();
 
             if (notify) {
-                eventBus.e(ExpandSignal.COLLAPSED);
+                eventBus.post(ExpandSignal.COLLAPSED);
                 viewModel.setMaximized(false);
             }
         }
