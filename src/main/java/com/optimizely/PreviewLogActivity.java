@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Lists the goal and error entries held by the SDK's log buffer, newest first, with a relative age
@@ -31,8 +32,8 @@ public class PreviewLogActivity extends OptlyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Preview.PreviewResources.LayoutRes.activity_preview_logs);
-        logList = (ListView) findViewById(Preview.PreviewResources.IdRes.list);
+        setContentView(R.layout.activity_preview_logs);
+        logList = (ListView) findViewById(R.id.list);
 
         // The buffer may be null; the list is then empty but an adapter is still set so the screen
         // shows no rows.
@@ -147,25 +148,25 @@ public class PreviewLogActivity extends OptlyActivity {
             View v = convertView;
             if (v == null) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                v = inflater.inflate(Preview.PreviewResources.LayoutRes.row_log, parent, false);
+                v = inflater.inflate(R.layout.row_log, parent, false);
             }
 
-            TextView type = (TextView) v.findViewById(Preview.PreviewResources.IdRes.type);
-            TextView desc = (TextView) v.findViewById(Preview.PreviewResources.IdRes.desc);
-            TextView timeStamp = (TextView) v.findViewById(Preview.PreviewResources.IdRes.timeStamp);
-            ImageView icon = (ImageView) v.findViewById(Preview.PreviewResources.IdRes.icon);
+            TextView type = (TextView) v.findViewById(R.id.type);
+            TextView desc = (TextView) v.findViewById(R.id.desc);
+            TextView timeStamp = (TextView) v.findViewById(R.id.timeStamp);
+            ImageView icon = (ImageView) v.findViewById(R.id.icon);
 
             // A recycled view only ever comes back for the same view type, so setting text and
             // icon per type is enough here.
             switch (getItemViewType(position)) {
             case 0:
-                type.setText(Preview.PreviewResources.StringRes.row_title_error);
+                type.setText(R.string.row_title_error);
                 icon.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                type.setText(Preview.PreviewResources.StringRes.row_title_event);
+                type.setText(R.string.row_title_event);
                 icon.setVisibility(View.VISIBLE);
-                icon.setImageResource(Preview.PreviewResources.DrawableRes.ic_info_black_18dp);
+                icon.setImageResource(R.drawable.ic_info_black_18dp);
                 break;
             }
 
@@ -177,7 +178,7 @@ public class PreviewLogActivity extends OptlyActivity {
             // Under 60000 ms (one minute) shows "just now"; a timestamp in the future also gives a
             // negative diff and lands here.
             if (diff < 60000) {
-                timeStamp.setText(Preview.PreviewResources.StringRes.timestamp_just_now_label);
+                timeStamp.setText(R.string.timestamp_just_now_label);
             } else {
                 // Whole minutes are rounded down: 150000 ms gives 2, and anything from 60000 to
                 // 119999 ms gives 1, hence the singular.

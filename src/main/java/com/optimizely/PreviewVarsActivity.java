@@ -19,6 +19,7 @@ import com.optimizely.JSON.OptimizelyVariation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Shows the variations of one experiment and returns the tapped one to the caller through
@@ -33,8 +34,8 @@ public class PreviewVarsActivity extends OptlyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Preview.PreviewResources.LayoutRes.activity_preview_vars);
-        variantList = (ListView) findViewById(Preview.PreviewResources.IdRes.list);
+        setContentView(R.layout.activity_preview_vars);
+        variantList = (ListView) findViewById(R.id.list);
 
         // The experiment id extra is dereferenced below, so the caller must always supply it; the
         // variation id is optional.
@@ -123,7 +124,7 @@ public class PreviewVarsActivity extends OptlyActivity {
             View v = convertView;
             if (v == null) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                v = inflater.inflate(Preview.PreviewResources.LayoutRes.row_var, parent, false);
+                v = inflater.inflate(R.layout.row_var, parent, false);
             }
 
             // The row_var layout must hold a TextView with android.R.id.text1.

@@ -24,7 +24,7 @@ public class NameSelectorDialogActivity extends AppCompatActivity {
         setContentView(R.layout.group_creator);
         Intent intent = getIntent();
 
-        ((TextView)findViewById(android.support.v4.R.id.title)).setText(
+        ((TextView)findViewById(R.id.title)).setText(
                 intent.getStringExtra("Extra_Title"));
 
         // The field is required, so validate() below rejects an empty name before OK can finish.

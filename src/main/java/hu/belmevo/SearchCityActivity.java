@@ -126,7 +126,7 @@ public class SearchCityActivity extends BaseBelmeVoActivity implements LoaderMan
         getSupportLoaderManager().initLoader(0, null, this);
 
         // hide the toolbar
-        findViewById(com.google.android.gms.R.id.toolbar).setVisibility(View.INVISIBLE);
+        findViewById(R.id.toolbar).setVisibility(View.INVISIBLE);
 
         searchBox.setAlwaysVisible(true);
         searchBox.setHint(R.string.search_city_hint);

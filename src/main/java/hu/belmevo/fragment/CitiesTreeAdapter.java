@@ -109,7 +109,7 @@ public class CitiesTreeAdapter extends ResourceCursorTreeAdapter {
             convertView = layoutInflater.inflate(R.layout.list_group_expanded, null);
         }
 
-        TextView titleText = (TextView)convertView.findViewById(com.google.android.gms.R.id.text1);
+        TextView titleText = (TextView)convertView.findViewById(R.id.text1);
         
         //set text color
         int textId = isExpanded ? R.color.pg_orange : android.support.design.R.color.primary_text_default_material_light;

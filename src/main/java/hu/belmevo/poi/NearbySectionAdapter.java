@@ -104,7 +104,7 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
 
         public SectionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(android.support.v4.R.id.title);
+            titleView = (TextView) itemView.findViewById(R.id.title);
             itemView.findViewById(R.id.expand).setOnClickListener(seeAllClickListener);
             itemView.findViewById(R.id.button_map).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -272,9 +272,9 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
 
         public PoiViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(android.support.design.R.id.image);
+            imageView = (ImageView) itemView.findViewById(R.id.image);
             overlayIcon = (ImageView) itemView.findViewById(R.id.overlay_icon);
-            titleView = (TextView) itemView.findViewById(android.support.v4.R.id.title);
+            titleView = (TextView) itemView.findViewById(R.id.title);
             distanceView = (TextView) itemView.findViewById(R.id.distance);
 
             ratingContainer = itemView.findViewById(R.id.rating_rating_container);

@@ -22,7 +22,7 @@ public class ForegroundHelper {
     this.view = view;
     viewWillNotDraw = view.willNotDraw();
     TypedArray a = view.getContext().obtainStyledAttributes(
-        attrs, hu.belmevo.R.styleable.ForegroundDrawable, 0, 0);
+        attrs, hu.belmevo.bundle.DaytonaBeach_lite.R.styleable.ForegroundDrawable, 0, 0);
     try {
       // Index 0 is the first attribute of the ForegroundDrawable styleable; a missing attribute
       // gives null and no foreground.

@@ -30,7 +30,7 @@ public class ToolbarDelegate implements ViewChrome {
   @Override
   public Toolbar getToolbar() {
     // Looks up the toolbar by an id from the Google Play services R class.
-    return (Toolbar) getToolbarContainer().findViewById(com.google.android.gms.R.id.toolbar);
+    return (Toolbar) getToolbarContainer().findViewById(R.id.toolbar);
   }
 
   public ViewGroup getContentContainer() {

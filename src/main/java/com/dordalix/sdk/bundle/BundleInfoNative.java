@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.event.SharedInstance;
 import com.dordalix.sdk.db.InClauseBuilder;
@@ -85,16 +85,16 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.layout.bundledesc, container, false);
-		View header = inflater.inflate(AppResources.layout.bundledesc_header, null, false);
+		View view = inflater.inflate(R.layout.bundledesc, container, false);
+		View header = inflater.inflate(R.layout.bundledesc_header, null, false);
 		header.setPadding(0, 0, 0, 0);
-		descriptionView = (TextView) header.findViewById(AppResources.id.tour_desc);
-		titleView = (TextView) header.findViewById(AppResources.id.title);
-		pagerFragment = (ImagePagerFragment) getFragmentManager().findFragmentById(AppResources.id.fragment_container);
-		flagsContainer = (FlagsContainer) header.findViewById(AppResources.id.tour_flags_layout);
-		buyInBundleView = (TextView) header.findViewById(AppResources.id.buy_this_in_bundle);
+		descriptionView = (TextView) header.findViewById(R.id.tour_desc);
+		titleView = (TextView) header.findViewById(R.id.title);
+		pagerFragment = (ImagePagerFragment) getFragmentManager().findFragmentById(R.id.fragment_container);
+		flagsContainer = (FlagsContainer) header.findViewById(R.id.tour_flags_layout);
+		buyInBundleView = (TextView) header.findViewById(R.id.buy_this_in_bundle);
 		listView = (ListView) view.findViewById(android.R.id.list);
-		progressView = inflater.inflate(AppResources.layout.intederminate_inv_progress_bar, null);
+		progressView = inflater.inflate(R.layout.intederminate_inv_progress_bar, null);
 		listView.setHeaderDividersEnabled(false);
 		listView.addHeaderView(header, null, false);
 		listView.setFooterDividersEnabled(false);
@@ -150,11 +150,11 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 	}
 
 	private void showImagePager(List<String> resources) {
-		pagerFragment = (ImagePagerFragment) fragmentHelper.findFragment(AppResources.id.fragment_container);
+		pagerFragment = (ImagePagerFragment) fragmentHelper.findFragment(R.id.fragment_container);
 
 		if (pagerFragment == null) {
 			pagerFragment = new ImagePagerFragment();
-			fragmentHelper.addFragment(AppResources.id.fragment_container, pagerFragment);
+			fragmentHelper.addFragment(R.id.fragment_container, pagerFragment);
 			// Images load only for a newly added pager. A pager that is found again keeps its
 			// earlier resources.
 			pagerFragment.loadResources(resourceFactory, resources);
@@ -170,7 +170,7 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 
 	private void showTourCount() {
 		int count = bundleInfo.getTourCount();
-		buyInBundleView.setText(getString(AppResources.string.n_tours, count));
+		buyInBundleView.setText(getString(R.string.n_tours, count));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.city.details.TourListItem;
 import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.rating.RatingDao;
@@ -75,7 +75,7 @@ public class BundleTourListAdapter extends ArrayAdapter<TourListItem> implements
     List<TourListItem> tours,
     RatingDao ratingRepository,
     DistanceFormat distanceFormat) {
-    super(context, AppResources.layout.bundletourlist_item, AppResources.id.name,
+    super(context, R.layout.bundletourlist_item, R.id.name,
       tours);
     this.imageLoader = imageLoader;
     this.executor = executor;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.EmptyBundle;
 import com.dordalix.sdk.city.event.CityId;
@@ -66,7 +66,7 @@ public class CityCards extends BaseFragment implements LoaderManager.LoaderCallb
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		ViewGroup view = (ViewGroup)inflater.inflate(AppResources.layout.citylist2, null);
+		ViewGroup view = (ViewGroup)inflater.inflate(R.layout.citylist2, null);
 		listView = (ListView) view.findViewById(android.R.id.list);
 		listView.setEmptyView(view.findViewById(android.R.id.empty));
 		listView.setOnItemClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.city.event.SelectedCityHolder;
 import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.location.LocationSelector;
@@ -85,17 +85,17 @@ public class CityListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup group) {
         ImageView imageView;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(AppResources.layout.city_list_item, null);
-            imageView = (ImageView)view.findViewById(AppResources.id.city_img);
+            view = LayoutInflater.from(context).inflate(R.layout.city_list_item, null);
+            imageView = (ImageView)view.findViewById(R.id.city_img);
         } else {
-            imageView = (ImageView)view.findViewById(AppResources.id.city_img);
+            imageView = (ImageView)view.findViewById(R.id.city_img);
         }
         final City city = getCityAt(position);
-        TextView textView = (TextView)view.findViewById(AppResources.id.city_name);
+        TextView textView = (TextView)view.findViewById(R.id.city_name);
         textView.setText(city.getName());
         // The default picture is set first so a recycled view does not show the previous city's
         // image while loading.
-        imageView.setImageResource(AppResources.drawable.defaultcitypic);
+        imageView.setImageResource(R.drawable.defaultcitypic);
         imageLoader.loadImage(city.getCityId(), imageView);
         return view;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.deal.event.DealSelectedEvent;
 import com.dordalix.sdk.di.SdkInjectors;
 
@@ -42,7 +42,7 @@ public class DealButton extends AppCompatButton implements View.OnClickListener 
     }
 
     // Label used when the deal has a description but no name.
-    emptyText = context.getResources().getString(AppResources.AppStrings.deal_button_text);
+    emptyText = context.getResources().getString(R.string.deal_button_text);
     setOnClickListener(this);
   }
 

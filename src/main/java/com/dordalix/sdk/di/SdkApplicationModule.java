@@ -18,7 +18,7 @@ import android.webkit.CookieManager;
 
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.KeyValuePairsImpl;
 import com.dordalix.sdk.MediaEventHandler;
 import com.dordalix.sdk.BelmeVo;
@@ -385,7 +385,7 @@ public class SdkApplicationModule {
     @Provides
     @Named("ACTIONBAR_SIZE_IN_PX")
     public Integer provide_ACTIONBAR_SIZE_IN_PX() {
-        return environment.resources.getDimensionPixelSize(AppResources.dimen.action_bar_default_height);
+        return environment.resources.getDimensionPixelSize(R.dimen.action_bar_default_height);
     }
 
     // Returns "" instead of null when there is no telephony service or no SIM country, so callers

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.direction.statemachine.DirectionEvent;
 import com.dordalix.sdk.direction.statemachine.StatusEvent;
@@ -66,17 +66,17 @@ public class DirectionInfoView extends RelativeLayout implements
 	 */
 	protected void initViews(Context context) {
 		SdkInjectors.getInjector(context).inject(this);
-		LayoutInflater.from(context).inflate(AppResources.layout.direction_info_view, this);
+		LayoutInflater.from(context).inflate(R.layout.direction_info_view, this);
 
-		this.compass = (GpsCompass) findViewById(AppResources.id.gps_compass_view);
+		this.compass = (GpsCompass) findViewById(R.id.gps_compass_view);
 
-		helperLayout = (LinearLayout) findViewById(AppResources.id.direction_helper);
-		LinearLayout helperTextsContainer = (LinearLayout) findViewById(AppResources.id.direction_helper_texts_container);
-		hintText = (EllipsizingTextView) findViewById(AppResources.id.direction_helper_text);
-		distanceText = (TextView) findViewById(AppResources.id.direction_distance_text);
-		minimizeButton = (ImageView) findViewById(AppResources.id.minimize_info);
+		helperLayout = (LinearLayout) findViewById(R.id.direction_helper);
+		LinearLayout helperTextsContainer = (LinearLayout) findViewById(R.id.direction_helper_texts_container);
+		hintText = (EllipsizingTextView) findViewById(R.id.direction_helper_text);
+		distanceText = (TextView) findViewById(R.id.direction_distance_text);
+		minimizeButton = (ImageView) findViewById(R.id.minimize_info);
 		compassSize = getResources()
-				.getDimensionPixelSize(AppResources.dimen.gps_compass_size);
+				.getDimensionPixelSize(R.dimen.gps_compass_size);
 		density = getResources().getDisplayMetrics().density;
 		// Left padding of half the compass size keeps the texts clear of the compass, which
 		// overlaps the left edge of the helper.
@@ -230,7 +230,7 @@ public class DirectionInfoView extends RelativeLayout implements
 		if (stateMachine.isCollapsed()) {
 			int offsetWidthRight = fractionOfWidth(0.90f);
 			setMargins(this, offsetWidthRight, 0, -offsetWidthRight, 0);
-			setCompassBackground(AppResources.drawable.compass_minimized);
+			setCompassBackground(R.drawable.compass_minimized);
 			hideMinimizeButton();
 			setCompassMinimized(true);
 			setCompassEnable(false);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.location.LocationType;
 import com.dordalix.sdk.model.GeoPoint;
@@ -101,10 +101,10 @@ public class GpsCompass extends FrameLayout implements HeadingListener, GpsListe
 	 */
 	private void initViews(Context context) {
 		SdkInjectors.getInjector(context).inject(this);
-		LayoutInflater.from(context).inflate(AppResources.layout.gps_compass, this);
-		arrowView = (ImageView) findViewById(AppResources.id.gps_arrow);
+		LayoutInflater.from(context).inflate(R.layout.gps_compass, this);
+		arrowView = (ImageView) findViewById(R.id.gps_arrow);
 		arrowView.setDuplicateParentStateEnabled(true);
-		arrowView.setImageResource(AppResources.drawable.gps_compass);
+		arrowView.setImageResource(R.drawable.gps_compass);
 		try {
 			headingModel = headingFactory.createDirectionTarget();
 			headingModel.attach(this);
@@ -194,16 +194,16 @@ public class GpsCompass extends FrameLayout implements HeadingListener, GpsListe
 	public int addStateDrawables(int[] states) {
 		int addedCount = 0;
 		if (rightWay) {
-			states[addedCount++] = AppResources.attr.state_rigth_way;
+			states[addedCount++] = R.attr.state_rigth_way;
 		}
 		if (searching) {
-			states[addedCount++] = AppResources.attr.state_search_signal;
+			states[addedCount++] = R.attr.state_search_signal;
 		}
 		if (arrowHidden) {
-			states[addedCount++] = AppResources.attr.state_arrow_hidden;
+			states[addedCount++] = R.attr.state_arrow_hidden;
 		}
 		if (minimized) {
-			states[addedCount++] = AppResources.attr.state_minimized;
+			states[addedCount++] = R.attr.state_minimized;
 		}
 		return addedCount;
 	}

@@ -3,7 +3,7 @@ package com.dordalix.sdk.download;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.resource.Resource;
 import com.dordalix.sdk.threading.ProxyFactory;
 import com.dordalix.sdk.util.BitmapCache;
@@ -71,7 +71,7 @@ public class ImageDownloadProducer {
                 // Clearing the old resource's referent stops an earlier, slower load from being
                 // delivered into a view that has since been reused.
                 clearPreviousResource(owner);
-                owner.setTag(AppResources.id.tag_remote_resource, resource);
+                owner.setTag(R.id.tag_remote_resource, resource);
             }
             // A null resource still clears the view's previous binding but leaves the new tag
             // null.
@@ -81,7 +81,7 @@ public class ImageDownloadProducer {
         }
 
         private void clearPreviousResource(ImageView owner) {
-            Object owningUrl = owner.getTag(AppResources.id.tag_remote_resource);
+            Object owningUrl = owner.getTag(R.id.tag_remote_resource);
             if (owningUrl instanceof Resource) {
                 ((Resource) owningUrl).clearReferent();
             }

@@ -3,7 +3,7 @@ package com.dordalix.sdk.download;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.resource.Resource;
 
 import javax.inject.Inject;
@@ -30,7 +30,7 @@ public class RemoteImageOwnerProxy implements ImageLoadCallback {
         }
         if (referent instanceof ImageView) {
             ImageView owner = (ImageView)referent;
-            Object expectedValue = owner.getTag(AppResources.id.tag_remote_resource);
+            Object expectedValue = owner.getTag(R.id.tag_remote_resource);
             // The view may have been reused for another resource since the load began; a stale
             // result is dropped here.
             if (result.equals(expectedValue)) {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.fragment.FragmentHelper;
 import com.dordalix.sdk.fragment.dialogs.DownloadProgressDialogFragment;
@@ -73,7 +73,7 @@ public class ZippedWebPageDownloadTask extends AsyncTask<Void, Integer, Object> 
 
         if (progressDialog == null) {
             progressDialog = new DownloadProgressDialogFragment().setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog.setMessageResId(AppResources.string.downloading).setCancelable(true);
+            progressDialog.setMessageResId(R.string.downloading).setCancelable(true);
         }
 
         return progressDialog;
@@ -170,7 +170,7 @@ public class ZippedWebPageDownloadTask extends AsyncTask<Void, Integer, Object> 
         @Override
         public void update(int max, int current) {
             // Byte counts are shown in KiB; e.g. 2,048,000 bytes shows as 2000.
-            publishProgress(AppResources.string.downloading, max / 1024, current / 1024);
+            publishProgress(R.string.downloading, max / 1024, current / 1024);
         }
     }
 
@@ -178,7 +178,7 @@ public class ZippedWebPageDownloadTask extends AsyncTask<Void, Integer, Object> 
 
         @Override
         public void update(int max, int current) {
-            publishProgress(AppResources.string.unpack, max, current);
+            publishProgress(R.string.unpack, max, current);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Builds the marker badge: an image with an optional white text label, anchored to the right.
@@ -46,15 +46,15 @@ public class MarkerLayoutFactory {
         // Any value except -2 and 0, including -1, gets the node image.
         switch (number) {
             case -2:
-                imageView.setImageResource(AppResources.DrawableRes.galery_end_flag);
+                imageView.setImageResource(R.drawable.galery_end_flag);
                 break;
 
             case 0:
-                imageView.setImageResource(AppResources.DrawableRes.galery_start_flag);
+                imageView.setImageResource(R.drawable.galery_start_flag);
                 break;
 
             default:
-                imageView.setImageResource(AppResources.DrawableRes.galery_node_sign);
+                imageView.setImageResource(R.drawable.galery_node_sign);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.view.animation.Transformation;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.guide.events.ReadyState;
@@ -58,7 +58,7 @@ public class GalleryFragment extends BaseFragment {
         // The adapter survives view recreation, so the selected tour is read only on the first
         // creation.
         if (adapter == null) adapter = new GalleryAdapter(getActivity(), selectedTour.getSelected());
-        rootView = inflater.inflate(AppResources.layout.gallery_list, container, false);
+        rootView = inflater.inflate(R.layout.gallery_list, container, false);
 
         // Heights are known only after the first layout. The listener removes itself first so
         // later layouts don't rerun this. Failures in either step are ignored.
@@ -97,7 +97,7 @@ public class GalleryFragment extends BaseFragment {
         listView.setDividerHeight(0);
         listView.setAdapter(adapter);
 
-        mediaControls = (MediaPlayerControls) rootView.findViewById(AppResources.id.gallery_media);
+        mediaControls = (MediaPlayerControls) rootView.findViewById(R.id.gallery_media);
         // Paired with eventBus.d in onDestroyView.
         eventBus.a(this);
         highlighter = new AutoScroller(listView);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.guide.events.ReadyState;
 import com.dordalix.sdk.image.ImageProvider;
@@ -70,10 +70,10 @@ public class GalleryItem extends FrameLayout {
 
     private void initialize(Context context) {
         SdkInjectors.getInjector(context).inject(this);
-        LayoutInflater.from(context).inflate(AppResources.layout.gallery_item, this);
-        titleView = (TextView) findViewById(AppResources.id.gallery_item_title);
-        thumbnail = (ImageView) findViewById(AppResources.id.gallery_item_image);
-        selectionIndicator = (ImageView) findViewById(AppResources.id.gallery_item_selection_indicator);
+        LayoutInflater.from(context).inflate(R.layout.gallery_item, this);
+        titleView = (TextView) findViewById(R.id.gallery_item_title);
+        thumbnail = (ImageView) findViewById(R.id.gallery_item_image);
+        selectionIndicator = (ImageView) findViewById(R.id.gallery_item_selection_indicator);
     }
 
     public void bind(Poi poi, int position, boolean showTitleAndIndicator) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import javax.inject.Provider;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.geo.LazySnapper;
 import com.dordalix.sdk.geo.LocationSnapper;
 import com.dordalix.sdk.guide.events.TourKey;
@@ -132,7 +132,7 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
 
     protected void endTour() {
         guide.getTourManager().reset();
-        guide.showToast(AppResources.AppStrings.end_tour_dialog_desc, Toast.LENGTH_SHORT);
+        guide.showToast(R.string.end_tour_dialog_desc, Toast.LENGTH_SHORT);
         eventBus.f(EmptyTourLink.INSTANCE);
         // Command 3 is sent only after the tour manager is reset and EmptyTourLink is posted.
         setFlag(3);

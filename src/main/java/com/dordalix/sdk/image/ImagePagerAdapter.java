@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.resource.Resource;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         super.setImageBitmap(bm);
       }
     };
-    image.setBackgroundColor(ContextCompat.getColor(context, AppResources.ColorRes.pg_lighter_grey));
+    image.setBackgroundColor(ContextCompat.getColor(context, R.color.pg_lighter_grey));
     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-    image.setImageResource(AppResources.DrawableRes.ic_photo_white_48dp);
+    image.setImageResource(R.drawable.ic_photo_white_48dp);
 
     // The ImageView itself is the id the provider loads into.
     imageProvider.loadImage(resources.get(position), image);

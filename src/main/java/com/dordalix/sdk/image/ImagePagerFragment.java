@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.resource.Resource;
@@ -40,8 +40,8 @@ public class ImagePagerFragment extends BaseFragment implements Handler.Callback
    */
   static class ImagePagerModel implements Serializable {
     public View createView(LayoutInflater inflater, ViewGroup container) {
-      return inflater.inflate(style == ImagePagerStyle.BLACK ? AppResources.LayoutRes.image_pager
-          : AppResources.LayoutRes.image_pager_white, container, false);
+      return inflater.inflate(style == ImagePagerStyle.BLACK ? R.layout.image_pager
+          : R.layout.image_pager_white, container, false);
     }
 
     ImagePagerStyle style = ImagePagerStyle.BLACK;
@@ -102,8 +102,8 @@ public class ImagePagerFragment extends BaseFragment implements Handler.Callback
       cachedView = new SoftReference<View>(rootView);
     }
 
-    viewPager = (ViewPager) rootView.findViewById(AppResources.IdRes.view_pager);
-    circlePager = (ViewPagerIndicator) rootView.findViewById(AppResources.IdRes.circle_pager);
+    viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+    circlePager = (ViewPagerIndicator) rootView.findViewById(R.id.circle_pager);
     emptyView = rootView.findViewById(android.R.id.empty);
 
     updatePager();
@@ -121,7 +121,7 @@ public class ImagePagerFragment extends BaseFragment implements Handler.Callback
     viewPager.setAdapter(registerEvents());
     if (circleBelow) {
       ((RelativeLayout.LayoutParams) viewPager.getLayoutParams()).addRule(
-          RelativeLayout.ABOVE, AppResources.IdRes.circle_pager);
+          RelativeLayout.ABOVE, R.id.circle_pager);
     }
     circlePager.setViewPager(viewPager);
     // Indicator shows only for two or more images, or always when placed below the pager.

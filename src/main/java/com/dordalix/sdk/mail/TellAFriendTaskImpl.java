@@ -3,7 +3,7 @@ package com.dordalix.sdk.mail;
 import android.app.Activity;
 import android.util.Log;
 
-import com.dordalix.sdk.R;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.bundle.TourBundle;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.util.AssetHelper;

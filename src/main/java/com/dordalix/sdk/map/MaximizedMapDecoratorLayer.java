@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.fragment.MaximizedInfoViewFragment;
 import com.dordalix.sdk.fragment.ModelReceiver;
@@ -44,8 +44,8 @@ public class MaximizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             SdkInjectors.getInjector(getContext()).inject(this);
         }
         // The layout must be inflated before the container lookup, or findViewById returns null.
-        inflate(getContext(), AppResources.layout.maximized_map_overlay, this);
-        mediaContainer = findViewById(AppResources.id.map_media_maximized);
+        inflate(getContext(), R.layout.maximized_map_overlay, this);
+        mediaContainer = findViewById(R.id.map_media_maximized);
         attachInfoView();
     }
 
@@ -54,10 +54,10 @@ public class MaximizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
      * manager, rather than adding a duplicate.
      */
     private void attachInfoView() {
-        final Fragment fragment = fragmentHelper.findFragmentById(AppResources.id.maximized_infoView);
+        final Fragment fragment = fragmentHelper.findFragmentById(R.id.maximized_infoView);
         if (fragment == null) {
             infoView = new MaximizedInfoViewFragment();
-            fragmentHelper.replaceFragment(AppResources.id.maximized_infoView, (Fragment) infoView);
+            fragmentHelper.replaceFragment(R.id.maximized_infoView, (Fragment) infoView);
         } else {
             infoView = (ModelReceiver) fragment;
             fragmentHelper.attachFragment(fragment);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.animation.AnimationMode;
 import com.dordalix.sdk.city.City;
 import com.dordalix.sdk.city.CitySelection;
@@ -111,7 +111,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
     private MediaIndexEvent currentMediaEvent;
     private City selectedCityKey;
 
-    final ViewTransition.EpicenterCallback fabMenuToggleBinding = new ViewEpicenterCallback(this, AppResources.Id.fab_menu_toggle);
+    final ViewTransition.EpicenterCallback fabMenuToggleBinding = new ViewEpicenterCallback(this, R.id.fab_menu_toggle);
 
     public MinimizedMapDecoratorLayer(Context context) {
         super(context);
@@ -137,7 +137,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         // Fills the parent in both directions (-1 is MATCH_PARENT). getVisibleMapArea relies on
         // this when it reports the layer's full size.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        LayoutInflater.from(context).inflate(AppResources.Layout.minimized_map_overlay, this);
+        LayoutInflater.from(context).inflate(R.layout.minimized_map_overlay, this);
         // Drops a placeholder fragment that an earlier instance may have left on the back stack,
         // so a stale back press cannot collapse a panel that no longer exists.
         fragmentHelper.removeFragment("navigationOptionsOpen");
@@ -324,7 +324,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             // With no location, the plain template string is returned. Otherwise the location is
             // appended in bold through HTML markup.
             private CharSequence buildHint(CharSequence location) {
-                String template = getResources().getString(AppResources.AppStrings.tour_will_start_automatically);
+                String template = getResources().getString(R.string.tour_will_start_automatically);
                 if (TextUtils.isEmpty(location)) {
                     return template;
                 } else {
@@ -338,7 +338,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
 
             protected void showHint(String location) {
                 if (!TextUtils.isEmpty(location)) {
-                    TextView navigationHint2 = (TextView) findViewById(AppResources.Id.navigation_hint_2);
+                    TextView navigationHint2 = (TextView) findViewById(R.id.navigation_hint_2);
                     navigationHint2.setText(buildHint(location));
                     // Posted so the FAB offset is recomputed after the new hint text has been laid
                     // out. Its height can change the measured button container.
@@ -346,7 +346,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                         @Override
                         public void run() {
                             int buttonsHeight = getMeasuredViewHeight(navigationButtonsContainer);
-                            int fabHeight = getMeasuredViewHeight(findViewById(AppResources.Id.navigation_header_shadow));
+                            int fabHeight = getMeasuredViewHeight(findViewById(R.id.navigation_header_shadow));
                             int logoPadding = navigationButtonsContainer.getPaddingTop();
                             // Centres the FAB on the boundary between the padded logo area and the
                             // buttons. For example, padding 40 and buttons height 120 give -40;
@@ -365,8 +365,8 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
          * overlay already being inflated.
          */
         private final ViewGroup indicatorButtonsContainer =
-                (ViewGroup) findViewById(AppResources.Id.indicator_buttons_container);
-        private final ImageView followButton = (ImageView) findViewById(AppResources.Id.follow_button);
+                (ViewGroup) findViewById(R.id.indicator_buttons_container);
+        private final ImageView followButton = (ImageView) findViewById(R.id.follow_button);
         private final View noGpsButton;
         private final View gotoStartButton;
         private final View replayButton;
@@ -394,47 +394,47 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         public PanelController() {
             followButton.setOnClickListener(new FollowClickListener());
 
-            noGpsButton = findViewById(AppResources.Id.no_gps_button);
+            noGpsButton = findViewById(R.id.no_gps_button);
             gpsButtonController.setButton(noGpsButton);
 
-            gotoStartButton = findViewById(AppResources.Id.goto_start_button);
+            gotoStartButton = findViewById(R.id.goto_start_button);
             gotoStartButton.setOnClickListener(new GotoStartClickListener());
 
-            replayButton = findViewById(AppResources.Id.replay_button);
+            replayButton = findViewById(R.id.replay_button);
             replayButton.setOnClickListener(new ReplayClickListener());
 
-            joinTourButton = findViewById(AppResources.Id.join_tour_button);
+            joinTourButton = findViewById(R.id.join_tour_button);
             joinTourButton.setOnClickListener(new JoinTourClickListener());
 
-            resumeTourButton = findViewById(AppResources.Id.resume_tour_button);
+            resumeTourButton = findViewById(R.id.resume_tour_button);
             resumeTourButton.setOnClickListener(new ResumeTourClickListener());
 
-            fabMenuToggle = (FloatingActionButton) findViewById(AppResources.Id.fab_menu_toggle);
+            fabMenuToggle = (FloatingActionButton) findViewById(R.id.fab_menu_toggle);
 
-            pedestrianNavigationButton = findViewById(AppResources.Id.pedestrian_navigation_button);
+            pedestrianNavigationButton = findViewById(R.id.pedestrian_navigation_button);
             pedestrianNavigationButton.setOnClickListener(new NavigationModeClickListener(LocationEvent.TravelMode.Pedestrian));
 
-            carNavigationButton = findViewById(AppResources.Id.car_navigation_button);
+            carNavigationButton = findViewById(R.id.car_navigation_button);
             carNavigationButton.setOnClickListener(new NavigationModeClickListener(LocationEvent.TravelMode.Car));
 
-            publicTransportNavigationButton = findViewById(AppResources.Id.public_transport_navigation_button);
+            publicTransportNavigationButton = findViewById(R.id.public_transport_navigation_button);
             publicTransportNavigationButton.setOnClickListener(new NavigationModeClickListener(LocationEvent.TravelMode.PublicTransport));
 
-            infoView = findViewById(AppResources.Id.infoView);
-            maximizedInfoView = findViewById(AppResources.Id.maximizedInfoView);
+            infoView = findViewById(R.id.infoView);
+            maximizedInfoView = findViewById(R.id.maximizedInfoView);
 
-            shadowBottomPane = findViewById(AppResources.Id.shadow_bottom_pane);
-            shadowPoiTape = findViewById(AppResources.Id.shadow_poi_tape);
-            mapMedia = findViewById(AppResources.Id.map_media);
-            navigationButtonsContainer = findViewById(AppResources.Id.navigation_buttons_container);
+            shadowBottomPane = findViewById(R.id.shadow_bottom_pane);
+            shadowPoiTape = findViewById(R.id.shadow_poi_tape);
+            mapMedia = findViewById(R.id.map_media);
+            navigationButtonsContainer = findViewById(R.id.navigation_buttons_container);
 
-            navigationStateContainer = findViewById(AppResources.Id.navigation_state_container);
+            navigationStateContainer = findViewById(R.id.navigation_state_container);
 
-            navigationOptionsContainer = findViewById(AppResources.Id.navigation_options_container);
+            navigationOptionsContainer = findViewById(R.id.navigation_options_container);
 
-            poiTape = findViewById(AppResources.Id.poi_tape);
+            poiTape = findViewById(R.id.poi_tape);
 
-            View stopNavigationButton = findViewById(AppResources.Id.stop_navigation_button);
+            View stopNavigationButton = findViewById(R.id.stop_navigation_button);
             stopNavigationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -442,9 +442,9 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                 }
             });
 
-            navigationImage = (ImageView) findViewById(AppResources.Id.navigation_image);
-            navigationText1 = (TextView) findViewById(AppResources.Id.navigation_text1);
-            navigationText2 = (TextView) findViewById(AppResources.Id.navigation_text2);
+            navigationImage = (ImageView) findViewById(R.id.navigation_image);
+            navigationText1 = (TextView) findViewById(R.id.navigation_text1);
+            navigationText2 = (TextView) findViewById(R.id.navigation_text2);
             // Transitions and enter actions must be configured before the first scene is entered.
             setupPanelTransitions();
             setupLayoutTransitions();
@@ -589,7 +589,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                     // Raises the indicator buttons to the top of the buttons panel, excluding its
                     // top padding, so they sit on the logo area.
                     setViewTranslationY(indicatorButtonsContainer, -buttonsHeight + navigationButtonsContainer.getPaddingTop());
-                    int fabHeight = getMeasuredViewHeight(findViewById(AppResources.Id.navigation_header_shadow));
+                    int fabHeight = getMeasuredViewHeight(findViewById(R.id.navigation_header_shadow));
                     int logoPadding = navigationButtonsContainer.getPaddingTop();
                     int fabMenuDistFromButtons = (logoPadding - buttonsHeight) / 2;
                     int fabMenuDistFromTop = fabHeight + fabMenuDistFromButtons;
@@ -600,7 +600,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                     // A semi-transparent black shadow while the FAB is closed. The open scene sets
                     // it to 0 to remove the shadow.
                     fabMenuToggle.setShadowColor(0x66000000);
-                    fabMenuToggle.setImageResource(AppResources.DrawableRes.ic_directions_white_24dp);
+                    fabMenuToggle.setImageResource(R.drawable.ic_directions_white_24dp);
 
                     // 26 dp converted to pixels, for example -52 px at density 2. This lifts the
                     // follow button clear of the panel; the exit action restores it to 0.
@@ -635,7 +635,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                     bindFabClick(navigationOptionsState);
                     setViewTranslationY(fabMenuToggle, 0);
                     fabMenuToggle.setShadowColor(0);
-                    fabMenuToggle.setImageResource(AppResources.DrawableRes.close);
+                    fabMenuToggle.setImageResource(R.drawable.close);
                     navigationOptionsContainer.setVisibility(View.VISIBLE);
                     updatePanels();
                 }
@@ -699,7 +699,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             ViewTransition menuItemAppear = TransitionBuilder.together(
                     open,
                     TransitionBuilder.build(fader, fabMenuToggleBinding,
-                            new int[]{AppResources.Id.public_transport_navigation_button, AppResources.Id.car_navigation_button, AppResources.Id.pedestrian_navigation_button})
+                            new int[]{R.id.public_transport_navigation_button, R.id.car_navigation_button, R.id.pedestrian_navigation_button})
                             .setStartDelay(180L)
                             .setDuration(120L)
             );
@@ -715,7 +715,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                             TransitionBuilder.together(
                                     open,
                                     TransitionBuilder.build(fader, fabMenuToggleBinding,
-                                            new int[]{AppResources.Id.pedestrian_navigation_button, AppResources.Id.car_navigation_button, AppResources.Id.public_transport_navigation_button}).setDuration(120L)
+                                            new int[]{R.id.pedestrian_navigation_button, R.id.car_navigation_button, R.id.public_transport_navigation_button}).setDuration(120L)
                             ),
                             further
                             })
@@ -729,7 +729,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             // this is -132 px horizontally and 168 px vertically.
             animation.setOffsetX(-(int)(density.floatValue() * 44.0F));
             animation.setOffsetY((int)(density.floatValue() * 56.0F));
-            animation.setTargetId(AppResources.Id.navigation_options_container);
+            animation.setTargetId(R.id.navigation_options_container);
             return animation;
         }
 
@@ -787,8 +787,8 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             setViewVisible(replayButton, isReplayVisible);
             boolean isFollowing = followMeModel.isFollowing();
             followButton.setImageResource(isFollowing ?
-                    AppResources.DrawableRes.ic_gps_fixed_white_24dp :
-                    AppResources.DrawableRes.ic_location_searching_white_24dp);
+                    R.drawable.ic_gps_fixed_white_24dp :
+                    R.drawable.ic_location_searching_white_24dp);
 
             // While navigating to a tour, the follow button hides once following is on. In other
             // modes it shows for the matching city.
@@ -904,7 +904,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         public void onEventMainThread(LoadEvent r) {
             selectedNavigationHint = null;
             // A failed route calculation drops the hint and asks the guide to refresh.
-            toastHelper.showToast(AppResources.AppStrings.route_calculation_failed, Toast.LENGTH_SHORT);
+            toastHelper.showToast(R.string.route_calculation_failed, Toast.LENGTH_SHORT);
             guide.refresh();
         }
 

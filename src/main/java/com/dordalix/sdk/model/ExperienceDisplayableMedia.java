@@ -3,7 +3,7 @@ package com.dordalix.sdk.model;
 import android.content.Context;
 import android.net.Uri;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.model2.Note;
 import com.dordalix.sdk.media.ForwardingMediaItem;
 import com.dordalix.sdk.resource.Resource;
@@ -31,7 +31,7 @@ public class ExperienceDisplayableMedia extends ForwardingMediaItem<Note> implem
     @Override
     public String getTitle() {
         // Every experience gets the same localized title.
-        return context.getResources().getString(AppResources.AppStrings.experience);
+        return context.getResources().getString(R.string.experience);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ExperienceDisplayableMedia extends ForwardingMediaItem<Note> implem
     @Override
     public int getIconResId() {
         // Flag 4 selects the audio bubble icon; any other flags give the text bubble.
-        return item.hasFlag(4) ? AppResources.DrawableRes.bubble_audio : AppResources.DrawableRes.bubble_text;
+        return item.hasFlag(4) ? R.drawable.bubble_audio : R.drawable.bubble_text;
     }
 
     @Override

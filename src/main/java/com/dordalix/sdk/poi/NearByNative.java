@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.event.BundleResult;
@@ -138,7 +138,7 @@ public class NearByNative extends BaseFragment {
 
 		// Inflated without a parent, so layout parameters from the container are not applied to
 		// the root view.
-		View view = inflater.inflate(AppResources.layout.poilist, null);
+		View view = inflater.inflate(R.layout.poilist, null);
 		listView = (ListView) view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(false);
 		listView.setOnItemClickListener(callbacks);
@@ -149,8 +149,8 @@ public class NearByNative extends BaseFragment {
         listView.setAdapter(adapter);
 		adapterRef = new WeakReference<POIListAdapter>(adapter);
 
-		progressBar = (ProgressBar) view.findViewById(AppResources.id.near_by_progress);
-		noInternetView = (TextView) view.findViewById(AppResources.id.near_by_no_internet);
+		progressBar = (ProgressBar) view.findViewById(R.id.near_by_progress);
+		noInternetView = (TextView) view.findViewById(R.id.near_by_no_internet);
 		// Needs progressBar and noInternetView, so it must run after both are looked up.
 		updateEmptyState();
 
@@ -386,7 +386,7 @@ public class NearByNative extends BaseFragment {
 			// With all POIs shown an empty list is final; otherwise the missing content needs a
 			// connection.
 			noInternetView.setText(allPoisShown ?
-					AppResources.AppStrings.list_empty : AppResources.AppStrings.check_internet);
+					R.string.list_empty : R.string.check_internet);
 		}
 	}
 

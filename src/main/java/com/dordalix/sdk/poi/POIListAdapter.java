@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.city.CitySelection;
 import com.dordalix.sdk.event.ClearEvent;
 import com.dordalix.sdk.event.SyncEvent;
@@ -175,7 +175,7 @@ public class POIListAdapter extends BaseAdapter implements RatingListener,
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(
-					AppResources.layout.poilist_item,
+					R.layout.poilist_item,
 					null);
 		}
 

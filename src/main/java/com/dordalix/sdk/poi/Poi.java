@@ -2,7 +2,7 @@ package com.dordalix.sdk.poi;
 
 import android.net.Uri;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.city.Identifiable;
 import com.dordalix.sdk.media.MediaItem;
 import com.dordalix.sdk.model.GeoPoint;
@@ -22,30 +22,30 @@ public interface Poi extends Identifiable, MediaItem {
      * Positional order is key, list icon, marker, filter name and white icon; it differs from the
      * field order, so new constants must follow the constructor.
      */
-    Attraction("poicategory.attraction", AppResources.DrawableRes.poi_attr, AppResources.DrawableRes.pin_normal,
-        AppResources.AppStrings.filter_attraction, AppResources.DrawableRes.attractions_white),
-    Food("poicategory.food", AppResources.DrawableRes.poi_category_restaurant,
-        AppResources.DrawableRes.poi_category_restaurant_icon, AppResources.AppStrings.filter_food,
-        AppResources.DrawableRes.restaurant_white),
-    Club("poicategory.club", AppResources.DrawableRes.poi_category_club, AppResources.DrawableRes.poi_category_club_icon,
-        AppResources.AppStrings.filter_club, AppResources.DrawableRes.club_white),
-    Shopping("poicategory.shopping", AppResources.DrawableRes.poi_category_shopping,
-        AppResources.DrawableRes.poi_category_shopping_icon, AppResources.AppStrings.filter_shopping,
-        AppResources.DrawableRes.shopping_white),
-    Bar("poicategory.bar", AppResources.DrawableRes.poi_category_bar, AppResources.DrawableRes.poi_category_bar_icon,
-        AppResources.AppStrings.filter_bar, AppResources.DrawableRes.bar_white),
-    Art("poicategory.artsAndCulture", AppResources.DrawableRes.poi_category_culture,
-        AppResources.DrawableRes.poi_category_culture_icon, AppResources.AppStrings.filter_arts_and_culture,
-        AppResources.DrawableRes.culture_white),
-    Event("poicategory.event", AppResources.DrawableRes.poi_category_events,
-        AppResources.DrawableRes.poi_category_event_icon, AppResources.AppStrings.filter_event,
-        AppResources.DrawableRes.events_white),
-    Leisure("poicategory.leisure", AppResources.DrawableRes.poi_category_leisure,
-        AppResources.DrawableRes.poi_category_leisure_icon, AppResources.AppStrings.filter_leisure,
-        AppResources.DrawableRes.activities_white),
-    Accommodation("poicategory.accommodation", AppResources.DrawableRes.poi_category_accommodation,
-        AppResources.DrawableRes.poi_category_accomodation_icon, AppResources.AppStrings.filter_accommodation,
-        AppResources.DrawableRes.accomodation_white);
+    Attraction("poicategory.attraction", R.drawable.poi_attr, R.drawable.pin_normal,
+        R.string.filter_attraction, R.drawable.attractions_white),
+    Food("poicategory.food", R.drawable.poi_category_restaurant,
+        R.drawable.poi_category_restaurant_icon, R.string.filter_food,
+        R.drawable.restaurant_white),
+    Club("poicategory.club", R.drawable.poi_category_club, R.drawable.poi_category_club_icon,
+        R.string.filter_club, R.drawable.club_white),
+    Shopping("poicategory.shopping", R.drawable.poi_category_shopping,
+        R.drawable.poi_category_shopping_icon, R.string.filter_shopping,
+        R.drawable.shopping_white),
+    Bar("poicategory.bar", R.drawable.poi_category_bar, R.drawable.poi_category_bar_icon,
+        R.string.filter_bar, R.drawable.bar_white),
+    Art("poicategory.artsAndCulture", R.drawable.poi_category_culture,
+        R.drawable.poi_category_culture_icon, R.string.filter_arts_and_culture,
+        R.drawable.culture_white),
+    Event("poicategory.event", R.drawable.poi_category_events,
+        R.drawable.poi_category_event_icon, R.string.filter_event,
+        R.drawable.events_white),
+    Leisure("poicategory.leisure", R.drawable.poi_category_leisure,
+        R.drawable.poi_category_leisure_icon, R.string.filter_leisure,
+        R.drawable.activities_white),
+    Accommodation("poicategory.accommodation", R.drawable.poi_category_accommodation,
+        R.drawable.poi_category_accomodation_icon, R.string.filter_accommodation,
+        R.drawable.accomodation_white);
 
     private final String key;
     private final int listIconRes;

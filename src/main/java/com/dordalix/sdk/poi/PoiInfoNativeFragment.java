@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.deal.DealButton;
@@ -54,10 +54,10 @@ public class PoiInfoNativeFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated without a parent; the fragment system attaches the returned view.
-    View view = inflater.inflate(AppResources.LayoutRes.poidesc, null);
-    view.findViewById(AppResources.IdRes.poidesc_main).setVisibility(View.VISIBLE);
-    dealButton = (DealButton) view.findViewById(AppResources.IdRes.deal_button);
-    ratingView = (AcuRatingView) view.findViewById(AppResources.IdRes.rating_accu_rating_view);
+    View view = inflater.inflate(R.layout.poidesc, null);
+    view.findViewById(R.id.poidesc_main).setVisibility(View.VISIBLE);
+    dealButton = (DealButton) view.findViewById(R.id.deal_button);
+    ratingView = (AcuRatingView) view.findViewById(R.id.rating_accu_rating_view);
     ratingView.setCompact(true);
     // Binds right away so a POI set before the view existed is shown once it is created.
     bindViews(view);
@@ -108,10 +108,10 @@ public class PoiInfoNativeFragment extends BaseFragment {
 
   private void bindViews(View view) {
     if (poi != null) {
-      TextView titleView = (TextView) view.findViewById(AppResources.IdRes.poi_title);
+      TextView titleView = (TextView) view.findViewById(R.id.poi_title);
       // PoiRecord.toString returns the title.
       titleView.setText(poi.toString());
-      TextView textView = (TextView) view.findViewById(AppResources.IdRes.poi_desc);
+      TextView textView = (TextView) view.findViewById(R.id.poi_desc);
       String desc = poi.getDesc();
       // Locked POIs only show a shortened part of the description
       if (!lockCheck.isUnlocked(poi)) {
@@ -121,8 +121,8 @@ public class PoiInfoNativeFragment extends BaseFragment {
       // Locked means truncation actually changed the text; a locked POI whose description was not
       // shortened shows no lock marker.
       boolean locked = !ObjectUtils.nullSafeEquals(poi.getDesc(), desc);
-      view.findViewById(AppResources.IdRes.poi_locked).setVisibility(locked ? View.VISIBLE : View.GONE);
-      TextView addressView = (TextView) view.findViewById(AppResources.IdRes.poi_address);
+      view.findViewById(R.id.poi_locked).setVisibility(locked ? View.VISIBLE : View.GONE);
+      TextView addressView = (TextView) view.findViewById(R.id.poi_address);
       String address = getAddress();
       addressView.setText(address);
       addressView.setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
@@ -153,7 +153,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
 
   private void addImagePager() {
     ImagePagerFragment imagePagerFragment = new ImagePagerFragment();
-    fragmentHelper.addToContainer(AppResources.IdRes.fragment_container, imagePagerFragment);
+    fragmentHelper.addToContainer(R.id.fragment_container, imagePagerFragment);
     imagePagerFragment.loadResources(resourceFactory, poi.getImages());
   }
 
@@ -161,7 +161,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
     String p = poi.getAddress();
     if (p != null) {
       // An empty string, not null, means no address, and the address view is then hidden.
-      return getString(AppResources.AppStrings.address_prefix) + p;
+      return getString(R.string.address_prefix) + p;
     }
     return "";
   }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.city.details.ListItem;
 import com.dordalix.sdk.geo.GeoUtils;
 import com.dordalix.sdk.image.ImageProvider;
@@ -38,9 +38,9 @@ public class PoiListItem extends ListItem {
 		this.iconRes = poi.getCategory().getWhiteIconRes();
 		// Top rank wins over a blank icon; otherwise the category's white icon is used.
 		if (isTopRanked()) {
-			this.iconRes = AppResources.DrawableRes.top_white;
+			this.iconRes = R.drawable.top_white;
 		} else if (StringUtil.isBlank(poi.getIcon())) {
-			this.iconRes = AppResources.DrawableRes.bpcard_white;
+			this.iconRes = R.drawable.bpcard_white;
 		}
 		this.firstImage = loadFirstImage();
 	}
@@ -65,11 +65,11 @@ public class PoiListItem extends ListItem {
 	@Override
 	public void bind(View view, ImageProvider ip, DistanceFormat df) {
 		super.bind(view, ip, df);
-		view.findViewById(AppResources.IdRes.root);
+		view.findViewById(R.id.root);
 		bindIcon(view);
-		TextView distanceView = (TextView) view.findViewById(AppResources.IdRes.poi_listitem_distance);
+		TextView distanceView = (TextView) view.findViewById(R.id.poi_listitem_distance);
 		distanceView.setText(df.format(distance));
-		RatingBar rb = (RatingBar) view.findViewById(AppResources.IdRes.tour_rating_bar);
+		RatingBar rb = (RatingBar) view.findViewById(R.id.tour_rating_bar);
 		// A rating of 0 or below hides the bar.
 		if (rating > 0) {
 			rb.setRating(rating);
@@ -80,7 +80,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	private void bindIcon(View view) {
-		ImageView iconView = (ImageView) view.findViewById(AppResources.IdRes.poi_listitem_icon);
+		ImageView iconView = (ImageView) view.findViewById(R.id.poi_listitem_icon);
 		iconView.setImageResource(iconRes);
 	}
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.bundle.dao.TagDao;
 import com.dordalix.sdk.city.CityDao;
@@ -55,7 +55,7 @@ public class StoreImporter extends MinimalStoreImporter {
 		bundleDaoImpl.setDatabase(sqlDb);
 		try {
 			allLanguageCodes = objectMapper.writeValueAsString(
-				resources.getStringArray(AppResources.StringArrays.all_language_codes));
+				resources.getStringArray(R.array.all_language_codes));
 		} catch (Exception e) {
 			// A serialization failure makes the object unusable, so it is rethrown unchecked at
 			// construction.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.image.ImagePagerFragment;
@@ -69,7 +69,7 @@ public class TourInfoNative extends BaseFragment {
 			ViewGroup v, Bundle savedInstanceState) {
 		// Can be null; the view then stays empty until a TourSentinel event binds a tour.
 		tour = selectedTour.getSelected();
-		ViewGroup layout = (ViewGroup) inflater.inflate(AppResources.layout.tourdesc, v, false);
+		ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.tourdesc, v, false);
 		infoView = new TourInfoView(layout);
 		return layout;
 	}
@@ -140,13 +140,13 @@ public class TourInfoNative extends BaseFragment {
 		public TourInfoView(ViewGroup root) {
 			super();
 			this.root = root;
-			titleView = (TextView) root.findViewById(AppResources.id.title);
-			ratingView = (AcuRatingView) root.findViewById(AppResources.id.rating_accu_rating_view);
+			titleView = (TextView) root.findViewById(R.id.title);
+			ratingView = (AcuRatingView) root.findViewById(R.id.rating_accu_rating_view);
 			// Compact mode is set once here, before any rating is shown.
 			ratingView.setCompact(true);
-			flagsContainer = (FlagsContainer) root.findViewById(AppResources.id.tour_flags_layout);
-			descView = (TextView) root.findViewById(AppResources.id.tour_desc);
-			tourInfosView = (TextView) root.findViewById(AppResources.id.tour_info_tour_infos);
+			flagsContainer = (FlagsContainer) root.findViewById(R.id.tour_flags_layout);
+			descView = (TextView) root.findViewById(R.id.tour_desc);
+			tourInfosView = (TextView) root.findViewById(R.id.tour_info_tour_infos);
 			// Without a selected tour the views keep their layout defaults.
 			if (tour != null) {
 				bindTour();
@@ -181,11 +181,11 @@ public class TourInfoNative extends BaseFragment {
 			// Reuses an image fragment already in the container, for example after the view is
 			// recreated, instead of adding a second one.
 			imageFragment = (ImagePagerFragment) fragmentHelper
-					.findFragment(AppResources.id.fragment_container);
+					.findFragment(R.id.fragment_container);
 			if (imageFragment == null) {
 				imageFragment = new ImagePagerFragment();
 				fragmentHelper.addFragment(
-						AppResources.id.fragment_container, imageFragment);
+						R.id.fragment_container, imageFragment);
 			}
 			imageFragment.loadResources(resourceFactory, images);
 		}

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 import java.lang.ref.SoftReference;
 
@@ -77,7 +77,7 @@ public class VibrateHelperImpl implements VibrateHelper
         }
         if (player == null)
         {
-            player = createSoundPlayer(context, AppResources.Raw.ding);
+            player = createSoundPlayer(context, R.raw.ding);
             soundPlayer = new SoftReference<MediaPlayer>(player);
         }
 

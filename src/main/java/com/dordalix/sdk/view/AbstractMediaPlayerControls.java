@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.BelmeVo;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.city.City;
@@ -122,18 +122,18 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     protected void initViews(final LayoutInflater inflater)
     {
-        inflater.inflate(AppResources.Layout.media_controls, this);
-        unlockedView = findViewById(AppResources.Id.unlocked_view);
-        lockedView = findViewById(AppResources.Id.locked_view);
-        previewText = (TextView) findViewById(AppResources.Id.preview);
+        inflater.inflate(R.layout.media_controls, this);
+        unlockedView = findViewById(R.id.unlocked_view);
+        lockedView = findViewById(R.id.locked_view);
+        previewText = (TextView) findViewById(R.id.preview);
 
-        buttonDrawable = getResources().getDrawable(AppResources.Drawable.media_button_selector);
-        seekBar = (MediaControlledSeekBar)findViewById(AppResources.Id.media_seek);
-        downloadingText = (TextView)findViewById(AppResources.Id.downloading);
+        buttonDrawable = getResources().getDrawable(R.drawable.media_button_selector);
+        seekBar = (MediaControlledSeekBar)findViewById(R.id.media_seek);
+        downloadingText = (TextView)findViewById(R.id.downloading);
 
         seekBar.setOnSeekBarChangeListener(seekListener);
-        messageText = (TextView)findViewById(AppResources.Id.message);
-        lockedPlayButtonContainer = findViewById(AppResources.Id.locked_play_button_container);
+        messageText = (TextView)findViewById(R.id.message);
+        lockedPlayButtonContainer = findViewById(R.id.locked_play_button_container);
         lockedPlayButtonContainer.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -142,13 +142,13 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
                 togglePlayback();
             }
         });
-        lockedPlayIcon = (ImageView) findViewById(AppResources.Id.locked_play_icon);
-        lockedDownloadIndicator = findViewById(AppResources.Id.locked_download_indicator);
+        lockedPlayIcon = (ImageView) findViewById(R.id.locked_play_icon);
+        lockedDownloadIndicator = findViewById(R.id.locked_download_indicator);
 
-        startPreviewLabel = getContext().getString(AppResources.Strings.start_preview);
-        pausePreviewLabel = getContext().getString(AppResources.Strings.pause_preview);
+        startPreviewLabel = getContext().getString(R.string.start_preview);
+        pausePreviewLabel = getContext().getString(R.string.pause_preview);
 
-        findViewById(AppResources.Id.locked_unlock_button_container).setOnClickListener(new OnClickListener()
+        findViewById(R.id.locked_unlock_button_container).setOnClickListener(new OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -170,7 +170,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     protected void readAttributes(final AttributeSet attrs)
     {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.mediaDrawable);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.mediaDrawable);
 
         applyAttributes(a);
         // TypedArray must be recycled after use; subclasses overriding applyAttributes must not
@@ -186,7 +186,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     protected void applyTextColor(final TypedArray a)
     {
-        ColorStateList textColor = a.getColorStateList(AppResources.Styleable.mediaDrawable_media_text_color);
+        ColorStateList textColor = a.getColorStateList(R.styleable.mediaDrawable_media_text_color);
         if (textColor != null)
         {
             setTextColor(textColor);
@@ -200,10 +200,10 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     private Drawable readThumb(TypedArray a)
     {
-        Drawable drawable = a.getDrawable(AppResources.Styleable.mediaDrawable_btn_clear);
+        Drawable drawable = a.getDrawable(R.styleable.mediaDrawable_btn_clear);
         if (drawable == null)
         {
-            drawable = getResources().getDrawable(AppResources.Drawable.media_close_button_selector);
+            drawable = getResources().getDrawable(R.drawable.media_close_button_selector);
         }
         return drawable;
     }
@@ -332,7 +332,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
             // (10000 - 3500) / 1000 = 6 seconds left.
             int secondsRemaining = (10000 - player.getPosition()) / 1000;
             previewText.setText(isPlaying ? String.format(pausePreviewLabel, secondsRemaining) : startPreviewLabel);
-            lockedPlayIcon.setImageResource(isPlaying ? AppResources.Drawable.ic_stop_white_24dp : AppResources.Drawable.ic_play_arrow_white_24dp);
+            lockedPlayIcon.setImageResource(isPlaying ? R.drawable.ic_stop_white_24dp : R.drawable.ic_play_arrow_white_24dp);
         }
     }
 
@@ -350,7 +350,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
         else if (playing != null && !playing.isAvailable())
         {
             seekBar.setVisibility(View.INVISIBLE);
-            messageText.setText(AppResources.Strings.no_audio);
+            messageText.setText(R.string.no_audio);
             messageText.setVisibility(View.VISIBLE);
         }
         else

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.fragment.FragmentHelper;
 import com.dordalix.sdk.fragment.FragmentTransactionBuilder;
@@ -57,13 +57,13 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
             SdkInjectors.getInjector(context).inject(this);
         }
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.layout.maximized_map_info_layout, this, true);
+        inflater.inflate(R.layout.maximized_map_info_layout, this, true);
         setFocusable(false);
         setFocusableInTouchMode(false);
-        titleView = (TextView) findViewById(AppResources.id.title_of_fragment);
+        titleView = (TextView) findViewById(R.id.title_of_fragment);
         clickListener = new MaximizedInfoClickListener(context);
         setOnClickListener(clickListener);
-        dealButton = (DealButton) findViewById(AppResources.id.maximized_deal_button);
+        dealButton = (DealButton) findViewById(R.id.maximized_deal_button);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
                         android.R.anim.fade_in,
                         android.R.anim.fade_out);
             }
-            transaction.replace(AppResources.id.maximized_image, imagePager)
+            transaction.replace(R.id.maximized_image, imagePager)
                     .commit();
             // Called right after commit, which is asynchronous, so startAutoScroll may run before
             // the fragment is attached.

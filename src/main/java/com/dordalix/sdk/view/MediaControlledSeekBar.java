@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Seek bar that adds the state_playing drawable state while playing, so selectors can style the
@@ -12,7 +12,7 @@ import com.dordalix.sdk.AppResources;
  */
 public class MediaControlledSeekBar extends AppCompatSeekBar {
 
-    private static final int[] playingState = {AppResources.attr.state_playing};
+    private static final int[] playingState = {R.attr.state_playing};
 
     private boolean playing = false;
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.PauseEvent;
 
 /**
@@ -32,10 +32,10 @@ public class MediaPlayerControls extends AbstractMediaPlayerControls implements 
     protected void initViews(LayoutInflater inflater) {
         super.initViews(inflater);
 
-        backButton = (ImageView) findViewById(AppResources.id.media_back);
+        backButton = (ImageView) findViewById(R.id.media_back);
         backButton.setOnClickListener(this);
 
-        forwardButton = (ImageView) findViewById(AppResources.id.media_forward);
+        forwardButton = (ImageView) findViewById(R.id.media_forward);
         forwardButton.setOnClickListener(this);
         forwardButton.setVisibility(View.VISIBLE);
     }
@@ -72,7 +72,7 @@ public class MediaPlayerControls extends AbstractMediaPlayerControls implements 
     }
 
     private void setForwardDrawable(TypedArray array) {
-        forwardDrawable = array.getDrawable(AppResources.styleable.mediaDrawable_btn_forward);
+        forwardDrawable = array.getDrawable(R.styleable.mediaDrawable_btn_forward);
         if (forwardDrawable != null) {
             forwardButton.setImageDrawable(forwardDrawable);
         } else {
@@ -83,7 +83,7 @@ public class MediaPlayerControls extends AbstractMediaPlayerControls implements 
     }
 
     private void setBackDrawable(TypedArray array) {
-        Drawable backDrawable = array.getDrawable(AppResources.styleable.mediaDrawable_btn_back);
+        Drawable backDrawable = array.getDrawable(R.styleable.mediaDrawable_btn_back);
         if (backDrawable != null) {
             backButton.setImageDrawable(backDrawable);
         }

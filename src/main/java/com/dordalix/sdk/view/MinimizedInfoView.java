@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.download.ImageLoadCallback;
 import com.dordalix.sdk.fragment.ModelReceiver;
@@ -85,18 +85,18 @@ public class MinimizedInfoView extends RelativeLayout implements ModelReceiver, 
 
         // Bound to the main looper so posted frame updates always run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        inflate(getContext(), AppResources.layout.minimized_map_info_layout, this);
+        inflate(getContext(), R.layout.minimized_map_info_layout, this);
         setFocusable(false);
         setFocusableInTouchMode(false);
-        bubbleImage = (ImageView) findViewById(AppResources.id.bubble_image);
-        titleView = (TextView) findViewById(AppResources.id.bubble_title);
-        descView = (TextView) findViewById(AppResources.id.bubble_desc);
+        bubbleImage = (ImageView) findViewById(R.id.bubble_image);
+        titleView = (TextView) findViewById(R.id.bubble_title);
+        descView = (TextView) findViewById(R.id.bubble_desc);
         // The click listener needs mapView, so this must come after injection. In edit mode
         // mapView is null.
         clickListener = new MinimizedInfoClickListener(getContext(), mapView);
         setOnClickListener(clickListener);
-        dealButton = (DealButton) findViewById(AppResources.id.deal_button);
-        ratingView = (AcuRatingView) findViewById(AppResources.id.rating_view);
+        dealButton = (DealButton) findViewById(R.id.deal_button);
+        ratingView = (AcuRatingView) findViewById(R.id.rating_view);
 
         // model is always null during construction, so this bind never runs from the constructors.
         if (model != null) {

@@ -95,7 +95,7 @@ public class NoLocationFragment extends BaseFragment {
             permissionController.setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
             contentResolver = activity.getContentResolver();
 
-            TextView title = (TextView) view.findViewById(android.support.v4.R.id.title);
+            TextView title = (TextView) view.findViewById(R.id.title);
             title.setText(R.string.by_distance);
 
             actionButton = (TextView) view.findViewById(R.id.location_set_button);
@@ -114,8 +114,8 @@ public class NoLocationFragment extends BaseFragment {
                 }
             });
 
-            messageView = (TextView) view.findViewById(android.support.design.R.id.message);
-            progressBar = view.findViewById(com.google.android.gms.R.id.progressBar);
+            messageView = (TextView) view.findViewById(R.id.message);
+            progressBar = view.findViewById(R.id.progressBar);
 
             // State is set before registering, so the first change notification always finds the
             // widgets initialised.

@@ -304,7 +304,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 
 		public AttributeViewHolder(View itemView) {
 			super(itemView);
-			titleView = (TextView) itemView.findViewById(android.support.v4.R.id.title);
+			titleView = (TextView) itemView.findViewById(R.id.title);
 			valueView = (TextView) itemView.findViewById(R.id.item);
 		}
 
@@ -381,7 +381,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 			phoneView = (TextView) itemView.findViewById(R.id.phoneTextView);
 			emailView = (TextView) itemView.findViewById(R.id.emailTextView);
 			phoneRow = itemView.findViewById(R.id.phone);
-			emailRow = itemView.findViewById(com.google.android.gms.R.id.email);
+			emailRow = itemView.findViewById(R.id.email);
 			webRow = itemView.findViewById(R.id.web);
 
 			webRow.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class VenueFragment extends VenueBaseFragment {
         View container1 = inflater.inflate(R.layout.venue_info, container, false);
         recyclerView = (ObservableRecyclerView) container1.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        progressBar = container1.findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = container1.findViewById(R.id.progressBar);
         needInternetContainer = container1.findViewById(R.id.need_internet_container);
         retryButton = container1.findViewById(R.id.retry);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +360,7 @@ public class VenueFragment extends VenueBaseFragment {
 
         public TimeframeViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(android.support.v4.R.id.title);
+            titleView = (TextView) view.findViewById(R.id.title);
             daysView = (TextView) view.findViewById(R.id.item);
         }
 

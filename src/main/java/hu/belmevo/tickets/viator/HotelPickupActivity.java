@@ -140,7 +140,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
 
         searchContainer = findViewById(R.id.search_container);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        progressBar = findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         confirmButton = findViewById(R.id.confirm_button);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.BundleLink;
 import com.dordalix.sdk.bundle.dao.BundleDao;
@@ -75,7 +75,7 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 		itemsById = new LongSparseArray<TourListItem>();
 		allTags = new HashSet<String>();
 
-		this.recommendedTitle = context.getResources().getString(AppResources.AppStrings.store_recommended);
+		this.recommendedTitle = context.getResources().getString(R.string.store_recommended);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 
 	private String getRecommendedLabel() {
 		if (recommendedLabel == null) {
-			recommendedLabel = context.getString(AppResources.AppStrings.store_recommended);
+			recommendedLabel = context.getString(R.string.store_recommended);
 		}
 		return recommendedLabel;
 	}
@@ -203,7 +203,7 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 	public View getView(int position, View daView, ViewGroup parent) {
 		if (daView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			daView = inflater.inflate(AppResources.AppLayouts.bundletourlist_item, parent, false);
+			daView = inflater.inflate(R.layout.bundletourlist_item, parent, false);
 		}
 		ListItem bundleTourItem = (ListItem) getItem(position);
 		bundleTourItem.bind(daView, imageLoader, distanceFormat);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.android.layout.FlowLayout;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.text.DistanceFormat;
@@ -65,29 +65,29 @@ public class BundleListItem extends PricedItem {
 	public void bind(View daView, ImageProvider imageLoader, DistanceFormat distanceFormat) {
 
 		super.bind(daView, imageLoader, distanceFormat);
-		TextView tvTourCount = (TextView) daView.findViewById(AppResources.AppIds.bundle_tag_num_tour);
+		TextView tvTourCount = (TextView) daView.findViewById(R.id.bundle_tag_num_tour);
 		tvTourCount.setVisibility(View.VISIBLE);
-		daView.findViewById(AppResources.AppIds.tour_listitem_info).setVisibility(View.GONE);
-		daView.findViewById(AppResources.AppIds.linearLayout1).setVisibility(View.GONE);
-		daView.findViewById(AppResources.AppIds.bundle_tag_container).setVisibility(View.VISIBLE);
-		daView.findViewById(AppResources.AppIds.tour_badge).setVisibility(View.GONE);
+		daView.findViewById(R.id.tour_listitem_info).setVisibility(View.GONE);
+		daView.findViewById(R.id.linearLayout1).setVisibility(View.GONE);
+		daView.findViewById(R.id.bundle_tag_container).setVisibility(View.VISIBLE);
+		daView.findViewById(R.id.tour_badge).setVisibility(View.GONE);
 		tvTourCount.setText(String.valueOf(bundle.getTourCount()));
-		FlowLayout flowLayout = (FlowLayout) daView.findViewById(AppResources.AppIds.ribbon);
+		FlowLayout flowLayout = (FlowLayout) daView.findViewById(R.id.ribbon);
 		addTags(flowLayout);
 		bindPriceTags(daView);
 	}
 
 	private void bindPriceTags(View daView) {
-		View priceTag = daView.findViewById(AppResources.AppIds.price_tag);
-		ImageView check = (ImageView) daView.findViewById(AppResources.AppIds.owned_indicator);
+		View priceTag = daView.findViewById(R.id.price_tag);
+		ImageView check = (ImageView) daView.findViewById(R.id.owned_indicator);
 		// owned or free bundles show the owned indicator instead of a price
 		boolean ownedAndFree = bundle.isOwned() || bundle.getPriceInCents() == 0;
 		priceTag.setVisibility(ownedAndFree ? View.GONE : View.VISIBLE);
 		check.setVisibility(ownedAndFree ? View.VISIBLE : View.GONE);
 		if (ownedAndFree) {
 			// The owned icon shows installed when the bundle is complete, purchased otherwise.
-			check.setImageResource(bundle.isComplete() ? AppResources.DrawableRes.installed
-					: AppResources.DrawableRes.purchased);
+			check.setImageResource(bundle.isComplete() ? R.drawable.installed
+					: R.drawable.purchased);
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.event.BundleResult;
@@ -99,15 +99,15 @@ public class CityInfoNative extends BaseFragment implements AdapterView.OnItemCl
 			Bundle args = getArguments();
 			Uri cityUri = ProviderContract.buildCityUri(args.getLong("cityId"));
 			int id = v.getId();
-			if (id == AppResources.AppIds.button_map) {
+			if (id == R.id.button_map) {
 				controller.openMap(activity, (Uri) args.getParcelable("bundle_uri"));
 
-			} else if (id == AppResources.AppIds.button_overview) {
+			} else if (id == R.id.button_overview) {
 				controller.openOverview(activity, cityUri);
-			} else if (id == AppResources.AppIds.button_places) {
+			} else if (id == R.id.button_places) {
 				controller.openPlaces(activity, (Uri) args.getParcelable("bundle_uri"));
 
-			} else if (id == AppResources.AppIds.button_tickets) {
+			} else if (id == R.id.button_tickets) {
 				String externalShopUrl = args.getString("externalShopUrl");
 				controller.openTickets(activity, externalShopUrl);
 			}
@@ -121,10 +121,10 @@ public class CityInfoNative extends BaseFragment implements AdapterView.OnItemCl
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with no parent, so root layout params from the XML are not applied.
-		View inflate = inflater.inflate(AppResources.AppLayouts.citylist, null);
+		View inflate = inflater.inflate(R.layout.citylist, null);
 		rootViewRef = new WeakReference<View>(inflate);
-		listView = (ListView) inflate.findViewById(AppResources.AppIds.city_content_list);
-		progressView = inflate.findViewById(AppResources.AppIds.progressBar);
+		listView = (ListView) inflate.findViewById(R.id.city_content_list);
+		progressView = inflate.findViewById(R.id.progressBar);
 
 		// The adapter is kept across view recreation and only loaded the first time.
 		if (adapter == null) {
@@ -150,7 +150,7 @@ public class CityInfoNative extends BaseFragment implements AdapterView.OnItemCl
 
 	@SuppressLint("InflateParams")
 	private View createHeader(LayoutInflater inflater) {
-		View header = inflater.inflate(AppResources.AppLayouts.city_info_header_default, null);
+		View header = inflater.inflate(R.layout.city_info_header_default, null);
 		bindButtons(header);
 		return header;
 	}
@@ -160,24 +160,24 @@ public class CityInfoNative extends BaseFragment implements AdapterView.OnItemCl
 		if (header != null) {
 
 			Bundle args = getArguments();
-			View mapButton = header.findViewById(AppResources.AppIds.button_map);
+			View mapButton = header.findViewById(R.id.button_map);
 			mapButton.setOnClickListener(clickListener);
-			View placesButton = header.findViewById(AppResources.AppIds.button_places);
+			View placesButton = header.findViewById(R.id.button_places);
 			placesButton.setOnClickListener(clickListener);
 			boolean hasBundleUri = getArguments().containsKey("bundle_uri");
 			mapButton.setVisibility(hasBundleUri ? View.VISIBLE : View.GONE);
 			placesButton.setVisibility(hasBundleUri ? View.VISIBLE : View.GONE);
 			boolean hasOverview = args.getBoolean("hasCityOverview");
-			View overviewButton = header.findViewById(AppResources.AppIds.button_overview);
+			View overviewButton = header.findViewById(R.id.button_overview);
 			overviewButton.setVisibility(hasOverview ? View.VISIBLE : View.GONE);
 			overviewButton.setOnClickListener(clickListener);
 			// Tickets show only when the condition does not hide them and a shop URL is non-empty.
 			boolean hasTickets = !shouldHideTickets.isSatisfied() && !TextUtils.isEmpty(args.getString("externalShopUrl"));
-			View ticketButton = header.findViewById(AppResources.AppIds.button_tickets);
+			View ticketButton = header.findViewById(R.id.button_tickets);
 			ticketButton.setVisibility(hasTickets ? View.VISIBLE : View.GONE);
 			ticketButton.setOnClickListener(clickListener);
 			// the placeholder keeps its space when exactly one of overview and tickets is shown
-			View placeholder = header.findViewById(AppResources.AppIds.placeHolder);
+			View placeholder = header.findViewById(R.id.placeHolder);
 			placeholder.setVisibility(hasTickets ^ hasOverview ? View.INVISIBLE : View.GONE);
 
 		}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources.Ids;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.download.FadeInDrawable;
 import com.dordalix.sdk.download.RemoteImageDrawable;
 import com.dordalix.sdk.image.ImageProvider;
@@ -30,9 +30,9 @@ public abstract class ListItem implements Comparable<ListItem> {
     public abstract Uri getImageUri();
 
     public void bind(View view, ImageProvider imageProvider, DistanceFormat df) {
-        TextView name = (TextView) view.findViewById(Ids.name);
+        TextView name = (TextView) view.findViewById(R.id.name);
         name.setText(getName());
-        ImageView photo = (ImageView) view.findViewById(Ids.photo);
+        ImageView photo = (ImageView) view.findViewById(R.id.photo);
         String newImageUrl = getImageUrl();
         // The download is skipped when the view already shows a fade-in drawable keyed by the same
         // URL. This avoids reloading and flicker when rows are recycled.

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.android.layout.FlowLayout;
-import com.dordalix.sdk.AppResources.AppStrings;
-import com.dordalix.sdk.AppResources.Ids;
-import com.dordalix.sdk.AppResources.Layouts;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.text.DistanceFormat;
 import com.dordalix.sdk.text.PriceFormat;
@@ -66,7 +64,7 @@ public abstract class PricedItem extends ListItem {
         layout.removeAllViews();
 
         if (isSelected()) {
-            layout.addView(createTagView(AppStrings.store_recommended,
+            layout.addView(createTagView(R.string.store_recommended,
                     layout.getContext()));
         }
         int tagCount = tags != null ? tags.length : 0;
@@ -113,7 +111,7 @@ public abstract class PricedItem extends ListItem {
     public void bind(View v, ImageProvider imageProvider, DistanceFormat df) {
         super.bind(v, imageProvider, df);
         // The base bind must run first so the name and image are filled before the price is bound.
-        TextView priceTv = (TextView) v.findViewById(Ids.price_tag);
+        TextView priceTv = (TextView) v.findViewById(R.id.price_tag);
         bindPrice(priceTv);
     }
 
@@ -129,7 +127,7 @@ public abstract class PricedItem extends ListItem {
     protected TextView createTagView(String label, int labelResourceId,
             Context context) {
         TextView tv = (TextView) LayoutInflater.from(context).inflate(
-                Layouts.tag_view, null);
+                R.layout.tag_view, null);
         // An empty string label falls back to the resource id, so a caller must supply one of the
         // two.
         if (TextUtils.isEmpty(label)) {

@@ -7,8 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.example.android.layout.FlowLayout;
-import com.dordalix.sdk.AppResources.DrawableRes;
-import com.dordalix.sdk.AppResources.Ids;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.rating.RatingMath;
 import com.dordalix.sdk.rating.pojo.RatingSummary;
@@ -80,15 +79,15 @@ public class TourListItem extends PricedItem {
     @Override
     public void bind(View view, ImageProvider imageProvider, DistanceFormat df) {
         super.bind(view, imageProvider, df);
-        TextView info = (TextView) view.findViewById(Ids.tour_listitem_info);
+        TextView info = (TextView) view.findViewById(R.id.tour_listitem_info);
         info.setVisibility(View.VISIBLE);
-        View linearLayoutForDuration = view.findViewById(Ids.linearLayout1);
+        View linearLayoutForDuration = view.findViewById(R.id.linearLayout1);
         linearLayoutForDuration.setVisibility(View.VISIBLE);
         info.setText(tour.getDuration() + ", " + tour.getLength());
         info.setVisibility(View.VISIBLE);
-        RatingBar ratingBar = (RatingBar) view.findViewById(Ids.tour_rating_bar);
+        RatingBar ratingBar = (RatingBar) view.findViewById(R.id.tour_rating_bar);
         final TextView reviewCountView = (TextView) view
-                .findViewById(Ids.tour_reviews);
+                .findViewById(R.id.tour_reviews);
         ratingBar.setRating(this.rating);
         reviewCountView.setText("(" + reviewCount + ")");
         // A rating of zero or below hides the bar, and a review count of zero hides the count
@@ -97,7 +96,7 @@ public class TourListItem extends PricedItem {
         reviewCountView
                 .setVisibility((reviewCount > 0) ? View.VISIBLE : View.GONE);
 
-        addTags((FlowLayout) view.findViewById(Ids.ribbon));
+        addTags((FlowLayout) view.findViewById(R.id.ribbon));
         // bindOwnership runs after PricedItem.bind has set the price visibility, so its decision
         // is the one that wins.
         bindBundleBadge(view);
@@ -105,8 +104,8 @@ public class TourListItem extends PricedItem {
     }
 
     private void bindOwnership(View view) {
-        View price = view.findViewById(Ids.price_tag);
-        ImageView ownerBadge = (ImageView) view.findViewById(Ids.owned_indicator);
+        View price = view.findViewById(R.id.price_tag);
+        ImageView ownerBadge = (ImageView) view.findViewById(R.id.owned_indicator);
         // Free tours, where the price is zero cents, are treated as owned. They get the badge
         // instead of a price.
         boolean isOwned = tour.isOwned() || tour.getPriceInCents() == 0 ?
@@ -118,9 +117,9 @@ public class TourListItem extends PricedItem {
         if (isOwned) {
             // Owned tours show the installed icon when complete and the purchased icon otherwise.
             if (tour.isComplete()) {
-                ownerBadge.setImageResource(DrawableRes.installed);
+                ownerBadge.setImageResource(R.drawable.installed);
             } else {
-                ownerBadge.setImageResource(DrawableRes.purchased);
+                ownerBadge.setImageResource(R.drawable.purchased);
             }
         }
     }
@@ -128,8 +127,8 @@ public class TourListItem extends PricedItem {
     protected void bindBundleBadge(View view) {
         // Tours never show the bundle tag, but always show the tour badge. Subclasses may override
         // this.
-        view.findViewById(Ids.bundle_tag_container).setVisibility(View.GONE);
-        view.findViewById(Ids.tour_badge).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.bundle_tag_container).setVisibility(View.GONE);
+        view.findViewById(R.id.tour_badge).setVisibility(View.VISIBLE);
     }
 
     public Uri getImageUri() {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.fragment.EffectiveHeightProvider;
 
@@ -44,10 +44,10 @@ public class MapDownloadIndicator extends RelativeLayout implements EffectiveHei
     public void init(Context context) {
         SdkInjectors.getInjector(context).inject(this);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.inflate(AppResources.layout.map_download_indicator, this);
-        progressBar = (ProgressBar) findViewById(AppResources.id.map_download_progress);
-        textView = (TextView) findViewById(AppResources.id.map_download_text);
-        titleText = getContext().getString(AppResources.string.download_map);
+        layoutInflater.inflate(R.layout.map_download_indicator, this);
+        progressBar = (ProgressBar) findViewById(R.id.map_download_progress);
+        textView = (TextView) findViewById(R.id.map_download_text);
+        titleText = getContext().getString(R.string.download_map);
     }
 
     @Override

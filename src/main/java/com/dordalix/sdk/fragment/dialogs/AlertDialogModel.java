@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public class AlertDialogModel implements Serializable {
      * The positive button defaults to the ok string, so it appears unless this id is set to -1 or
      * lower.
      */
-    int positiveRes = AppResources.string.ok;
+    int positiveRes = R.string.ok;
     CharSequence positiveText;
 
     int negativeRes = -1;

@@ -2,7 +2,7 @@ package com.dordalix.sdk.fragment.dialogs;
 
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Routes button clicks to onPositive, onNegative or onNeutral. The button whose code matches the
@@ -14,7 +14,7 @@ public abstract class ConfirmationDialogFragment extends AlertDialogFragment {
         super();
         // Every confirmation dialog starts with a Cancel negative button. A subclass can change it
         // after super().
-        setNegativeButtonResId(AppStrings.cancel);
+        setNegativeButtonResId(R.string.cancel);
     }
     
     public ConfirmationDialogFragment setCancelCode(Integer cancelCode) {

@@ -2,7 +2,7 @@ package com.dordalix.sdk.fragment.dialogs;
 
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.download.DefaultCancelPolicy;
 import com.dordalix.sdk.download.DefaultProgressPolicy;
 
@@ -21,8 +21,8 @@ public class DownloadErrorDialog extends ConfirmationDialogFragment {
 
     @Inject
     public DownloadErrorDialog() {
-        setMessageResId(AppStrings.download_error);
-        setPositiveButtonResId(AppStrings.retry);
+        setMessageResId(R.string.download_error);
+        setPositiveButtonResId(R.string.retry);
         setCancelable(false);
         // Maps the negative button to onCancel, so it posts the cancel policy.
         setCancelCode(DialogInterface.BUTTON_NEGATIVE);

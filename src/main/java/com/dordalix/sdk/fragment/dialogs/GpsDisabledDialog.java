@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.location.GpsDialogController;
 
 /**
@@ -13,8 +13,8 @@ import com.dordalix.sdk.location.GpsDialogController;
 public class GpsDisabledDialog extends ConfirmationDialogFragment implements DialogInterface.OnClickListener {
     
     public GpsDisabledDialog() {
-        setMessageResId(AppStrings.show_location_settings);
-        setTitleResId(AppStrings.gps_is_off);
+        setMessageResId(R.string.show_location_settings);
+        setTitleResId(R.string.gps_is_off);
         setCancelCode(DialogInterface.BUTTON_NEGATIVE);
     }
     

@@ -2,7 +2,7 @@ package com.dordalix.sdk.fragment.dialogs;
 
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.location.GpsDialogController;
 import com.dordalix.sdk.security.PermissionController;
 
@@ -19,9 +19,9 @@ public class LocationPermissionDeniedDialog extends ConfirmationDialogFragment i
 
     public LocationPermissionDeniedDialog() {
         super();
-        setTitleResId(AppStrings.grant_access);
-        setMessageResId(AppStrings.grant_location_permission);
-        setPositiveButtonResId(AppStrings.settings);
+        setTitleResId(R.string.grant_access);
+        setMessageResId(R.string.grant_location_permission);
+        setPositiveButtonResId(R.string.settings);
         setCancelCode(DialogInterface.BUTTON_NEGATIVE);
     }
     

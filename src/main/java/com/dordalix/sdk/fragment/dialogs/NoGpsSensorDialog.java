@@ -2,7 +2,7 @@ package com.dordalix.sdk.fragment.dialogs;
 
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.location.GpsDialogController;
 
 /**
@@ -12,8 +12,8 @@ public class NoGpsSensorDialog extends AlertDialogFragment {
 
     public NoGpsSensorDialog() {
         super();
-        setMessageResId(AppStrings.no_gps_description);
-        setTitleResId(AppStrings.no_gps_title);
+        setMessageResId(R.string.no_gps_description);
+        setTitleResId(R.string.no_gps_title);
         setCancelable(false);
     }
 

@@ -3,7 +3,7 @@ package com.dordalix.sdk.fragment.dialogs;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 import javax.inject.Inject;
 
@@ -15,9 +15,9 @@ public class NoNetworkDialog extends DownloadErrorDialog {
     
     @Inject
     public NoNetworkDialog() {
-        setMessageResId(AppStrings.show_network_settings);
-        setTitleResId(AppStrings.no_network);
-        setNeutralButtonResId(AppStrings.ok);
+        setMessageResId(R.string.show_network_settings);
+        setTitleResId(R.string.no_network);
+        setNeutralButtonResId(R.string.ok);
     }
     
     @Override

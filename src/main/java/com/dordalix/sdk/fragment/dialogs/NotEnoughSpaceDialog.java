@@ -1,6 +1,6 @@
 package com.dordalix.sdk.fragment.dialogs;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Keeps the retry and cancel behaviour and replaces only the texts.
@@ -8,8 +8,8 @@ import com.dordalix.sdk.AppResources.AppStrings;
 public class NotEnoughSpaceDialog extends DownloadErrorDialog {
     
     public NotEnoughSpaceDialog() {
-        setMessageResId(AppStrings.free_some_space);
-        setTitleResId(AppStrings.not_enough_space);
+        setMessageResId(R.string.free_some_space);
+        setTitleResId(R.string.not_enough_space);
     }
     
 }

@@ -2,7 +2,7 @@ package com.dordalix.sdk.fragment.dialogs;
 
 import android.content.DialogInterface;
 
-import com.dordalix.sdk.AppResources.AppStrings;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.guide.events.EmptyState;
 
 import de.greenrobot.event.EventBus;
@@ -20,8 +20,8 @@ public class ResumeTourDialog extends ConfirmationDialogFragment implements Dial
 
     public ResumeTourDialog() {
         super();
-        setMessageResId(AppStrings.resume_tour_dialog_desc);
-        setTitleResId(AppStrings.resume_tour_dialog_title);
+        setMessageResId(R.string.resume_tour_dialog_desc);
+        setTitleResId(R.string.resume_tour_dialog_title);
     }
     
     @Override

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.download.map.MapDownloadIndicator;
@@ -61,9 +61,9 @@ public class TopMapLayer extends FrameLayout {
 	}
 
 	protected void inflateViews() {
-		View root = inflate(getContext(), AppResources.layout.top_map_layout, this);
-		directionInfoView = (DirectionInfoView) root.findViewById(AppResources.id.direction_info_view);
-		downloadIndicator = (MapDownloadIndicator) root.findViewById(AppResources.id.download_indicator);
+		View root = inflate(getContext(), R.layout.top_map_layout, this);
+		directionInfoView = (DirectionInfoView) root.findViewById(R.id.direction_info_view);
+		downloadIndicator = (MapDownloadIndicator) root.findViewById(R.id.download_indicator);
 	}
 
 	@Override

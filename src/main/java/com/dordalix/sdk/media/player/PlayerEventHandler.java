@@ -2,7 +2,7 @@ package com.dordalix.sdk.media.player;
 
 import android.widget.Toast;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.media.MediaItem;
 import com.dordalix.sdk.media.MediaQueue;
@@ -79,7 +79,7 @@ abstract class PlayerEventHandler implements MediaQueueListener {
         // Every error type except NOT_ENOUGH_SPACE, including PLAYER_ERROR, shows the download
         // error text.
         int errorText = PlaybackErrorEvent.ErrorType.NOT_ENOUGH_SPACE == errorType ?
-                AppResources.AppStrings.not_enough_space : AppResources.AppStrings.download_error;
+                R.string.not_enough_space : R.string.download_error;
         toaster.showToast(errorText, Toast.LENGTH_SHORT);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.media.CompositePlayer;
@@ -41,17 +41,17 @@ public class VideoPlayerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with a null parent, so layout params from the container are not
         // applied to the root.
-        View vwg = inflater.inflate(AppResources.layout.video_player, null);
+        View vwg = inflater.inflate(R.layout.video_player, null);
 
-        VideoView videoView = (VideoView) vwg.findViewById(AppResources.id.myvideoview);
-        View downloadIndicator = vwg.findViewById(AppResources.id.downloading_indicator);
+        VideoView videoView = (VideoView) vwg.findViewById(R.id.myvideoview);
+        View downloadIndicator = vwg.findViewById(R.id.downloading_indicator);
         videoViewAdapter.setVideoView(videoView);
 		videoViewAdapter.setDownloadingIndicator(downloadIndicator);
 
         // The video URI comes from the hosting activity's intent data, so that activity must
         // supply it.
         videoViewAdapter.setUri(getActivity().getIntent().getData());
-		videoViewAdapter.setPreviewIndicator((TextView) vwg.findViewById(AppResources.id.preview_indicator));
+		videoViewAdapter.setPreviewIndicator((TextView) vwg.findViewById(R.id.preview_indicator));
 
         // The adapter is attached here and again in onStart, so the current player gets the
         // adapter even if it changed while the fragment was stopped.

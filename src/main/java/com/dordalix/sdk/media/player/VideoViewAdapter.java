@@ -15,7 +15,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.BundleEvent;
 import com.dordalix.sdk.event.ExtrasEvent;
 import com.dordalix.sdk.media.MediaItem;
@@ -156,7 +156,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
 
                 // This format receives the remaining whole seconds as its only argument, in
                 // updateTimeText.
-                timeFormat = activity.getString(AppResources.AppStrings.video_preview);
+                timeFormat = activity.getString(R.string.video_preview);
             }
 
     public void setPreview(View preview) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.BaseFragment;
 import com.dordalix.sdk.rating.RatingController;
@@ -62,13 +62,13 @@ public class RatingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the list view is added to the header afterwards.
-        View view = inflater.inflate(AppResources.layout.rating_fragment, null);
-        View header = inflater.inflate(AppResources.layout.rating_fragment_header, null);
-        ListView listView = (ListView) view.findViewById(AppResources.id.rating_list_view);
+        View view = inflater.inflate(R.layout.rating_fragment, null);
+        View header = inflater.inflate(R.layout.rating_fragment_header, null);
+        ListView listView = (ListView) view.findViewById(R.id.rating_list_view);
 
-        AcuRatingView accuView = (AcuRatingView) header.findViewById(AppResources.id.rating_accu_rating_view);
+        AcuRatingView accuView = (AcuRatingView) header.findViewById(R.id.rating_accu_rating_view);
         bindAccuRating(accuView);
-        MyRatingView myRatingView = (MyRatingView) header.findViewById(AppResources.id.rating_my_rating_view);
+        MyRatingView myRatingView = (MyRatingView) header.findViewById(R.id.rating_my_rating_view);
         myRatingView.setRatableItemId(getRatableId());
         // The header is not selectable, matching the adapter, which disables every row.
         listView.addHeaderView(header, null, false);
@@ -96,9 +96,9 @@ public class RatingFragment extends BaseFragment {
     public void onEventMainThread(RatingChangedEvent event) {
         View view = getView();
         if (view != null) {
-            AcuRatingView accuRatingView = (AcuRatingView) view.findViewById(AppResources.id.rating_accu_rating_view);
+            AcuRatingView accuRatingView = (AcuRatingView) view.findViewById(R.id.rating_accu_rating_view);
             bindAccuRating(accuRatingView);
-            MyRatingView myRatingView = (MyRatingView) view.findViewById(AppResources.id.rating_my_rating_view);
+            MyRatingView myRatingView = (MyRatingView) view.findViewById(R.id.rating_my_rating_view);
             myRatingView.loadExistingRating();
         }
         adapter.onChanged();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.rating.RatingController;
 import com.dordalix.sdk.rating.RatingListener;
 import com.dordalix.sdk.rating.pojo.RatingItem;
@@ -87,7 +87,7 @@ public class RatingListAdapter extends BaseAdapter implements RatingListener {
 
     private View createItemView(ViewGroup parent, boolean lastOne) {
         RatingItemView itemView = new RatingItemView(parent.getContext());
-        int padding = (int) parent.getResources().getDimension(AppResources.dimen.keyline_1);
+        int padding = (int) parent.getResources().getDimension(R.dimen.keyline_1);
         itemView.setPadding(padding, 0, padding, lastOne ? padding : 0);
         return itemView;
     }

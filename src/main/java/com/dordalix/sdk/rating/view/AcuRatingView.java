@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Shows the average rating as a number, as stars, and as a review count. Compact mode hides the
@@ -43,11 +43,11 @@ public class AcuRatingView extends LinearLayout {
      */
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(AppResources.layout.acu_rating_view, this);
-        ratingText = (TextView)findViewById(AppResources.id.rating_rating);
-        ratingBar = (RatingBar)findViewById(AppResources.id.rating_rating_bar);
-        reviewCountText = (TextView)findViewById(AppResources.id.rating_num_reviews);
-        container = (LinearLayout)findViewById(AppResources.id.container);
+        inflater.inflate(R.layout.acu_rating_view, this);
+        ratingText = (TextView)findViewById(R.id.rating_rating);
+        ratingBar = (RatingBar)findViewById(R.id.rating_rating_bar);
+        reviewCountText = (TextView)findViewById(R.id.rating_num_reviews);
+        container = (LinearLayout)findViewById(R.id.container);
         updateLayout();
     }
 
@@ -78,7 +78,7 @@ public class AcuRatingView extends LinearLayout {
     private void setReviewText(int numOfRatings) {
         // Counts of 1 or less use the singular label. Both labels receive the count as a format
         // argument.
-        int labelId = numOfRatings > 1 ? AppResources.AppStrings.ratings_format : AppResources.AppStrings.one_rating;
+        int labelId = numOfRatings > 1 ? R.string.ratings_format : R.string.one_rating;
         String reviewText = getResources().getString(labelId, numOfRatings);
         reviewCountText.setText(reviewText);
     }

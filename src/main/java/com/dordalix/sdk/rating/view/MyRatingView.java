@@ -15,7 +15,7 @@ import com.e.e;
 import com.e.h;
 import com.e.k;
 import com.e.m;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.rating.RatingController;
 import com.dordalix.sdk.rating.pojo.RatingItem;
@@ -32,11 +32,11 @@ public class MyRatingView extends LinearLayout
     @Inject
     RatingController ratingController;
     private static final int[] starLabels = {
-            AppResources.AppStrings.one_star_rating,
-            AppResources.AppStrings.two_star_rating,
-            AppResources.AppStrings.three_star_rating,
-            AppResources.AppStrings.four_star_rating,
-            AppResources.AppStrings.five_star_rating
+            R.string.one_star_rating,
+            R.string.two_star_rating,
+            R.string.three_star_rating,
+            R.string.four_star_rating,
+            R.string.five_star_rating
     };
     private h formScene, ratedScene;
     private ViewGroup sceneRoot;
@@ -81,11 +81,11 @@ public class MyRatingView extends LinearLayout
 
     private void initScenes(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        sceneRoot = (ViewGroup) inflater.inflate(AppResources.layout.my_rating_view, this);
-        formScene = h.a(sceneRoot, AppResources.layout.my_rating_form_scene, context);
+        sceneRoot = (ViewGroup) inflater.inflate(R.layout.my_rating_view, this);
+        formScene = h.a(sceneRoot, R.layout.my_rating_form_scene, context);
         formScene.a(new SetupFormTask());
         formScene.b(new ResetFormTask());
-        ratedScene = h.a(sceneRoot, AppResources.layout.my_rating_rated_scene, context);
+        ratedScene = h.a(sceneRoot, R.layout.my_rating_rated_scene, context);
         ratedScene.a(new ShowRatedItemTask());
         ratedScene.b(new HideEditButtonTask());
     }
@@ -124,7 +124,7 @@ public class MyRatingView extends LinearLayout
     }
 
     private void setHintText(int rating) {
-        TextView ratingLabel = (TextView) findViewById(AppResources.id.my_rating_hint);
+        TextView ratingLabel = (TextView) findViewById(R.id.my_rating_hint);
         // Expects a rating from 1 to 5. Any other value throws ArrayIndexOutOfBoundsException.
         ratingLabel.setText(starLabels[rating - 1]);
     }
@@ -135,10 +135,10 @@ public class MyRatingView extends LinearLayout
         // The keyboard is hidden for every click, before the button is identified.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(button.getWindowToken(), 0);
-        if (buttonId == AppResources.id.my_rating_button) {
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
-            EditText comment = (EditText) findViewById(AppResources.id.my_rating_comment);
-            EditText name = (EditText) findViewById(AppResources.id.my_rating_name);
+        if (buttonId == R.id.my_rating_button) {
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
+            EditText comment = (EditText) findViewById(R.id.my_rating_comment);
+            EditText name = (EditText) findViewById(R.id.my_rating_name);
             // The stored result replaces any previous rating, so the rated scene shows the new
             // one.
             ratingItem = ratingController.addRating(
@@ -148,9 +148,9 @@ public class MyRatingView extends LinearLayout
                     ratableId
             );
             goToScene(ratedScene);
-        } else if (buttonId == AppResources.id.my_rating_edit_button) {
+        } else if (buttonId == R.id.my_rating_edit_button) {
             goToScene(formScene);
-        } else if (buttonId == AppResources.id.my_rating_cancel_button) {
+        } else if (buttonId == R.id.my_rating_cancel_button) {
             goToScene(ratedScene);
         }
     }
@@ -166,11 +166,11 @@ public class MyRatingView extends LinearLayout
     private class ResetFormTask implements Runnable {
         @Override
         public void run() {
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
             ratingBar.setOnRatingBarChangeListener(null);
-            View button = findViewById(AppResources.id.my_rating_button);
+            View button = findViewById(R.id.my_rating_button);
             button.setOnClickListener(null);
-            button = findViewById(AppResources.id.my_rating_cancel_button);
+            button = findViewById(R.id.my_rating_cancel_button);
             button.setOnClickListener(null);
         }
     }
@@ -180,14 +180,14 @@ public class MyRatingView extends LinearLayout
         @Override
         public void run() {
             View button;
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
             ratingBar.setOnRatingBarChangeListener(MyRatingView.this);
-            EditText name = (EditText) findViewById(AppResources.id.my_rating_name);
-            EditText comment = (EditText) findViewById(AppResources.id.my_rating_comment);
-            button = findViewById(AppResources.id.my_rating_button);
+            EditText name = (EditText) findViewById(R.id.my_rating_name);
+            EditText comment = (EditText) findViewById(R.id.my_rating_comment);
+            button = findViewById(R.id.my_rating_button);
             TextView buttonLabel = (TextView) button;
             buttonLabel.setOnClickListener(MyRatingView.this);
-            button = findViewById(AppResources.id.my_rating_cancel_button);
+            button = findViewById(R.id.my_rating_cancel_button);
             button.setOnClickListener(MyRatingView.this);
             // A new rating defaults to 5 stars with the remembered nickname, and has no cancel
             // button because there is nothing to return to.
@@ -214,7 +214,7 @@ public class MyRatingView extends LinearLayout
 
         @Override
         public void run() {
-            View button = findViewById(AppResources.id.my_rating_edit_button);
+            View button = findViewById(R.id.my_rating_edit_button);
             button.setOnClickListener(null);
         }
     }
@@ -224,10 +224,10 @@ public class MyRatingView extends LinearLayout
         @Override
         public void run() {
             // ratingItem is non-null here on every path that reaches this scene.
-            RatingItemView itemView = (RatingItemView) findViewById(AppResources.id.my_rating_item);
+            RatingItemView itemView = (RatingItemView) findViewById(R.id.my_rating_item);
             itemView.setRating(ratingItem);
             itemView.setOwnRating(true);
-            View button = findViewById(AppResources.id.my_rating_edit_button);
+            View button = findViewById(R.id.my_rating_edit_button);
             button.setOnClickListener(MyRatingView.this);
         }
     }

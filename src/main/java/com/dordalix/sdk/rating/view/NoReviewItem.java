@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 /**
  * Shows the layout used when there are no reviews. It has no behaviour of its own.
@@ -31,7 +31,7 @@ public class NoReviewItem extends FrameLayout {
      */
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(AppResources.layout.no_review_item, this);
+        inflater.inflate(R.layout.no_review_item, this);
     }
 
 }

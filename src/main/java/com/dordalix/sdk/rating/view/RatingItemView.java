@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.rating.pojo.RatingItem;
 
 /**
@@ -40,12 +40,12 @@ public class RatingItemView extends LinearLayout {
 
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(AppResources.layout.rating_item, this);
-        ratingName = (TextView) findViewById(AppResources.id.rating_Name);
-        ratingBar = (RatingBar) findViewById(AppResources.id.rating_rating_bar);
-        dateText = (TextView) findViewById(AppResources.id.rating_date);
-        descriptionText = (TextView) findViewById(AppResources.id.rating_Desc);
-        myIndicatorText = (TextView) findViewById(AppResources.id.rating_my_indicator);
+        inflater.inflate(R.layout.rating_item, this);
+        ratingName = (TextView) findViewById(R.id.rating_Name);
+        ratingBar = (RatingBar) findViewById(R.id.rating_rating_bar);
+        dateText = (TextView) findViewById(R.id.rating_date);
+        descriptionText = (TextView) findViewById(R.id.rating_Desc);
+        myIndicatorText = (TextView) findViewById(R.id.rating_my_indicator);
     }
 
     /**

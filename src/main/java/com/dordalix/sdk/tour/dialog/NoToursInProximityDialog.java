@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.Columns;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
@@ -21,9 +21,9 @@ public class NoToursInProximityDialog extends ConfirmationDialogFragment impleme
         DialogInterface.OnClickListener {
 
     public NoToursInProximityDialog() {
-        setTitleResId(AppResources.AppStrings.no_tours_in_close_proximity_title);
-        setMessageResId(AppResources.AppStrings.no_tours_in_close_proximity);
-        setPositiveButtonResId(AppResources.AppStrings.yes);
+        setTitleResId(R.string.no_tours_in_close_proximity_title);
+        setMessageResId(R.string.no_tours_in_close_proximity);
+        setPositiveButtonResId(R.string.yes);
         // Cancelling the dialog is reported as the negative button.
         setCancelCode(Integer.valueOf(DialogInterface.BUTTON_NEGATIVE));
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.event.LocationEvent;
 import com.dordalix.sdk.guide.GuideController;
@@ -61,7 +61,7 @@ public class NavigationView extends RelativeLayout {
 
         // The layout must be inflated before the holders are built, because they look up their
         // views in it.
-        LayoutInflater.from(context).inflate(AppResources.LayoutRes.navigation_view, this);
+        LayoutInflater.from(context).inflate(R.layout.navigation_view, this);
         // Clipping is turned off so mode buttons animated to negative top margins stay visible
         // outside the container.
         setClipChildren(false);
@@ -132,14 +132,14 @@ public class NavigationView extends RelativeLayout {
         private boolean expanded;
 
         NavigationButtonsHolder(View view) {
-            super(view, AppResources.IdRes.navigation_buttons_container);
+            super(view, R.id.navigation_buttons_container);
 
-            hintText = (TextView) findChild(AppResources.IdRes.navigation_hint_2);
-            fabToggle = (ImageView) findChild(AppResources.IdRes.fab_menu_toggle);
-            pedestrianButton = findChild(AppResources.IdRes.pedestrian_navigation_button);
-            carButton = findChild(AppResources.IdRes.car_navigation_button);
-            transitButton = findChild(AppResources.IdRes.public_transport_navigation_button);
-            fabContainer = (ViewGroup) findChild(AppResources.IdRes.fab_button_container);
+            hintText = (TextView) findChild(R.id.navigation_hint_2);
+            fabToggle = (ImageView) findChild(R.id.fab_menu_toggle);
+            pedestrianButton = findChild(R.id.pedestrian_navigation_button);
+            carButton = findChild(R.id.car_navigation_button);
+            transitButton = findChild(R.id.public_transport_navigation_button);
+            fabContainer = (ViewGroup) findChild(R.id.fab_button_container);
             modeButtons = new View[]{pedestrianButton, carButton, transitButton};
 
             pedestrianButton.setOnClickListener(this);
@@ -149,14 +149,14 @@ public class NavigationView extends RelativeLayout {
 
             // The drawable must be a TransitionDrawable, or this cast throws; cross-fade blends
             // the two states instead of drawing the second over the first.
-            optionsDrawable = (TransitionDrawable) getResources().getDrawable(AppResources.DrawableRes
+            optionsDrawable = (TransitionDrawable) getResources().getDrawable(R.drawable
                     .navigation_options_button);
             optionsDrawable.setCrossFadeEnabled(true);
 
             fabToggle.setImageDrawable(optionsDrawable);
 
             // Gap added above each mode button when the menu expands.
-            keyline = getResources().getDimension(AppResources.DimenRes.keyline_1_half);
+            keyline = getResources().getDimension(R.dimen.keyline_1_half);
         }
 
         @Override
@@ -233,7 +233,7 @@ public class NavigationView extends RelativeLayout {
         }
 
         private CharSequence buildHintText(CharSequence name) {
-            String defaultMsg = getResources().getString(AppResources.StringRes.tour_will_start_automatically);
+            String defaultMsg = getResources().getString(R.string.tour_will_start_automatically);
             // An empty or null name shows only the default message; otherwise the name is appended
             // in bold as HTML, so markup in the name is interpreted.
             return TextUtils.isEmpty(name) ? defaultMsg : Html.fromHtml(new StringBuilder(defaultMsg).append(", <b>")
@@ -276,11 +276,11 @@ public class NavigationView extends RelativeLayout {
 
 
         NavigationStateHolder(View view) {
-            super(view, AppResources.IdRes.navigation_state_container);
-            findChild(AppResources.IdRes.stop_navigation_button).setOnClickListener(this);
-            image = (ImageView) findChild(AppResources.IdRes.navigation_image);
-            text1 = (TextView) findChild(AppResources.IdRes.navigation_text1);
-            text2 = (TextView) findChild(AppResources.IdRes.navigation_text2);
+            super(view, R.id.navigation_state_container);
+            findChild(R.id.stop_navigation_button).setOnClickListener(this);
+            image = (ImageView) findChild(R.id.navigation_image);
+            text1 = (TextView) findChild(R.id.navigation_text1);
+            text2 = (TextView) findChild(R.id.navigation_text2);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.b.a.a.a.b_2;
 import com.b.a.a.a.c;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.direction.GpsSignalListener;
 import com.dordalix.sdk.direction.signal.ExpandSignal;
@@ -55,7 +55,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
 
         WalkingState walkingState = new WalkingState(guide, this);
         watchingState = new WatchingState(guide, calculator, this, ctx.getResources()
-            .getString(AppResources.AppStrings.to_close_watch));
+            .getString(R.string.to_close_watch));
         NavigatingState navigatingState = new NavigatingState(guide, this);
         ListenState listenState = new ListenState(this);
 
@@ -165,7 +165,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
     public void hide(boolean animate) {
         if (animate) {
             Animation leftBorderAnim = AnimationUtils.loadAnimation(view.getContext(),
-                AppResources.AnimRes.rbm_out_to_left);
+                R.anim.rbm_out_to_left);
 
             leftBorderAnim.setInterpolator(new DecelerateInterpolator());
             view.startAnimation(leftBorderAnim);
@@ -186,7 +186,7 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
         if (viewModel.isReady()) {
             if (!collapsed) {
                 Animation leftBorderAnim = AnimationUtils.loadAnimation(view.getContext(),
-                    AppResources.AnimRes.rbm_in_from_left);
+                    R.anim.rbm_in_from_left);
                 leftBorderAnim.setInterpolator(new DecelerateInterpolator());
                 view.startAnimation(leftBorderAnim);
             }
@@ -265,10 +265,10 @@ public class DirectionInfoViewStateMachineImpl extends c implements GpsSignalLis
         if (!collapsed) {
             view.setCompassEnable(true);
 
-            view.setHintText(AppResources.AppStrings.direction_wait_gps_loc);
+            view.setHintText(R.string.direction_wait_gps_loc);
             view.setDistanceTextVisibility(View.GONE);
 
-            view.setCompassBackground(AppResources.DrawableRes.no_gps);
+            view.setCompassBackground(R.drawable.no_gps);
             // Assumes the no-GPS drawable is an animation drawable; anything else fails the cast.
             AnimationDrawable animation = (AnimationDrawable) view.getCompassBackground();
             animation.start();

@@ -3,7 +3,7 @@ package com.dordalix.sdk.direction.statemachine.state;
 import android.os.Message;
 import android.view.View;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 
 /**
@@ -54,7 +54,7 @@ public class ListenState extends ModeState {
     private void showListenHint() {
         if (!host.isCollapsed()) {
             host.setCompassEnabled(false);
-            host.setCompassHint(AppResources.DrawableRes.direction_listen, AppResources.AppStrings.direction_listen_hint);
+            host.setCompassHint(R.drawable.direction_listen, R.string.direction_listen_hint);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dordalix.sdk.direction.statemachine.state;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.guide.GuideContext;
 
@@ -21,7 +21,7 @@ public class NavigatingState extends TimedState {
     @Override
     protected void showContent() {
         host.setCompassEnabled(true);
-        host.setCompassHint(AppResources.DrawableRes.direction_starting,
-            AppResources.AppStrings.direction_start_tour_hint);
+        host.setCompassHint(R.drawable.direction_starting,
+            R.string.direction_start_tour_hint);
     }
 }

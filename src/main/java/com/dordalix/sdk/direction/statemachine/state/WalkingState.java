@@ -1,6 +1,6 @@
 package com.dordalix.sdk.direction.statemachine.state;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.guide.GuideContext;
 
@@ -26,7 +26,7 @@ public class WalkingState extends TimedState {
     @Override
     protected void showContent() {
         host.setCompassEnabled(true);
-        host.setCompassHint(AppResources.DrawableRes.direction_walking,
-            AppResources.AppStrings.direction_walking_hint);
+        host.setCompassHint(R.drawable.direction_walking,
+            R.string.direction_walking_hint);
     }
 }

@@ -2,7 +2,7 @@ package com.dordalix.sdk.direction.statemachine.state;
 
 import android.os.Message;
 
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.geo.distance.WatchingDistanceCalculator;
 import com.dordalix.sdk.guide.GuideContext;
@@ -70,7 +70,7 @@ public class WatchingState extends TimedState {
     @Override
     protected void showContent() {
         host.setCompassEnabled(true);
-        host.setCompassHint(AppResources.DrawableRes.direction_watching,
-            AppResources.AppStrings.direction_watching_hint);
+        host.setCompassHint(R.drawable.direction_watching,
+            R.string.direction_watching_hint);
     }
 }
