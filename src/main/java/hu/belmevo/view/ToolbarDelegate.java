@@ -29,7 +29,7 @@ public class ToolbarDelegate implements ViewChrome {
 
   @Override
   public Toolbar getToolbar() {
-    // Looks up the toolbar by an id from the Google Play services R class.
+    // Looks up the toolbar by the id it has in the toolbar layout.
     return (Toolbar) getToolbarContainer().findViewById(R.id.toolbar);
   }
 
