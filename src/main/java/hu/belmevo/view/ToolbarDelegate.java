@@ -29,8 +29,8 @@ public class ToolbarDelegate implements ViewChrome {
 
   @Override
   public Toolbar getToolbar() {
-    // Looks up the toolbar by an id from the Google Play services R class.
-    return (Toolbar) getToolbarContainer().findViewById(com.google.android.gms.R.id.toolbar);
+    // Looks up the toolbar by the id it has in the toolbar layout.
+    return (Toolbar) getToolbarContainer().findViewById(R.id.toolbar);
   }
 
   public ViewGroup getContentContainer() {

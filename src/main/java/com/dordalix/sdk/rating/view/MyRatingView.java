@@ -16,7 +16,7 @@ import com.transitionseverywhere.Fade;
 import com.transitionseverywhere.Scene;
 import com.transitionseverywhere.TransitionManager;
 import com.transitionseverywhere.TransitionSet;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.rating.RatingController;
 import com.dordalix.sdk.rating.pojo.RatingItem;
@@ -33,11 +33,11 @@ public class MyRatingView extends LinearLayout
     @Inject
     RatingController ratingController;
     private static final int[] starLabels = {
-            AppResources.AppStrings.one_star_rating,
-            AppResources.AppStrings.two_star_rating,
-            AppResources.AppStrings.three_star_rating,
-            AppResources.AppStrings.four_star_rating,
-            AppResources.AppStrings.five_star_rating
+            R.string.one_star_rating,
+            R.string.two_star_rating,
+            R.string.three_star_rating,
+            R.string.four_star_rating,
+            R.string.five_star_rating
     };
     private Scene formScene, ratedScene;
     private ViewGroup sceneRoot;
@@ -82,11 +82,11 @@ public class MyRatingView extends LinearLayout
 
     private void initScenes(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        sceneRoot = (ViewGroup) inflater.inflate(AppResources.layout.my_rating_view, this);
-        formScene = Scene.getSceneForLayout(sceneRoot, AppResources.layout.my_rating_form_scene, context);
+        sceneRoot = (ViewGroup) inflater.inflate(R.layout.my_rating_view, this);
+        formScene = Scene.getSceneForLayout(sceneRoot, R.layout.my_rating_form_scene, context);
         formScene.setEnterAction(new SetupFormTask());
         formScene.setExitAction(new ResetFormTask());
-        ratedScene = Scene.getSceneForLayout(sceneRoot, AppResources.layout.my_rating_rated_scene, context);
+        ratedScene = Scene.getSceneForLayout(sceneRoot, R.layout.my_rating_rated_scene, context);
         ratedScene.setEnterAction(new ShowRatedItemTask());
         ratedScene.setExitAction(new HideEditButtonTask());
     }
@@ -125,7 +125,7 @@ public class MyRatingView extends LinearLayout
     }
 
     private void setHintText(int rating) {
-        TextView ratingLabel = (TextView) findViewById(AppResources.id.my_rating_hint);
+        TextView ratingLabel = (TextView) findViewById(R.id.my_rating_hint);
         // Expects a rating from 1 to 5. Any other value throws ArrayIndexOutOfBoundsException.
         ratingLabel.setText(starLabels[rating - 1]);
     }
@@ -136,10 +136,10 @@ public class MyRatingView extends LinearLayout
         // The keyboard is hidden for every click, before the button is identified.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(button.getWindowToken(), 0);
-        if (buttonId == AppResources.id.my_rating_button) {
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
-            EditText comment = (EditText) findViewById(AppResources.id.my_rating_comment);
-            EditText name = (EditText) findViewById(AppResources.id.my_rating_name);
+        if (buttonId == R.id.my_rating_button) {
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
+            EditText comment = (EditText) findViewById(R.id.my_rating_comment);
+            EditText name = (EditText) findViewById(R.id.my_rating_name);
             // The stored result replaces any previous rating, so the rated scene shows the new
             // one.
             ratingItem = ratingController.addRating(
@@ -149,9 +149,9 @@ public class MyRatingView extends LinearLayout
                     ratableId
             );
             goToScene(ratedScene);
-        } else if (buttonId == AppResources.id.my_rating_edit_button) {
+        } else if (buttonId == R.id.my_rating_edit_button) {
             goToScene(formScene);
-        } else if (buttonId == AppResources.id.my_rating_cancel_button) {
+        } else if (buttonId == R.id.my_rating_cancel_button) {
             goToScene(ratedScene);
         }
     }
@@ -167,11 +167,11 @@ public class MyRatingView extends LinearLayout
     private class ResetFormTask implements Runnable {
         @Override
         public void run() {
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
             ratingBar.setOnRatingBarChangeListener(null);
-            View button = findViewById(AppResources.id.my_rating_button);
+            View button = findViewById(R.id.my_rating_button);
             button.setOnClickListener(null);
-            button = findViewById(AppResources.id.my_rating_cancel_button);
+            button = findViewById(R.id.my_rating_cancel_button);
             button.setOnClickListener(null);
         }
     }
@@ -181,14 +181,14 @@ public class MyRatingView extends LinearLayout
         @Override
         public void run() {
             View button;
-            RatingBar ratingBar = (RatingBar) findViewById(AppResources.id.my_rating_rating_bar);
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.my_rating_rating_bar);
             ratingBar.setOnRatingBarChangeListener(MyRatingView.this);
-            EditText name = (EditText) findViewById(AppResources.id.my_rating_name);
-            EditText comment = (EditText) findViewById(AppResources.id.my_rating_comment);
-            button = findViewById(AppResources.id.my_rating_button);
+            EditText name = (EditText) findViewById(R.id.my_rating_name);
+            EditText comment = (EditText) findViewById(R.id.my_rating_comment);
+            button = findViewById(R.id.my_rating_button);
             TextView buttonLabel = (TextView) button;
             buttonLabel.setOnClickListener(MyRatingView.this);
-            button = findViewById(AppResources.id.my_rating_cancel_button);
+            button = findViewById(R.id.my_rating_cancel_button);
             button.setOnClickListener(MyRatingView.this);
             // A new rating defaults to 5 stars with the remembered nickname, and has no cancel
             // button because there is nothing to return to.
@@ -215,7 +215,7 @@ public class MyRatingView extends LinearLayout
 
         @Override
         public void run() {
-            View button = findViewById(AppResources.id.my_rating_edit_button);
+            View button = findViewById(R.id.my_rating_edit_button);
             button.setOnClickListener(null);
         }
     }
@@ -225,10 +225,10 @@ public class MyRatingView extends LinearLayout
         @Override
         public void run() {
             // ratingItem is non-null here on every path that reaches this scene.
-            RatingItemView itemView = (RatingItemView) findViewById(AppResources.id.my_rating_item);
+            RatingItemView itemView = (RatingItemView) findViewById(R.id.my_rating_item);
             itemView.setRating(ratingItem);
             itemView.setOwnRating(true);
-            View button = findViewById(AppResources.id.my_rating_edit_button);
+            View button = findViewById(R.id.my_rating_edit_button);
             button.setOnClickListener(MyRatingView.this);
         }
     }

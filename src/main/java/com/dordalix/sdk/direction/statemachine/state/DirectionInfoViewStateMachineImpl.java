@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.statemachine.android.internal.util.State;
 import com.statemachine.android.internal.util.StateMachine;
-import com.dordalix.sdk.AppResources;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import com.dordalix.sdk.direction.DirectionInfoView;
 import com.dordalix.sdk.direction.GpsSignalListener;
 import com.dordalix.sdk.direction.signal.ExpandSignal;
@@ -55,7 +55,7 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
 
         WalkingState walkingState = new WalkingState(guide, this);
         watchingState = new WatchingState(guide, calculator, this, ctx.getResources()
-            .getString(AppResources.AppStrings.to_close_watch));
+            .getString(R.string.to_close_watch));
         NavigatingState navigatingState = new NavigatingState(guide, this);
         ListenState listenState = new ListenState(this);
 
@@ -164,7 +164,7 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
     public void hide(boolean animate) {
         if (animate) {
             Animation leftBorderAnim = AnimationUtils.loadAnimation(view.getContext(),
-                AppResources.AnimRes.rbm_out_to_left);
+                R.anim.rbm_out_to_left);
 
             leftBorderAnim.setInterpolator(new DecelerateInterpolator());
             view.startAnimation(leftBorderAnim);
@@ -185,7 +185,7 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
         if (viewModel.isReady()) {
             if (!collapsed) {
                 Animation leftBorderAnim = AnimationUtils.loadAnimation(view.getContext(),
-                    AppResources.AnimRes.rbm_in_from_left);
+                    R.anim.rbm_in_from_left);
                 leftBorderAnim.setInterpolator(new DecelerateInterpolator());
                 view.startAnimation(leftBorderAnim);
             }
@@ -264,10 +264,10 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
         if (!collapsed) {
             view.setCompassEnable(true);
 
-            view.setHintText(AppResources.AppStrings.direction_wait_gps_loc);
+            view.setHintText(R.string.direction_wait_gps_loc);
             view.setDistanceTextVisibility(View.GONE);
 
-            view.setCompassBackground(AppResources.DrawableRes.no_gps);
+            view.setCompassBackground(R.drawable.no_gps);
             // Assumes the no-GPS drawable is an animation drawable; anything else fails the cast.
             AnimationDrawable animation = (AnimationDrawable) view.getCompassBackground();
             animation.start();
