@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.dordalix.sdk.db.DatabaseProvider;
-import com.dordalix.sdk.db.tables.KeyValueTable;
+import com.dordalix.sdk.db.table.KeyValueTable;
 
 import java.util.HashMap;
 import java.util.Map;

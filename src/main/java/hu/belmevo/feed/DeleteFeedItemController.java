@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.dordalix.sdk.controller.EventActivityController;
 import com.dordalix.sdk.db.DatabaseProvider;
-import com.dordalix.sdk.db.tables.FeedItemTable;
+import com.dordalix.sdk.db.table.FeedItemTable;
 import com.dordalix.sdk.fragment.FragmentHelper;
 import com.dordalix.sdk.fragment.dialogs.ProgressDialogFragment;
 

@@ -173,7 +173,7 @@ public class CityAttractionIndexer {
                 
                 // A count other than one, such as zero for a missing city row, is logged but does
                 // not stop the other cities.
-                if (1 == DbUtils.updateById(database, "city", cv, cityId)) {
+                if (1 == AbstractDatabaseHelper.updateById(database, "city", cv, cityId)) {
                     Log.v(TAG, "City updated installed pois: " + poiRefsJson);
                 } else {
                     Log.e(TAG, "City update failed city: " + cityId);

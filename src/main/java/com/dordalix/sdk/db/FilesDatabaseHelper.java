@@ -3,7 +3,7 @@ package com.dordalix.sdk.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dordalix.sdk.db.schema.FileProjection;
+import com.dordalix.sdk.db.projection.FileProjection;
 
 /**
  * Helper for the separate files database, currently at version 2.

@@ -22,9 +22,9 @@ import com.dordalix.sdk.db.table.PoiTable;
 import com.dordalix.sdk.db.table.PurchaseTable;
 import com.dordalix.sdk.db.table.TagTable;
 import com.dordalix.sdk.db.table.TourPoisTable;
-import com.dordalix.sdk.db.table.TourColumns;
+import com.dordalix.sdk.db.schema.TourColumns;
 import com.dordalix.sdk.db.table.TracklogItemTable;
-import com.dordalix.sdk.db.table.venue.VenueTable;
+import com.dordalix.sdk.db.schema.venue.VenueTable;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.dordalix.sdk.db.InClauseBuilder;
 import com.dordalix.sdk.db.filter.AndCondition;
 import com.dordalix.sdk.db.filter.Condition;
 import com.dordalix.sdk.db.filter.SqlConditions;
-import com.dordalix.sdk.db.table.BundleTable;
+import com.dordalix.sdk.db.table.BundleColumns;
 import com.dordalix.sdk.db.table.BundleTagTable;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.tour.model.TourRecord;
@@ -173,7 +173,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
 
     @Override
     public ResultIterable<Bundle2> getBundlesByCity(long cityId) {
-        Cursor cursor = queryBundlesByCity(cityId, BundleTable.projection);
+        Cursor cursor = queryBundlesByCity(cityId, BundleColumns.projection);
         return new ConstructorCursorIterator<Bundle2>(cursor, Bundle2.class);
     }
 
@@ -237,7 +237,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
 
     @Override
     public Bundle2 findBundleById(String bundleId) {
-        return findBundleByIdWithColumns(bundleId, BundleTable.projection);
+        return findBundleByIdWithColumns(bundleId, BundleColumns.projection);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
     private Bundle2 findTopBundleForCity(long cityId) {
         AndCondition condition = SqlConditions.and(SqlConditions.equalTo("city", cityId),
                 buildVisibilityCondition());
-        Cursor cursor = queryWhereSelection("bundle", BundleTable.projection, condition,
+        Cursor cursor = queryWhereSelection("bundle", BundleColumns.projection, condition,
                 "tour_count DESC Limit 1");
         try {
             return cursor.moveToFirst() ? new Bundle2(cursor) : null;
