@@ -3,7 +3,6 @@ package com.dordalix.sdk.guide;
 import android.util.Log;
 
 import com.dordalix.sdk.condition.Condition;
-import com.dordalix.sdk.db.query.Selection;
 import com.dordalix.sdk.db.table.PoiTable;
 import com.dordalix.sdk.guide.events.PoiState;
 import com.dordalix.sdk.guide.events.TriggeringStarted;
@@ -51,7 +50,7 @@ class NearbyPoiTrigger {
         return new PoiQueryBuilder(location);
     }
 
-    protected void triggerNearPois(boolean clearMediaQueue, GeoPoint location, Selection filter) {
+    protected void triggerNearPois(boolean clearMediaQueue, GeoPoint location, com.dordalix.sdk.db.filter.Condition filter) {
 
         long start = System.currentTimeMillis();
 
@@ -100,7 +99,7 @@ class NearbyPoiTrigger {
         eventBus.e(TriggeringStarted.INSTANCE);
     }
 
-    private List<PoiProximity> findNearbyPois(GeoPoint location, Selection filter) {
+    private List<PoiProximity> findNearbyPois(GeoPoint location, com.dordalix.sdk.db.filter.Condition filter) {
         Iterator<PoiProximity> iterator = nearbyIterator(filter, location);
         List<PoiProximity> pois = new ArrayList<PoiProximity>();
         while (iterator.hasNext()) {
@@ -125,7 +124,7 @@ class NearbyPoiTrigger {
         return pois;
     }
 
-    private Iterator<PoiProximity> nearbyIterator(Selection filter, GeoPoint location) {
+    private Iterator<PoiProximity> nearbyIterator(com.dordalix.sdk.db.filter.Condition filter, GeoPoint location) {
         // The query runs again on the first call, after reset, or once the location moves more
         // than 200 from the point of the last query.
         if (lastLocation == null || location.distanceTo(lastLocation) > 200) {

@@ -1,7 +1,6 @@
 package com.dordalix.sdk.guide;
 
 import com.dordalix.sdk.condition.Condition;
-import com.dordalix.sdk.db.query.Selection;
 import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.poi.PoiDao;
@@ -53,7 +52,7 @@ public class OffTourPoiTriggerStrategy implements PoiTriggerStrategy {
         if (mediaQueue.isEmpty()) {
             Long[] poiIds = getPoiIds();
             if (!ObjectUtils.isEmpty(poiIds)) {
-                Selection selection = nearbyTrigger.createLocationPoi(from)
+                com.dordalix.sdk.db.filter.Condition selection = nearbyTrigger.createLocationPoi(from)
                         .categoryIds(poiIds)
                         .build();
                 nearbyTrigger.triggerNearPois(true, from, selection);

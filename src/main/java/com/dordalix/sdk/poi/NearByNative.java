@@ -26,7 +26,6 @@ import com.dordalix.sdk.city.Identifiable;
 import com.dordalix.sdk.city.PoiDisplayLevel;
 import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.content.DownloadLevel;
-import com.dordalix.sdk.db.filter.SqlCondition;
 import com.dordalix.sdk.db.filter.SqlConditions;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.event.NetworkStatus;
@@ -82,11 +81,11 @@ public class NearByNative extends BaseFragment {
 	private boolean showAttractions;
 	private Identifiable currentCity;
 
-	private SqlCondition baseFilter = SqlCondition.EMPTY;
-	private SqlCondition areaFilter = SqlCondition.EMPTY;
-	private SqlCondition idFilter = SqlCondition.EMPTY;
-	private SqlCondition tourFilter = SqlCondition.EMPTY;
-	private SqlCondition bundleFilter = SqlCondition.EMPTY;
+	private com.dordalix.sdk.db.filter.Condition baseFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
+	private com.dordalix.sdk.db.filter.Condition areaFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
+	private com.dordalix.sdk.db.filter.Condition idFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
+	private com.dordalix.sdk.db.filter.Condition tourFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
+	private com.dordalix.sdk.db.filter.Condition bundleFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
 
 	/**
 	 * Loader that starts the chain: 6 for a plain city, 8 for a single tour, 16 for a bundle.
@@ -280,7 +279,7 @@ public class NearByNative extends BaseFragment {
 			return null;
 		}
 
-		private Loader<Cursor> createLoader(Uri uri, String[] cols, SqlCondition cond) {
+		private Loader<Cursor> createLoader(Uri uri, String[] cols, com.dordalix.sdk.db.filter.Condition cond) {
 			return new CursorLoader(getActivity(), uri, cols,
                     SqlConditions.toSql(cond),
                     SqlConditions.toArgs(cond),
@@ -316,15 +315,15 @@ public class NearByNative extends BaseFragment {
 			currentCity = city;
 			if (city instanceof TourRecord) {
 				tourFilter = SqlConditions.equalTo("tourId", ((TourRecord) city).getTourId());
-				bundleFilter = SqlCondition.EMPTY;
+				bundleFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
 				loaderId = 8;
 			} else if (city instanceof Bundle2) {
-				tourFilter = SqlCondition.EMPTY;
+				tourFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
 				bundleFilter = SqlConditions.equalTo("bundleId", ((Bundle2) city).getRowId());
 				loaderId = 16;
 			} else {
-				tourFilter = SqlCondition.EMPTY;
-				bundleFilter = SqlCondition.EMPTY;
+				tourFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
+				bundleFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
 				loaderId = 6;
 			}
 			// Before the fragment is attached, onActivityCreated starts the loader with the stored
@@ -345,7 +344,7 @@ public class NearByNative extends BaseFragment {
 		getLoaderManager().restartLoader(id, null, callbacks);
 	}
 
-	private SqlCondition buildPoiFilter() {
+	private com.dordalix.sdk.db.filter.Condition buildPoiFilter() {
 		// Filters that are EMPTY are expected to drop out, so with no tour POIs this is only the
 		// city query.
 		return SqlConditions.and(idFilter, areaFilter, baseFilter);
@@ -362,7 +361,7 @@ public class NearByNative extends BaseFragment {
 		return ids;
 	}
 
-	private SqlCondition buildFilter(String column, Cursor cursor) {
+	private com.dordalix.sdk.db.filter.Condition buildFilter(String column, Cursor cursor) {
 		return SqlConditions.inNumbers(column, toIdArray(cursor));
 	}
 
