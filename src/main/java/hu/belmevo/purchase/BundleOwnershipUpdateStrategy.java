@@ -94,7 +94,7 @@ public class BundleOwnershipUpdateStrategy {
 				bundleDao.updateImplicitOwnership(true, subBundles);
 			}
 			// unlock the POIs of the owned bundles
-			final Long[] poiIds = tourModel.findPoiIds(bundleIdsToUpdate);
+			final Long[] poiIds = tourModel.findPoiIdsByTourIds(bundleIdsToUpdate);
 			// The update is skipped when there are no POIs, so the IN clause is never built from
 			// an empty list.
 			if (!ObjectUtils.isEmpty(poiIds)) {

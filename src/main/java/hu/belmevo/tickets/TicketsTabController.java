@@ -102,7 +102,7 @@ public class TicketsTabController {
      * nothing.
      */
     private h<Attraction> attractionsNearPois(Long[] poiIds, final int maxDistance) {
-        final List<PoiRecord> pois = this.poiDao.findPois(SqlConditions.inNumbers("_id", poiIds)).toList();
+        final List<PoiRecord> pois = this.poiDao.query(SqlConditions.inNumbers("_id", poiIds)).toList();
         return new h<Attraction>() {
             @Override
             public boolean a(@Nullable Attraction input) {

@@ -32,7 +32,7 @@ public class BundleStatusUpdateStrategy {
 		// The database is fetched once, here, and the DAO and traversal are bound to that same
 		// instance.
 		this.database = databaseProvider.getReadableDatabase();
-		bundleDao.setDatabase(database);
+		bundleDao.initialize(database);
 		bundleTraversal.initialize(database);
 		this.bundleDao = bundleDao;
 	}

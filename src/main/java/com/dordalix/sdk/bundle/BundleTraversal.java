@@ -40,7 +40,7 @@ public class BundleTraversal {
    * Must be called before traverse, so that the DAO has a database to query.
    */
   public void initialize(SQLiteDatabase db) {
-    bundleDao.setDatabase(db);
+    bundleDao.initialize(db);
   }
 
   public void traverse(String... names) {

@@ -254,7 +254,7 @@ public class GuideImpl implements GuideController, GuideContext
     public boolean allToursReady(Long... tourIds)
     {
         // If the lookup yields no tours, the result is true.
-        ResultIterable<TourRecord> i = daoTour.findByIds(tourIds);
+        ResultIterable<TourRecord> i = daoTour.findTours(tourIds);
         while (i.hasNext())
         {
             if (!i.next().isOwned())

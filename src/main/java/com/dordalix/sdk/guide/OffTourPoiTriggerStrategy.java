@@ -66,7 +66,7 @@ public class OffTourPoiTriggerStrategy implements PoiTriggerStrategy {
      */
     private Long[] getPoiIds() {
         if (cachedPoiIds == null) {
-            cachedPoiIds = tourStore.getTourIdsAt(getCurrentTime());
+            cachedPoiIds = tourStore.mapTourIds(getCurrentTime());
         }
         return cachedPoiIds;
     }

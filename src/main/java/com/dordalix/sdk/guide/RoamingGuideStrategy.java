@@ -109,7 +109,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
         trigger.setCategoryIds(tourIds);
 
         // The trigger gets the matching POIs through the same entry point it uses for locations.
-        trigger.onLocationChanged(poiRepository.findPois(buildPoiQuery(tourIds)));
+        trigger.onLocationChanged(poiRepository.query(buildPoiQuery(tourIds)));
     }
 
     private RoamingPoiTriggerStrategy getTriggerStrategy() {

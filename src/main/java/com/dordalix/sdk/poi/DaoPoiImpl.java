@@ -62,16 +62,16 @@ public class DaoPoiImpl extends DatabaseRepository implements PoiDao {
 
 
 	@Override
-	public ResultIterable<PoiRecord> queryAll(Condition selection) {
+	public ResultIterable<PoiRecord> query(Condition selection) {
 		// A null column array selects all columns.
-		return queryColumns((String[]) null, selection);
+		return query((String[]) null, selection);
 	}
 
 	@Override
-	public ResultIterable<PoiRecord> queryColumns(String[] columns, Condition selection) {
+	public ResultIterable<PoiRecord> query(String[] columns, Condition selection) {
 	    return new CursorIterator<PoiRecord>(querySelection("poi", columns, selection), PoiRecord.class) {
             @Override
-            protected Object readRow(Cursor cursor) {
+            protected PoiRecord readRow(Cursor cursor) {
                 return mapRow(cursor);
             }
             protected PoiRecord mapRow(Cursor cursor) {
@@ -81,7 +81,7 @@ public class DaoPoiImpl extends DatabaseRepository implements PoiDao {
 	}
 
 	@Override
-	public List<Long> findAttractionIdsByCity(final long cityId) {
+	public List<Long> findPoiIds(final long cityId) {
 		AndCondition selection = SqlConditions.and(SqlConditions.equalTo("city", cityId),
 		        SqlConditions.equalTo("category", Poi.PoiCategory.Attraction));
 
@@ -108,7 +108,7 @@ public class DaoPoiImpl extends DatabaseRepository implements PoiDao {
 	}
 
 	@Override
-	public void saveWithTour(ContentValues contentValues, Set<Long> liveIds, Long tourId) {
+	public void savePoi(ContentValues contentValues, Set<Long> liveIds, Long tourId) {
 		// A single transaction keeps the poi row and its tour link together, and rolls back if
 		// either step throws.
 		SQLiteDatabase db = writableDatabase();
@@ -173,7 +173,7 @@ public class DaoPoiImpl extends DatabaseRepository implements PoiDao {
 	}
 
 	@Override
-	public void clearVisited() {
+	public void clear() {
 		// A null selection updates every poi row.
 		updateVisited(0, null);
 	}

@@ -16,22 +16,22 @@ public interface PoiDao extends DatabaseInitializer {
 
   PoiRecord loadPoi(long id);
 
-  int count(Condition condition);
+  int maxRadius(Condition condition);
 
   ResultIterable<PoiRecord> query(String[] projection, Condition condition);
 
   ResultIterable<PoiRecord> query(Condition condition);
 
-  void delete(long cityId);
+  void markVisited(long poiId);
 
-  ResultIterable<Long> queryIds(long cityId);
+  ResultIterable<Long> findVisitedInCity(long cityId);
 
-  List<Long> listIds(long cityId);
+  List<Long> findPoiIds(long cityId);
 
-  void refreshAll();
+  void clear();
 
   /**
-   * addForCity may be null.
+   * tourId may be null.
    */
-  void update(ContentValues cv, Set<Long> ids, Long addForCity);
+  void savePoi(ContentValues cv, Set<Long> ids, Long tourId);
 }

@@ -53,7 +53,7 @@ public class MinimalStoreImporter implements JsonImportStep {
 		// The DAO is bound to this same connection so its writes fall inside the transaction begun
 		// in runInTransaction.
 		sqlDb = db.getReadableDatabase();
-		cityStore.setDatabase(sqlDb);
+		cityStore.initialize(sqlDb);
 		this.countryId = countryId;
 		useTransaction = true;
 	}

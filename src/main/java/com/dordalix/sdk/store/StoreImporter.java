@@ -50,9 +50,9 @@ public class StoreImporter extends MinimalStoreImporter {
 		this.bundleDaoImpl = bundleDaoImpl;
 		// The extra DAOs share the superclass connection so their writes belong to the same
 		// transaction.
-		audioGuideDao.setDatabase(sqlDb);
-		tourStore.setDatabase(sqlDb);
-		bundleDaoImpl.setDatabase(sqlDb);
+		audioGuideDao.initialize(sqlDb);
+		tourStore.initialize(sqlDb);
+		bundleDaoImpl.initialize(sqlDb);
 		try {
 			allLanguageCodes = objectMapper.writeValueAsString(
 				resources.getStringArray(AppResources.StringArrays.all_language_codes));

@@ -172,7 +172,7 @@ public class SkBundleRoamingOverlayAdapter extends OverlayAdapter {
     // nothing, no query is made and no tours are shown.
     final Long[] bundleIds = bundleDao.resolveBundleIds(new Long[] {bundleId});
     if (bundleIds.length > 0) {
-      return tour.getTours(bundleIds);
+      return tour.findTours(bundleIds);
     }
 
     return EmptyIterator.empty();

@@ -308,7 +308,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
     public String[] findBundleIdsByPurchaseItemIds(String... purchaseItemIds) {
         String selection = InClauseBuilder.placeholderInClause(purchaseItemIds.length, "purchaseItemId");
         String[] selectionArgs = purchaseItemIds;
-        return queryStringColumn("bundle", "id", selection, selectionArgs);
+        return queryStrings("bundle", "id", selection, selectionArgs);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PoiImporter implements JsonImportStep {
         this.tourStore = tourStore;
         this.timeProvider = timeProvider;
         readableDb = databaseProvider.getReadableDatabase();
-        poiDao.setDatabase(readableDb);
+        poiDao.initialize(readableDb);
     }
 
     @Override

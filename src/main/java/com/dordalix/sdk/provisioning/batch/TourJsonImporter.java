@@ -81,7 +81,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
       // not leave duplicate nodes behind.
       nodeStore.delete3(tourId);
 
-      tourRepository.insert(tourJson.getValues(null));
+      tourRepository.saveTour(tourJson.getValues(null));
       importPaths(tourJson.getPaths(), 40, 98);
 
       // The event is posted only after every path and node has been stored and grouped. Listeners

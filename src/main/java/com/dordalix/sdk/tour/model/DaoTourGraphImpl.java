@@ -37,7 +37,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
     @Override
     public ResultIterable<PoiRecord> loadPois(TourRecord record) {
         // POI lookups are keyed by the tour's getId4(), not by getId().
-        Long[] ids = this.tourPoiIndex.getPoiIds(Long.valueOf(record.getId4()));
+        Long[] ids = this.tourPoiIndex.findPoiIdsByTourIds(Long.valueOf(record.getId4()));
         return queryPois(ids);
     }
 
@@ -47,7 +47,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
         if (ObjectUtils.isEmpty(ids)) {
             return EmptyIterator.empty();
         }
-        return poiDao.queryWhere(SqlConditions.inNumbers("_id", ids));
+        return poiDao.query(SqlConditions.inNumbers("_id", ids));
     }
 
     @Override

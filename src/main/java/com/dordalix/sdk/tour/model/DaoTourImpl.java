@@ -62,7 +62,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     return findTour(ContentUris.parseId(uri));
   }
 
-  @Override public ResultIterable<TourRecord> findByIds(Long... ids) {
+  @Override public ResultIterable<TourRecord> findTours(Long... ids) {
     return queryTours(SqlConditions.inNumbers("_id", ids));
   }
 
@@ -74,7 +74,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     Cursor cursor = querySelection("tour", TourColumns.projection, condition);
 
     return new CursorIterator<TourRecord>(cursor, TourRecord.class) {
-      @Override protected TourRecord mapRow(Cursor row) {
+      @Override protected TourRecord readRow(Cursor row) {
         return new TourRecord(tourRowFactory, row);
       }
     };
@@ -83,7 +83,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
   /**
    * Returns -1 when no row has this id, which keeps a missing tour apart from any stored status.
    */
-  @Override public int getStatus(long tourId) {
+  @Override public int getDownloadLevel(long tourId) {
     String selection = "_id=" + tourId;
     Cursor cursor = queryWithOrder("tour", new String[]{"status"}, selection, null, null);
 
@@ -103,7 +103,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
    * An empty or null id list answers DownloadLevel.NONE without running a query, since an IN
    * clause with no values would be invalid SQL.
    */
-  @Override public long getMinStatus(Long... tours) {
+  @Override public long getMaxDownloadLevel(Long... tours) {
     if (ObjectUtils.isEmpty(tours)) {
       return DownloadLevel.NONE.getValue();
     }
@@ -120,14 +120,14 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     updateById("tour", values, tourId);
   }
 
-  @Override public void setExportJobId(long tourId, String exportJobId) {
+  @Override public void saveJobId(long tourId, String exportJobId) {
     ContentValues values = new ContentValues(1);
     values.put("exportJobId", exportJobId);
 
     updateById("tour", values, tourId);
   }
 
-  @Override public String getExportJobId(long tourId) {
+  @Override public String findJobId(long tourId) {
     return findColumnById("tour", "exportJobId", tourId, String.class);
   }
 
@@ -141,7 +141,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     return new ValueCursorIterator<String>(cursor, String.class);
   }
 
-  @Override public void setBundleAndPrice(long tourId, String bundleRef, int cents) {
+  @Override public void setTourEntry(long tourId, String bundleRef, int cents) {
     ContentValues cv = new ContentValues(2);
     cv.put("bundleRef", bundleRef);
     cv.put("priceInCents", cents);
@@ -149,7 +149,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     updateById("tour", cv, tourId);
   }
 
-  @Override public void insertTour(ContentValues tour) {
+  @Override public void saveTour(ContentValues tour) {
     upsertById("tour", tour);
   }
 
@@ -177,22 +177,22 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     return result;
   }
 
-  @Override public Long[] getPoiIds(Long... tourId) {
+  @Override public Long[] findPoiIdsByTourIds(Long... tourId) {
     return queryPoiIds(null, tourId);
   }
 
-  @Override public Long[] getInTourPoiIds(Long... tourId) {
+  @Override public Long[] getVisitedPoiIds(Long... tourId) {
     return queryPoiIds(LocationMode.IN_TOUR, tourId);
   }
 
-  @Override public Long[] getRoamingPoiIds(Long... tourId) {
+  @Override public Long[] mapTourIds(Long... tourId) {
     return queryPoiIds(LocationMode.ROAMING, tourId);
   }
 
   // a null type selects the pois of every type
   private Long[] queryPoiIds(LocationMode tourPoiType, Long... tourId) {
     if (ObjectUtils.isEmpty(tourId)) {
-      return EMPTY_IDS;
+      return EMPTY_LONG_ARRAY;
     }
     String query = InClauseBuilder.inClause("tourId", tourId);
     if (tourPoiType != null) {
@@ -208,7 +208,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
    * The delete and both inserts share one transaction, so readers see either the old link rows or
    * the complete new set and never a partly cleared tour.
    */
-  @Override public void replacePois(long tourId, Set<Long> inTourPoi, Set<Long> roamingPoi) {
+  @Override public void saveVisitedPois(long tourId, Set<Long> inTourPoi, Set<Long> roamingPoi) {
     SQLiteDatabase db = writableDatabase();
     db.beginTransaction();
 

@@ -23,30 +23,30 @@ public interface TourStore
 
 	Set<Long> getTourIds();
 
-	void updateSortIndex(int position, long id);
+	void setStatus(int status, long id);
 
-	void setPendingLanguage(long id, String pendingLanguage);
+	void saveJobId(long id, String exportJobId);
 
-	void saveNavState(long id, Set<Long> visitedCache,
-			Set<Long> roamingCache);
+	void saveVisitedPois(long id, Set<Long> visitedPois,
+			Set<Long> roamingPois);
 
-	long countTours(Long... ids);
+	long getMaxDownloadLevel(Long... ids);
 
 	ValueCursorIterator<String> getLanguages(Long... tourIds);
 
-	void setLanguage(long id, String lang, int status);
+	void setTourEntry(long id, String bundleRef, int priceInCents);
 
-	String getLang(long id);
+	String findJobId(long id);
 
-	Long[] getNodeIds(Long... ids);
+	Long[] getVisitedPoiIds(Long... ids);
 
-	Long[] getPoiIds(Long... ids);
+	Long[] findPoiIdsByTourIds(Long... ids);
 
-	Long[] getCityIds(Long... ids);
+	Long[] mapTourIds(Long... ids);
 
-	void insertTour(ContentValues values);
+	void saveTour(ContentValues values);
 
-	int deleteTour(long id);
+	int getDownloadLevel(long id);
 
 	TourRecord findTourByUri(Uri uri);
 
