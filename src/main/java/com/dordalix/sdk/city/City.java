@@ -39,7 +39,7 @@ public class City implements Identifiable {
         CursorReader reader = new CursorReader(data);
         this.id = reader.getLong("_id");
         this.name = reader.getString("name");
-        this.coordinates = reader.getGeoPoint("lat", "lon");
+        this.coordinates = reader.getLatLng("lat", "lon");
         this.html = reader.getBoolean("html", false);
         String externalShopUrlString = reader.getString("externalShopUrl");
         Uri externalShopUri = parseUri(externalShopUrlString);
