@@ -40,7 +40,7 @@ public class BundleToursAdapterFactory {
     public BundleTourListAdapter createAdapter(Bundle2 bundle) {
         // Tours are looked up by the bundle's string id, but the list items are keyed by its row
         // id.
-        Long[] bundleTourIds = bundleDao.getTourIds(new String[]{bundle.getBundleId()});
+        Long[] bundleTourIds = bundleDao.findTourIdsByBundleIds(new String[]{bundle.getBundleId()});
         List<TourRecord> tours = tourRepository.findTours(bundleTourIds).toList();
         return createAdapter(bundle.getRowId(), tours);
     }

@@ -24,11 +24,11 @@ public class DaoFeedImpl extends DatabaseRepository implements FeedDao {
     }
 
     @Override
-    public boolean isSafeToDelete(long feedItemId) {
+    public boolean isUploaded(long feedItemId) {
         long uploadTime = getUploadTime(feedItemId);
         boolean hasItems = hasTracklogItems(feedItemId);
-        // An item can be deleted only once it has an upload time and no tracklog rows; a missing
-        // or null upload time counts as 0.
+        // An item counts as uploaded once it has an upload time and no tracklog rows; a missing or
+        // null upload time counts as 0.
         return uploadTime > 0 && !hasItems;
     }
 

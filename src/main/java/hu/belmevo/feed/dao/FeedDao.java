@@ -11,7 +11,7 @@ public interface FeedDao {
     /**
      * Returns true only for an uploaded item that has no tracklog rows left.
      */
-    boolean isSafeToDelete(long id);
+    boolean isUploaded(long id);
 
     ResultIterable<Note> queryTracklogItems(long feedItemId);
 }

@@ -170,7 +170,7 @@ public class SkBundleRoamingOverlayAdapter extends OverlayAdapter {
   protected Iterator<TourRecord> getRoamingTours() {
     // A single bundle id is resolved into the ids whose tours should show. If it resolves to
     // nothing, no query is made and no tours are shown.
-    final Long[] bundleIds = bundleDao.resolveBundleIds(new Long[] {bundleId});
+    final Long[] bundleIds = bundleDao.findTourIdsByBundleRowIds(new Long[] {bundleId});
     if (bundleIds.length > 0) {
       return tour.findTours(bundleIds);
     }

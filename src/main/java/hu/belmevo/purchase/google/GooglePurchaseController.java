@@ -154,7 +154,7 @@ public class GooglePurchaseController extends PurchaseController implements Pref
     }
 
     private void recordPurchase(Purchase purchase) {
-        purchaseDao.insert(new PurchaseRecord(purchase.getToken(), purchase.getSku()));
+        purchaseDao.addPurchase(new PurchaseRecord(purchase.getToken(), purchase.getSku()));
     }
 
     private String currentBundleId() {

@@ -70,7 +70,7 @@ public class GoogleRestorePurchaseTask extends RestorePurchaseTask {
      * SKUs are mapped to bundle ids, and only those bundle ids are marked in-app owned.
      */
     private void grantBundles(String... skus) {
-        final String[] bundleIds = bundleDao.getBundleIdsByPurchaseItemIds(skus);
+        final String[] bundleIds = bundleDao.findBundleIdsByPurchaseItemIds(skus);
         ownershipStrategy.markInAppOwned(bundleIds);
     }
 }

@@ -81,7 +81,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
         eventBus9.b(EmptyTourLink.class);
         eventBus9.e(UnsetParams.INSTANCE);
         // startAction runs after the bundle load, which then calls startOrAskRestart.
-        loadBundle(bundleDao.findBundle(currentTour().getBundleRef()), startAction);
+        loadBundle(bundleDao.findBundleById(currentTour().getBundleRef()), startAction);
     }
 
     static public class StartSelectedTourAction implements ActivityCommand {
