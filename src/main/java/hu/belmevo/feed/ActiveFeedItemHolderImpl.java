@@ -87,7 +87,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
                     eventBus.f(new FeedItemEvent(FeedItemEventType.STARTED, feedItem.getLocalId()));
 
                     // notify observers of the feed item URI of the change
-                    contentResolver.notifyChange(ProviderContract.FEED_ITEM_URI, null);
+                    contentResolver.notifyChange(ProviderContract.feedItemUri, null);
                 }
 
                 // The caller's callback always receives the raw result, including non-FeedItem
@@ -125,7 +125,7 @@ public class ActiveFeedItemHolderImpl implements FeedItemHolder {
 
 
                         // notify observers of the feed item URI of the change
-                        contentResolver.notifyChange(ProviderContract.FEED_ITEM_URI, null);
+                        contentResolver.notifyChange(ProviderContract.feedItemUri, null);
                     }
 
                     notifyCallback(callback, result);

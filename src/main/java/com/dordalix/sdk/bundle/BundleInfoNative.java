@@ -244,11 +244,11 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 		case 21:
 			// Loader 21 reads the tour ids that belong to the bundle; its results feed the
 			// selection for loader 23.
-			return new CursorLoader(getActivity(), ProviderContract.BUNDLE_TOURS_URI, new String[] { "tourId" },
+			return new CursorLoader(getActivity(), ProviderContract.bundleTourUri, new String[] { "tourId" },
 					"bundleId = " + bundleInfo.getRowId(), null, null);
 		case 23:
 			// tourIds is the IN clause built from the results of loader 21.
-			return new CursorLoader(getActivity(), ProviderContract.TOURS_URI, TourColumns.PROJECTION, tourIds, null, null);
+			return new CursorLoader(getActivity(), ProviderContract.tourUri, TourColumns.PROJECTION, tourIds, null, null);
 		default:
 			return null;
 

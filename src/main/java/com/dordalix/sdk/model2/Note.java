@@ -206,7 +206,7 @@ public class Note implements MediaItem, Serializable {
   }
 
   public Uri getUri() {
-    return ProviderContract.buildNoteUri(rowId);
+    return ProviderContract.buildTracklogItemUri(rowId);
   }
 
   public static class Builder {
