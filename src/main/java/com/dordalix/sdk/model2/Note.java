@@ -300,6 +300,10 @@ public class Note implements MediaItem, Serializable {
       this.longitude = longitude;
     }
 
+    public void setCreationTime(long creationTime) {
+      this.creationTime = creationTime;
+    }
+
     public void setComment(String comment) {
       this.comment = comment;
     }
