@@ -318,9 +318,8 @@ public class DaoFoursquarePoiImpl extends DatabaseRepository implements DaoFours
 
     @Override
     public ResultIterable<Tip> getTipsForVenue(VenuePoi venue) {
-        // The lookup uses venue.getId(), which must be the city-prefixed key stored in the tip
-        // "venue" column.
-        return new CursorIterator<Tip>(queryByColumnValue("tip", null, "venue", venue.getId()), Tip.class) {
+        // The lookup uses the venue's city-prefixed key, which the tip "venue" column holds.
+        return new CursorIterator<Tip>(queryByColumnValue("tip", null, "venue", venue.getId6()), Tip.class) {
             @Override
             protected Tip readRow(Cursor cursor) {
                 return tipMapper.apply(cursor);

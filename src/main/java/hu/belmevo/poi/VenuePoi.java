@@ -108,7 +108,7 @@ public class VenuePoi implements Poi {
 
     @Override
     public Deal getIgpItem() {
-        return Deal.NONE;
+        return Deal.EMPTY;
     }
 
     @Override
@@ -191,13 +191,12 @@ public class VenuePoi implements Poi {
         return this;
     }
 
-    @Override
     public boolean isRateable() {
         return true;
     }
 
     @Override
-    public long getCityId() {
+    public long getId() {
         return cityId;
     }
 
@@ -211,8 +210,18 @@ public class VenuePoi implements Poi {
         return false;
     }
 
-    @Override
     public boolean isVenue() {
+        return true;
+    }
+
+    @Override
+    public boolean isDownloaded() {
+        // A venue has no audio to download.
+        return true;
+    }
+
+    @Override
+    public boolean isUnlocked() {
         return true;
     }
 

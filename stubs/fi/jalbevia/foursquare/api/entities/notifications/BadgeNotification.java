@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Foursquare API client library the app ships renamed as fi.jalbevia.foursquare
+ * (not on Maven Central): the item of a notification of a badge earned. The app reads none of its
+ * fields.
+ */
+package fi.jalbevia.foursquare.api.entities.notifications;
+
+public class BadgeNotification {
+}
