@@ -167,7 +167,7 @@ public class GooglePurchaseController extends PurchaseController implements Pref
      */
     public void onConflictDialogDismissed() {
         iabHelper.resetHelper();
-        dismiss();
+        dismissDialog();
     }
 
 }
