@@ -61,6 +61,9 @@ public class IabHelperProxyTest {
                 purchase[0] = bought;
             }
         });
+        // as a purchase screen's result would, the answer comes after the launch has returned
+        assertNull(result[0]);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(result[0].isSuccess());
         assertEquals(InAppBillingService.RESULT_ITEM_UNAVAILABLE, result[0].getResponse());

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
@@ -50,6 +52,7 @@ public class IabHelper {
 
     private final Context context;
     private final String publicKey;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ServiceConnection connection;
     private volatile InAppBillingService service;
     private int purchaseRequestCode;
@@ -88,18 +91,18 @@ public class IabHelper {
     /**
      * Opens the store's purchase screen for sku; its result comes back through
      * handleActivityResult with requestCode. When the store won't sell the item the listener hears
-     * so at once.
+     * so on the main thread after this returns, as it would hear the screen's result.
      */
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, OnPurchaseFinishedListener listener) {
         InAppBillingService service = this.service;
         if (service == null) {
-            listener.onInventoryReady(new IabResult(RESPONSE_ERROR, "Billing service not connected"), null);
+            purchaseRefused(listener, new IabResult(RESPONSE_ERROR, "Billing service not connected"));
             return;
         }
         Bundle answer = service.getBuyIntent(sku);
         int response = answer.getInt(InAppBillingService.RESPONSE_CODE);
         if (response != RESPONSE_OK) {
-            listener.onInventoryReady(new IabResult(response, "Unable to buy " + sku), null);
+            purchaseRefused(listener, new IabResult(response, "Unable to buy " + sku));
             return;
         }
         PendingIntent buyIntent = answer.getParcelable(InAppBillingService.BUY_INTENT);
@@ -109,8 +112,17 @@ public class IabHelper {
             activity.startIntentSenderForResult(buyIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
             purchaseListener = null;
-            listener.onInventoryReady(new IabResult(RESPONSE_ERROR, "Unable to open the purchase screen"), null);
+            purchaseRefused(listener, new IabResult(RESPONSE_ERROR, "Unable to open the purchase screen"));
         }
+    }
+
+    private void purchaseRefused(final OnPurchaseFinishedListener listener, final IabResult result) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInventoryReady(result, null);
+            }
+        });
     }
 
     /**
