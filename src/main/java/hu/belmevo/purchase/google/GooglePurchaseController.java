@@ -137,15 +137,15 @@ public class GooglePurchaseController extends PurchaseController implements Pref
                 // bundle id. If no bundle is current, the result is false.
                 final boolean isCurrentBundleItem = purchaseItemId.equals(currentBundleId());
                 // currentBundle is dereferenced here even when isCurrentBundleItem is false.
-                final String currentBundleId = currentBundle.getId();
+                final String currentBundleId = currentBundle.getBundleId();
                 // A purchase for another item may map to several bundles, or to none, through the
                 // DAO lookup.
-                final String[] purchasedIds = isCurrentBundleItem ? new String[]{currentBundleId} : bundleDao.getBundleIdsByPurchaseItemIds(new String[]{purchaseItemId});
+                final String[] purchasedIds = isCurrentBundleItem ? new String[]{currentBundleId} : bundleDao.findBundleIdsByPurchaseItemIds(new String[]{purchaseItemId});
                 updateOwnership(purchasedIds);
 
                 if (isCurrentBundleItem) {
                     // reload the current bundle and continue its purchase with the purchase token
-                    currentBundle = bundleDao.findById(currentBundleId);
+                    currentBundle = bundleDao.findBundleById(currentBundleId);
                     purchaseAsync(currentBundle, purchase.getToken());
                 }
                 uploadPurchases();
