@@ -25,7 +25,6 @@ import com.dordalix.sdk.mail.TellFriendTask;
 import com.dordalix.sdk.map.GoogleReverseGeocoder;
 import com.dordalix.sdk.map.ReverseGeocoder;
 import com.dordalix.sdk.poi.PoiDao;
-import com.dordalix.sdk.purchase.PurchaseController;
 import com.dordalix.sdk.text.PriceFormat;
 import com.dordalix.sdk.tour.controller.TourUpgradeListener;
 import com.dordalix.sdk.tour.model.TourStore;
@@ -167,7 +166,7 @@ public class ActivityModule extends SdkActivityModuleBase {
 
     @Provides
     @SdkScope
-    PurchaseController providePurchaseController(CompositePurchaseController controller) {
+    com.dordalix.sdk.listener.BundleListener providePurchaseController(CompositePurchaseController controller) {
         return controller;
     }
 
@@ -190,13 +189,13 @@ public class ActivityModule extends SdkActivityModuleBase {
     @Provides
     @SdkScope
     @Named("BONUS_PURCHASE")
-    PurchaseController provideBonusPurchaseController(BonusPurchaseController bonusPurchaseController) {
+    com.dordalix.sdk.listener.BundleListener provideBonusPurchaseController(BonusPurchaseController bonusPurchaseController) {
         return bonusPurchaseController;
     }
 
     @Provides
     @SdkScope
-    CityInfoNative.Controller provideCityInfoNative_Controller(CityInfoNativeController controller) {
+    CityInfoNative.CityInfoNavigator provideCityInfoNative_Controller(CityInfoNativeController controller) {
         return controller;
     }
 
@@ -209,7 +208,7 @@ public class ActivityModule extends SdkActivityModuleBase {
     StartTourControllerImpl provideStartTourControllerImpl(Activity activity, FragmentHelper fragmentHelper,
                                                @Named("ACTIVITY_EVENT_BUS") EventBus activityEventBus, BelmeVo belmeVo,
                                                GuideController guideController, BundleDao bundleDao, EventBus eventBus,
-                                               PurchaseController purchaseController) {
+                                               com.dordalix.sdk.listener.BundleListener purchaseController) {
         return new StartTourControllerImpl(activity, fragmentHelper, activityEventBus, belmeVo, guideController, bundleDao, eventBus, purchaseController);
     }
 
@@ -231,8 +230,8 @@ public class ActivityModule extends SdkActivityModuleBase {
     CompositePurchaseController provideCompositePurchaseController(Activity activity, FragmentHelper fragmentHelper,
                                                RemoteService remoteService, EventBus eventBus,
                                                @Named("ACTIVITY_EVENT_BUS") EventBus activityEventBus, BundleDao bundleDao,
-                                               @Named("BONUS_PURCHASE") PurchaseController bonusPurchaseController,
-                                               @Named("REAL_PURCHASE") PurchaseController realPurchaseController,
+                                               @Named("BONUS_PURCHASE") com.dordalix.sdk.listener.BundleListener bonusPurchaseController,
+                                               @Named("REAL_PURCHASE") com.dordalix.sdk.listener.BundleListener realPurchaseController,
                                                BelmeVo belmeVo, PriceFormat priceFormat) {
         return new CompositePurchaseController(activity, fragmentHelper, remoteService, eventBus, activityEventBus, bundleDao,
                 bonusPurchaseController, realPurchaseController, belmeVo, priceFormat);
@@ -245,7 +244,7 @@ public class ActivityModule extends SdkActivityModuleBase {
     @Provides
     @SdkScope
     StartBundleRoamingControllerImpl provideStartBundleRoamingControllerImpl(Activity activity, FragmentHelper fragmentHelper,
-                                               PurchaseController purchaseController, BundleDao bundleDao, EventBus eventBus,
+                                               com.dordalix.sdk.listener.BundleListener purchaseController, BundleDao bundleDao, EventBus eventBus,
                                                @Named("ACTIVITY_EVENT_BUS") EventBus activityEventBus, SoftResetJob softResetJob,
                                                @Named("AUTO_SOFT_RESET") boolean autoSoftReset) {
         return new StartBundleRoamingControllerImpl(activity, fragmentHelper, purchaseController, bundleDao, eventBus, activityEventBus, softResetJob, autoSoftReset);

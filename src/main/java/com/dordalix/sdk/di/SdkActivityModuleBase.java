@@ -89,7 +89,7 @@ public class SdkActivityModuleBase {
     // else.
     @SdkScope
     @Provides
-    @Named("MANDATORY")
+    @Named("MAN_PERM_CONTROLLER")
     public PermissionController provide_MandatoryPermController(PermissionController permissionController) {
         permissionController.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionController;
