@@ -14,6 +14,9 @@ import com.crashlytics.android.core.CrashlyticsCore;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.city.AutomaticPoiDownloadController;
 import com.dordalix.sdk.condition.Condition;
+import com.dordalix.sdk.util.GuardedInvocationHandler;
+import com.dordalix.viatorsdk.ViatorApi;
+import com.dordalix.viatorsdk.ViatorImpl;
 import com.dordalix.sdk.controller.MediaPlayerController;
 import com.dordalix.sdk.di.SdkApplicationModule;
 import com.dordalix.sdk.download.DownloadFactory;
@@ -81,7 +84,9 @@ import hu.belmevo.location.MockLocationsEnabled;
 import hu.belmevo.location.web.IpBasedLocationProvider;
 import hu.belmevo.log.flurry.FlurryAdapter;
 import hu.belmevo.log.flurry.FlurryLogger;
+import hu.belmevo.log.EventLogger;
 import hu.belmevo.log.flurry.FlurrySessionApi;
+import hu.belmevo.log.flurry.FlurrySessionProxy;
 import hu.belmevo.log.flurry.ForegroundActivityLogger;
 import hu.belmevo.log.flurry.viator.ViatorFlurryLogger;
 import hu.belmevo.log.pocket.PocketLogger;
@@ -118,6 +123,7 @@ import hu.belmevo.uri.UriCommandFactory;
 import hu.belmevo.uri.UriEncodedCommandFactoryImpl;
 import hu.belmevo.util.ABTesting;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
@@ -247,6 +253,17 @@ public class ApplicationModule extends SdkApplicationModule {
         return adapter;
     }
 
+    /**
+     * Events are logged through the session proxy, which queues the calls while no Flurry session
+     * is open and hands them to the session API once one starts.
+     */
+    @Singleton
+    @Provides
+    public EventLogger provideEventLogger(FlurrySessionProxy sessionProxy) {
+        return (EventLogger) Proxy.newProxyInstance(EventLogger.class.getClassLoader(),
+                new Class<?>[] {EventLogger.class}, sessionProxy);
+    }
+
     @Singleton
     @Provides
     public FoursquareClient provideFoursquare(EventBus eventBus,
@@ -332,8 +349,14 @@ public class ApplicationModule extends SdkApplicationModule {
         return remoteService;
     }
 
-    @Provides public RemoteService provideRemoteService(RemoteServiceImpl impl) {
+    @Provides @Named("UNRESTRICTED") public RemoteService provideRemoteService(RemoteServiceImpl impl) {
         return impl;
+    }
+    // Every other RemoteService call goes through a guard that checks the NETWORK_RESTRICTION
+    // condition; only UNRESTRICTED callers reach the service directly.
+    @Singleton @Provides public RemoteService provideRestrictedRemoteService(@Named("NETWORK_RESTRICTION") Condition condition,
+            @Named("UNRESTRICTED") RemoteService remoteService) {
+        return GuardedInvocationHandler.newProxy(remoteService, condition, RemoteService.class);
     }
     @Singleton @Provides public AutomaticPoiDownloadController provideAutomaticPoiDownloadController(InternalCityPreview impl) {
         return impl;
@@ -391,6 +414,11 @@ public class ApplicationModule extends SdkApplicationModule {
     }
     @Singleton @Provides public UriCommandFactory provideUriEncodedCommandFactory(UriEncodedCommandFactoryImpl impl) {
         return impl;
+    }
+    // Every Viator API call goes through a guard that checks the NETWORK_RESTRICTION condition, as
+    // the SDK module does for the NetworkProxy.
+    @Singleton @Provides public ViatorApi provideViator(@Named("NETWORK_RESTRICTION") Condition condition, ViatorImpl impl) {
+        return GuardedInvocationHandler.newProxy(impl, condition, ViatorApi.class);
     }
     @Singleton @Provides public ViatorContext provideViatorContext(ViatorContextImpl impl) {
         return impl;

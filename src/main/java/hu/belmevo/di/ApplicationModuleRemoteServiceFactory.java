@@ -7,7 +7,7 @@ import hu.belmevo.remote.RemoteServiceImpl;
 import javax.inject.Provider;
 
 /**
- * Binds RemoteServiceImpl as RemoteService. The ratable service factory depends on this binding.
+ * Binds RemoteServiceImpl as the UNRESTRICTED RemoteService, which the restricted binding guards.
  */
 public final class ApplicationModuleRemoteServiceFactory implements Factory<RemoteService> {
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteQueryBuilder;
+import android.media.AudioManager;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -78,6 +79,11 @@ public class AndroidModule {
     @Provides
     public SQLiteQueryBuilder provideSQLiteQueryBuilder() {
         return new SQLiteQueryBuilder();
+    }
+
+    @Provides
+    public AudioManager provideAudioManager(Context context) {
+        return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     @Provides
