@@ -523,7 +523,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
             try
             {
                 // The lookup stops if this task is cancelled, for example from onDestroy.
-                return testTourImporter.resolveTesterCode(testerCode, Conditions.whenCancelled(this));
+                return testTourImporter.importTour(testerCode, Conditions.whenCancelled(this));
             }
             catch (final Exception e)
             {
@@ -574,11 +574,11 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
     protected void showDialog(final DialogFragment fragment)
     {
         // All dialogs share TAG, so dismissDialog closes whichever one was shown last.
-        fragmentHelper.showDialog(TAG, fragment);
+        fragmentHelper.replaceFragmentWithTag(TAG, fragment);
     }
 
     protected void dismissDialog()
     {
-        fragmentHelper.dismissDialog(TAG);
+        fragmentHelper.removeFragmentByTag(TAG);
     }
 }

@@ -170,7 +170,7 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
     // The last sticky TourKeyDigest decides whether another search is due; it also needs a
     // connection and no network restriction.
     if (shouldCheckUpdate(eventBus.getStickyEvent(TourKeyDigest.class)) && internetAvailable.isSatisfied()
-        && !networkRestriction.isRestricted()) {
+        && !networkRestriction.isSatisfied()) {
       final TourRecord tour = daoTour.findTour(tourId);
       refreshChecker.startSearch(tour, bundle.getLanguage());
     }
