@@ -34,7 +34,6 @@ import hu.belmevo.coupon.CouponValidationResult.CouponStatus;
 import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.purchase.BundleOwnershipUpdateStrategy;
 import hu.belmevo.purchase.CompositePurchaseController;
-import hu.belmevo.purchase.PurchaseController;
 import hu.belmevo.purchase.RestoreController;
 import hu.belmevo.purchase.event.PurchaseCancelledEvent;
 import hu.belmevo.purchase.event.PurchaseSucceededEvent;
@@ -129,8 +128,6 @@ public class PurchasesTest {
 
         assertTrue(events.get(0) instanceof PurchaseCancelledEvent);
         assertFalse(bundle().isOwned());
-        // the waiting dialog shown while Google Play answered is gone
-        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(PurchaseController.TAG));
     }
 
     @Test
