@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dordalix.sdk.event.ResetEvent;
 import com.dordalix.sdk.threading.ResultCallback;
-import com.dordalix.sdk.view.ConcatItemAdapter;
+import com.dordalix.sdk.view.CombinedAdapter;
 import com.dordalix.sdk.view.ItemAdapter;
 import com.dordalix.sdk.view.ListAdapter2;
 
@@ -59,7 +59,7 @@ public class EndlessRecyclerViewAdapter extends ListAdapter2 {
         this.wrappedAdapter = wrappedAdapter;
         this.loader = loader;
         this.callback = callback;
-        setItemAdapter(new ConcatItemAdapter(headerAdapter, wrappedAdapter));
+        setItemAdapter(new CombinedAdapter(headerAdapter, wrappedAdapter));
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dordalix.sdk.bundle.GuideBundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.event.DeliveryMode;
@@ -105,7 +105,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
     /**
      * The bundle found for the validated coupon.
      */
-    private GuideBundle selectedBundle;
+    private Bundle2 selectedBundle;
 
     /**
      * Sticky delivery lets the fragment receive the last posted PriceAmount when it registers.

@@ -1,9 +1,9 @@
 package hu.belmevo.di;
 
-import com.dordalix.sdk.SdkContext;
-import com.dordalix.sdk.condition.ConditionChecker;
-import com.dordalix.sdk.download.DownloadManager;
-import com.dordalix.sdk.file.FileStorage;
+import com.dordalix.sdk.SettingsStore;
+import com.dordalix.sdk.condition.Condition;
+import com.dordalix.sdk.download.DownloadFactory;
+import com.dordalix.sdk.file.FileSystem;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,21 +19,21 @@ public final class ApplicationModuleNewsControllerFactory implements Factory<New
 
     private final ApplicationModule module;
 
-    private final Provider<DownloadManager> downloadManagerProvider;
+    private final Provider<DownloadFactory> downloadManagerProvider;
 
-    private final Provider<SdkContext> sdkContextProvider;
+    private final Provider<SettingsStore> sdkContextProvider;
 
-    private final Provider<ConditionChecker> conditionCheckerProvider;
+    private final Provider<Condition> conditionCheckerProvider;
 
-    private final Provider<FileStorage> fileStorageProvider;
+    private final Provider<FileSystem> fileStorageProvider;
 
     private final Provider<NewsLocator> newsLocatorStrategyProvider;
 
     public ApplicationModuleNewsControllerFactory(final ApplicationModule module,
-            final Provider<DownloadManager> downloadManagerProvider,
-            final Provider<SdkContext> sdkContextProvider,
-            final Provider<ConditionChecker> conditionCheckerProvider,
-            final Provider<FileStorage> fileStorageProvider,
+            final Provider<DownloadFactory> downloadManagerProvider,
+            final Provider<SettingsStore> sdkContextProvider,
+            final Provider<Condition> conditionCheckerProvider,
+            final Provider<FileSystem> fileStorageProvider,
             final Provider<NewsLocator> newsLocatorStrategyProvider) {
         // These asserts are skipped unless assertions are enabled. With them off, a null provider
         // fails only when newInstance() dereferences it.
@@ -74,10 +74,10 @@ public final class ApplicationModuleNewsControllerFactory implements Factory<New
      */
     public static Factory<NewsController> create(
             final ApplicationModule module,
-            final Provider<DownloadManager> downloadManagerProvider,
-            final Provider<SdkContext> sdkContextProvider,
-            final Provider<ConditionChecker> conditionCheckerProvider,
-            final Provider<FileStorage> fileStorageProvider,
+            final Provider<DownloadFactory> downloadManagerProvider,
+            final Provider<SettingsStore> sdkContextProvider,
+            final Provider<Condition> conditionCheckerProvider,
+            final Provider<FileSystem> fileStorageProvider,
             final Provider<NewsLocator> newsLocatorStrategyProvider) {
         return new ApplicationModuleNewsControllerFactory(module, downloadManagerProvider,
                 sdkContextProvider, conditionCheckerProvider, fileStorageProvider,

@@ -4,7 +4,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 import com.dordalix.sdk.condition.Condition;
-import com.dordalix.sdk.guide.events.GuideState;
+import com.dordalix.sdk.guide.GuideState;
 import com.dordalix.sdk.location.LocationUpdateRegistrationImpl;
 import com.dordalix.sdk.util.DelayedTask;
 

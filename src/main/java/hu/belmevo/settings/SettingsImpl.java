@@ -2,7 +2,7 @@ package hu.belmevo.settings;
 
 import com.dordalix.sdk.event.MediaMountState;
 import com.dordalix.sdk.event.NetworkStatus;
-import com.dordalix.sdk.service.event.ServiceStateEvent;
+import com.dordalix.sdk.flag.ServiceStateEvent;
 import com.dordalix.sdk.vibrate.VibrateHelper;
 
 import de.greenrobot.event.EventBus;

@@ -7,7 +7,7 @@ import com.optimizely.value.a_2;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.events.StartupEvent;
+import com.dordalix.sdk.event.StartupEvent;
 import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 
 import javax.inject.Inject;

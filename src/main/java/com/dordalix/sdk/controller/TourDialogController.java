@@ -55,7 +55,7 @@ public class TourDialogController {
 
   protected void showBreakDialog(BreakCommand command) {
     // The break text and duration are copied into the dialog when it is built.
-    showDialog(new BreakDialog().withText(command.getText()).withDuration(command.getDuration()));
+    showDialog(new BreakDialog().setTitle(command.getText()).setPositiveButton(command.getButtonText()));
   }
 
   protected void showForkDialog(ForkItem forkItem) {

@@ -1,6 +1,6 @@
 package com.dordalix.sdk.di;
 
-import com.dordalix.sdk.SdkSettings;
+import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.city.CitySelection;
 import com.dordalix.sdk.condition.Condition;
 import dagger.internal.Factory;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class ProvideShouldHideTicketsFactory implements Factory<Condition> {
     private final SdkApplicationModule module;
     private final Provider<CitySelection> cityProvider;
-    private final Provider<SdkSettings> sdkSettingsProvider;
+    private final Provider<SettingsStore> sdkSettingsProvider;
 
-    public ProvideShouldHideTicketsFactory(SdkApplicationModule module, Provider<CitySelection> cityProvider, Provider<SdkSettings> sdkSettingsProvider) {
+    public ProvideShouldHideTicketsFactory(SdkApplicationModule module, Provider<CitySelection> cityProvider, Provider<SettingsStore> sdkSettingsProvider) {
         assert module != null;
         this.module = module;
         assert cityProvider != null;
@@ -33,7 +33,7 @@ public final class ProvideShouldHideTicketsFactory implements Factory<Condition>
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Condition> create(SdkApplicationModule module, Provider<CitySelection> cityProvider, Provider<SdkSettings> sdkSettingsProvider) {
+    public static Factory<Condition> create(SdkApplicationModule module, Provider<CitySelection> cityProvider, Provider<SettingsStore> sdkSettingsProvider) {
         return new ProvideShouldHideTicketsFactory(module, cityProvider, sdkSettingsProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.dordalix.sdk.guide;
 
 import javax.inject.Provider;
 
-import com.dordalix.sdk.guide.events.TourStartRequested;
+import com.dordalix.sdk.guide.events.IdleState;
 import com.dordalix.sdk.location.LocationSelector;
 import com.dordalix.sdk.tour.model.TourNode2;
 import com.dordalix.sdk.tour.value.TourRecordHolder;
@@ -37,7 +37,7 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
      * Does nothing unless the strategy has a navigated tour. Otherwise it starts the background
      * walk of earlier nodes and makes that tour current.
      */
-    public void onEvent(TourStartRequested request) {
+    public void onEvent(IdleState request) {
         TourNode2 navigatedTour = ((NavigatingToTourStrategy) strategy).getNavigatedTour();
         if (navigatedTour != null) {
 

@@ -5,7 +5,7 @@ import com.dordalix.sdk.guide.events.EmptyState;
 import com.dordalix.sdk.guide.events.ReadyState;
 import com.dordalix.sdk.guide.events.TourHolder;
 import com.dordalix.sdk.guide.events.TourLocationState;
-import com.dordalix.sdk.guide.events.TourStartRequested;
+import com.dordalix.sdk.guide.events.IdleState;
 import com.dordalix.sdk.location.source.ExtendedLocationSource;
 import com.dordalix.sdk.media.event.PlaybackProgressEvent;
 import com.dordalix.sdk.poi.uri.PoiEvent;
@@ -66,7 +66,7 @@ public class GuideEventRelay {
         relay(event);
     }
 
-    public void onEventMainThread(TourStartRequested event) {
+    public void onEventMainThread(IdleState event) {
         relay(event);
     }
 

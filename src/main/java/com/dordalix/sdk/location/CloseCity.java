@@ -6,7 +6,7 @@ import com.dordalix.sdk.city.City;
 import com.dordalix.sdk.city.CityDao;
 import com.dordalix.sdk.city.event.OptionalCity;
 import com.dordalix.sdk.city.event.SelectedCityHolder;
-import com.dordalix.sdk.location.event.LocationEvent;
+import hu.belmevo.location.LocationEvent;
 import com.dordalix.sdk.store.SingletonHolder;
 import com.dordalix.sdk.util.TimeProvider;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.event.StickyEvents;
 import com.dordalix.sdk.guide.events.BooleanState;
-import com.dordalix.sdk.service.events.ServiceStateEvent;
+import com.dordalix.sdk.flag.ServiceStateEvent;
 import com.dordalix.sdk.util.DelayedTask;
 
 import de.greenrobot.event.EventBus;
@@ -150,7 +150,7 @@ public class LocationUpdateRegistrationImpl implements LocationRegistration {
      * same mode.
      */
     public void onEventMainThread(final ServiceStateEvent serviceState) {
-        if (serviceState.isStopped()) {
+        if (!serviceState.getEnabled()) {
             stopProviders();
         } else {
             applyRegistration(updatesEnabled);

@@ -2,13 +2,13 @@ package com.dordalix.sdk.location;
 
 import android.location.Location;
 
-import com.dordalix.sdk.location.source.LocationFix;
+import com.dordalix.sdk.location.source.LocationSource;
 import com.dordalix.sdk.model.GeoPoint;
 
 /**
  * Encodes a Location with type and time information.
  */
-public abstract class TimedLocation implements LocationFix {
+public abstract class TimedLocation implements LocationSource {
     /**
      * Pairs a location with the wall-clock time the wrapper was created, which can differ from
      * Location.getTime.

@@ -3,7 +3,7 @@ package com.dordalix.sdk.mail;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.dordalix.sdk.bundle.TourBundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.model.DeviceInfo;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.tour.model.TourRecord;
@@ -34,7 +34,7 @@ public class ReportAProblemTaskImpl implements ReportProblemTask {
     }
 
     @Override
-    public void reportBundle(final TourBundle bundle) {
+    public void reportBundle(final Bundle2 bundle) {
         if (null != bundle) {
             // Null items are ignored and keep the identifiers set by the previous call.
             setIdentifiers("BUNDLE-ID_", bundle.getName(), bundle.getBundleId());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.dordalix.sdk.R;
-import com.dordalix.sdk.bundle.TourBundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.util.AssetHelper;
 import com.dordalix.sdk.util.PermissionUtil;
@@ -36,13 +36,13 @@ public class TellAFriendTaskImpl implements TellFriendTask {
     }
 
     @Override
-    public void reportBundle(final TourBundle bundle) {
+    public void reportBundle(final Bundle2 bundle) {
         if (null != bundle) {
             setShareInfo(shareTypeOf(bundle), bundle.getName(), bundle.getBundleId());
         }
     }
 
-    private ShareType shareTypeOf(final TourBundle bundle) {
+    private ShareType shareTypeOf(final Bundle2 bundle) {
         // A bundle with exactly one tour is shared as a tour; two or more count as a bundle.
         return bundle.getTourCount() > 1 ? ShareType.BUNDLE : ShareType.TOUR;
     }

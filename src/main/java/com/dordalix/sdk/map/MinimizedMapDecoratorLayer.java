@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.dordalix.sdk.AppResources;
-import com.dordalix.sdk.animation.AnimationMode;
+import com.dordalix.sdk.animation.RevealMode;
 import com.dordalix.sdk.city.City;
 import com.dordalix.sdk.city.CitySelection;
 import com.dordalix.sdk.city.event.SelectedCityHolder;
@@ -46,7 +46,7 @@ import com.dordalix.sdk.map.value.Toggle;
 import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.MediaQueueSync;
 import com.dordalix.sdk.media.event.MediaIndexEvent;
-import com.dordalix.sdk.model.Displayable;
+import com.dordalix.sdk.model.DisplayableMedia;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.value.EmptyTourMarker;
@@ -107,7 +107,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
 
     private PanelController panelController;
     private TripleKey selectedNavigationHint;
-    private Displayable currentMapModel;
+    private DisplayableMedia currentMapModel;
     private MediaIndexEvent currentMediaEvent;
     private City selectedCityKey;
 
@@ -724,7 +724,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
 
         private CircularRevealTransition createRevealAnimation() {
             CircularRevealTransition animation = new CircularRevealTransition();
-            animation.setMode(AnimationMode.RevealFromCenterRight);
+            animation.setMode(RevealMode.RevealFromCenterRight);
             // The reveal centre is offset in density-independent units. For example, at density 3
             // this is -132 px horizontally and 168 px vertically.
             animation.setOffsetX(-(int)(density.floatValue() * 44.0F));

@@ -31,7 +31,7 @@ import com.dordalix.sdk.db.filter.SqlConditions;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.event.NetworkStatus;
 import com.dordalix.sdk.fragment.BaseFragment;
-import com.dordalix.sdk.poi.uri.PoiSelectEvent;
+import com.dordalix.sdk.poi.uri.PoiRef;
 import com.dordalix.sdk.rating.events.RatingChangedEvent;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourStore;
@@ -262,7 +262,7 @@ public class NearByNative extends BaseFragment {
 
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-			eventBus.e(new PoiSelectEvent(id));
+			eventBus.e(new PoiRef(id));
 		}
 
 		@Override

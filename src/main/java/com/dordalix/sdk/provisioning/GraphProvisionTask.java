@@ -182,7 +182,7 @@ public class GraphProvisionTask extends BaseProvisioningTask {
             InterruptedException, JSONException {
         // The zip is fetched into bundleFile, imported as JSON, and then handed to a file step.
         createBatch(8000, 10000)
-                .addJsonImport(ProvisioningPaths.getServicePoisZipPath(cityId, language),
+                .addJsonImport(pathFactory.getServicePoisZipPath(cityId, language),
                         bundleFile)
                 .addFileStep(bundleFile).execute();
     }

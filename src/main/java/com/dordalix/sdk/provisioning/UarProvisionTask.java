@@ -25,6 +25,7 @@ import com.dordalix.sdk.provisioning.batch.BatchFactory;
 import com.dordalix.sdk.provisioning.batch.ContentBatchGroup;
 import com.dordalix.sdk.provisioning.batch.TourImportBatch;
 import com.dordalix.sdk.provisioning.batch.UarBatch;
+import com.dordalix.sdk.provisioning.steps.CityIdStep;
 import com.dordalix.sdk.ramp.IntListener;
 import com.dordalix.sdk.store.StoreFileImporter;
 import com.dordalix.sdk.tour.model.TourRecord;
@@ -75,7 +76,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
      * filters on them; both must hold this same instance.
      */
     private final Set<Long> selectedIds = new LinkedHashSet<>();
-    private final ProvisioningPaths.CityIdStep cityIdStep;
+    private final CityIdStep cityIdStep;
     private final ObjectMapper objectMapper;
     private final String nameFilter;
 
@@ -121,7 +122,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
 
         // getCityId reads city, so this must follow the findById above; a missing city would throw
         // here.
-        cityIdStep = new ProvisioningPaths.CityIdStep(cityRepository, getCityId(), selectedIds);
+        cityIdStep = new CityIdStep(cityRepository, getCityId(), selectedIds);
         this.nameFilter = nameFilter;
     }
 
@@ -190,8 +191,8 @@ public class UarProvisionTask extends BaseProvisioningTask {
             InterruptedException, JSONException {
         // The UAR is downloaded, then the file task and a file step run on the POI file resolved
         // next to bundleFile.
-        final String url = ProvisioningPaths.getServicePoisUarPath(getCityId(), language);
-        final File file = ProvisioningPaths.getServicePoisFile(language, bundleFile);
+        final String url = pathFactory.getServicePoisUarPath(getCityId(), language);
+        final File file = pathFactory.getServicePoisFile(language, bundleFile);
         createBatch(9000, 10000).queueUrlTask(url).queueFileTask()
                 .addFileStep(file).execute();
     }

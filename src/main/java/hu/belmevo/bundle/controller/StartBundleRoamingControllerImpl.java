@@ -9,10 +9,10 @@ import android.support.v4.app.TaskStackBuilder;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
-import com.dordalix.sdk.bundle.listener.BundleListener;
+import com.dordalix.sdk.bundle.roaming.StartBundleRoamingController;
 import com.dordalix.sdk.controller.ActivityCommand;
 import com.dordalix.sdk.fragment.FragmentHelper;
-import com.dordalix.sdk.listener.BundleNavigator;
+import com.dordalix.sdk.listener.BundleListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +25,7 @@ import hu.belmevo.reset.SoftResetJob;
  *
  */
 public class StartBundleRoamingControllerImpl extends SuggestOfflineUseController implements
-        BundleListener {
+        StartBundleRoamingController {
 
     /**
      * The tag passed to the base controller.
@@ -50,7 +50,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
      */
     public StartBundleRoamingControllerImpl(Activity activity,
             FragmentHelper fragmentHelper,
-            BundleNavigator bundleListener,
+            BundleListener bundleListener,
             BundleDao bundleDao,
             EventBus eventBus2,
             EventBus delegatingBundleListener,

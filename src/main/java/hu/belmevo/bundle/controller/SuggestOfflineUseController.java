@@ -10,7 +10,7 @@ import com.dordalix.sdk.controller.ActivityCommand;
 import com.dordalix.sdk.controller.EventActivityController;
 import com.dordalix.sdk.di.SdkInjectors;
 import com.dordalix.sdk.fragment.FragmentHelper;
-import com.dordalix.sdk.listener.BundleNavigator;
+import com.dordalix.sdk.listener.BundleListener;
 
 import hu.belmevo.bundle.ProvisioningActivity;
 
@@ -31,7 +31,7 @@ public class SuggestOfflineUseController extends EventActivityController {
 
     protected final BundleDao bundleDao;
 
-    protected final BundleNavigator navigator;
+    protected final BundleListener navigator;
 
     protected final ActivityCommand partialProvisioningAction;
 
@@ -48,7 +48,7 @@ public class SuggestOfflineUseController extends EventActivityController {
     public SuggestOfflineUseController(Activity activity,
                 FragmentHelper fragmentHelper,
                 de.greenrobot.event.EventBus eventBus,
-                BundleNavigator bundleListener,
+                BundleListener bundleListener,
                 BundleDao bundleDao,
                 String tag) {
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.net.Uri;
 
-import com.dordalix.sdk.UriBuilder;
+import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.db.CursorReader;
 import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.util.PermissionUtil;
@@ -120,6 +120,6 @@ public class CityItem {
     }
 
     public Uri getUri() {
-        return UriBuilder.buildCityUri(cityId);
+        return ProviderContract.buildCityUri(cityId);
     }
 }

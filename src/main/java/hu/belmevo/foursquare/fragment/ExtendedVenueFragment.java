@@ -253,7 +253,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 	}
 
 	/**
-	 * One row per attribute group, all sharing view type 2; getItemViewType and handlesViewType
+	 * One row per attribute group, all sharing view type 2; getItemViewType and supportsViewType
 	 * must keep returning the same number.
 	 */
 	private class AttributeAdapter implements ItemAdapter {
@@ -292,7 +292,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 		}
 
 		@Override
-		public boolean handlesViewType(int viewType) {
+		public boolean supportsViewType(int viewType) {
 			return viewType == 2;
 		}
 	}
@@ -352,7 +352,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 		}
 
 		@Override
-		public boolean handlesViewType(int viewType) {
+		public boolean supportsViewType(int viewType) {
 			return viewType == 1;
 		}
 

@@ -257,7 +257,7 @@ public class VenueFragment extends VenueBaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tip_item, parent, false);
             return new TipViewHolder(view);
         }
@@ -323,7 +323,7 @@ public class VenueFragment extends VenueBaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(
                     getContext()).inflate(R.layout.two_text_layout, parent, false);
             return new TimeframeViewHolder(view);
@@ -401,7 +401,7 @@ public class VenueFragment extends VenueBaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.venue_header, parent, false);
             return new PoiHeaderViewHolder(view);
         }

@@ -19,7 +19,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.google.a.b.k;
-import com.dordalix.sdk.event.EventPriority;
+import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
 import com.dordalix.sdk.view.ItemAdapter;
 import com.dordalix.sdk.view.ListAdapter2;
@@ -175,7 +175,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
     }
 
     public HotelPickupActivity() {
-        super(EventPriority.NORMAL, false, BaseBelmeVoActivity.ActionBarType.TOOLBAR);
+        super(DeliveryMode.NORMAL, false, BaseBelmeVoActivity.ActionBarType.TOOLBAR);
     }
 
     private void showHotels(List<Hotel> hotels) {
@@ -342,11 +342,11 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         }
 
         @Override
-        public void onAdapterAttached(RecyclerView.Adapter adapter) {
+        public void attachAdapter(RecyclerView.Adapter adapter) {
         }
 
         @Override
-        public boolean isItemEnabled(int position) {
+        public boolean supportsViewType(int viewType) {
             return true;
         }
 

@@ -120,7 +120,7 @@ public class ViatorReviewsActivity extends BaseBelmeVoActivity {
         }
 
         @Override
-        public boolean isItemEnabled(int i) {
+        public boolean supportsViewType(int i) {
             return true;
         }
 
@@ -130,12 +130,12 @@ public class ViatorReviewsActivity extends BaseBelmeVoActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new ReviewViewHolder(new RatingItemView(viewGroup.getContext()));
         }
 
         @Override
-        public void bindViewHolder(RecyclerView.ViewHolder vh, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
             ((ReviewViewHolder) vh).bindReview(reviews.get(i));
         }
 
@@ -146,8 +146,8 @@ public class ViatorReviewsActivity extends BaseBelmeVoActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // A single constant view type, so every row is created by createViewHolder as a
-            // ReviewViewHolder. The cast in bindViewHolder depends on that.
+            // A single constant view type, so every row is created by onCreateViewHolder as a
+            // ReviewViewHolder. The cast in onBindViewHolder depends on that.
             return 1;
         }
     }

@@ -97,7 +97,7 @@ public class PlayerFactoryImpl implements PlayerFactory {
     }
 
     private MediaPlayer2 wrapPlayer(MediaItem item, MediaPlayer player) {
-        return new MediaPlayerWrapper(getEventDispatcher(), item, player, lockCheck);
+        return new AudioPlayer2(getEventDispatcher(), item, player, lockCheck);
     }
 
     private MediaPlayer openPlayer(File file) throws IOException {
@@ -133,7 +133,7 @@ public class PlayerFactoryImpl implements PlayerFactory {
         // Items with no resource, or of another type, play as a tour item when indexed, or else
         // fall back to NO_OP.
         return item instanceof IndexedTourItem
-                ? new TourItemMediaPlayer(getEventDispatcher(), (IndexedTourItem) item)
+                ? new PlaybackTimer(getEventDispatcher(), (IndexedTourItem) item)
                 : MediaPlayer2.NO_OP;
     }
 }

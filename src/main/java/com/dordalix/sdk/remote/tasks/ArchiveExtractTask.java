@@ -3,7 +3,7 @@ package com.dordalix.sdk.remote.tasks;
 import com.dordalix.sdk.archive.ArchiveEntry;
 import com.dordalix.sdk.archive.ArchiveReader;
 import com.dordalix.sdk.file.FileSystem;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.ramp.IntListener;
 import com.dordalix.sdk.ramp.RangeSplitter;
 import com.dordalix.sdk.util.BufferedInput;

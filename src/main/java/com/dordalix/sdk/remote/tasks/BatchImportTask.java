@@ -4,7 +4,7 @@ import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.content.DownloadLevel;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.importer.ZippedJsonImporter;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.provisioning.batch.TourJsonImporter;
 import com.dordalix.sdk.ramp.RangeSplitter;
 import com.dordalix.sdk.tour.model.TourStore;

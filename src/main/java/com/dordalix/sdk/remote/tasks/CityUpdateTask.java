@@ -2,7 +2,7 @@ package com.dordalix.sdk.remote.tasks;
 
 import com.dordalix.sdk.city.CityDao;
 import com.dordalix.sdk.city.PoiDisplayLevel;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.dordalix.sdk.file.FileTagStore;
 import com.dordalix.sdk.network.NetworkProxy;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 
 import de.greenrobot.event.EventBus;
 

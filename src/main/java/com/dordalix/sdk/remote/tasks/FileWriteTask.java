@@ -3,7 +3,7 @@ package com.dordalix.sdk.remote.tasks;
 import android.text.TextUtils;
 
 import com.dordalix.sdk.file.FileTagStore;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;

@@ -5,7 +5,7 @@ import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.importer.ZippedJsonImporter;
 import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.poi.json.PoiImporter;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.ramp.RangeSplitter;
 import com.dordalix.sdk.tour.model.TourStore;
 import com.dordalix.sdk.util.TimeProvider;

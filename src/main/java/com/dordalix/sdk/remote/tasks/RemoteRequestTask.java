@@ -3,7 +3,7 @@ package com.dordalix.sdk.remote.tasks;
 import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.download.ZippedWebPage;
 import com.dordalix.sdk.download.ZippedWebPageFactory;
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.ramp.RangeSplitter;
 
 import java.io.IOException;

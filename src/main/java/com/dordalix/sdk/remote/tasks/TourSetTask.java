@@ -1,6 +1,6 @@
 package com.dordalix.sdk.remote.tasks;
 
-import com.dordalix.sdk.provisioning.ProvisioningPaths.Step;
+import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.tour.model.TourStore;
 
 import java.io.IOException;

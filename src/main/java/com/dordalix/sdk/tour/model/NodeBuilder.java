@@ -209,7 +209,7 @@ class NodeBuilder {
 				forkNodes.add((TourNode)builder.getNode().getBuiltNode());
 				builder.connect();
 			}
-			tourNode.setForks(forkNodes);			
+			tourNode.setAltNodes(forkNodes);			
 		}			
 	}
 	

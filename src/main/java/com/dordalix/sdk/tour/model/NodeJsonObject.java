@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.dordalix.sdk.bundle.NodeGroupEntry;
+import com.dordalix.sdk.bundle.TourNode;
 import com.dordalix.sdk.bundle.TourNodeSorter;
 import com.dordalix.sdk.util.Marker;
 
@@ -171,7 +171,7 @@ public class NodeJsonObject implements Marker {
     boolean hasPathGroups = groupManager.isGrouped();
 
     if (hasPathGroups || hasGroup()) {
-      groupManager.addNode(new NodeGroupEntry(this, hasPathGroups, tourId, index));
+      groupManager.addNode(new TourNode(this, hasPathGroups, tourId, index));
     }
   }
 }

@@ -37,7 +37,7 @@ public class TourGraphBuilder
         new HashMap<Long, NodeBuilder>(512);
     private final Map<Long, ChoiceGroup> segmentsById =
         new HashMap<Long, ChoiceGroup>(8);
-    private final List<GraphNode> tailNodes = new ArrayList<GraphNode>(64);
+    private final List<TourNode2> tailNodes = new ArrayList<TourNode2>(64);
     private final List<NodeBuilder> orphanNodes = new ArrayList<NodeBuilder>(8);
     private final Map<Uri, PoiRecord> poisByUri =
         new HashMap<Uri, PoiRecord>(64);
@@ -45,7 +45,7 @@ public class TourGraphBuilder
         new HashMap<Uri, PoiRecord>(8);
     private final ObjectMapper mapper;
     private final ResourceFactory resourceProvider;
-    private final TourGraphStore tourRepository;
+    private final TourStore2 tourRepository;
     private final CitySelection cityManager;
     @SuppressWarnings("rawtypes")
 	private final JavaType listType;
@@ -54,7 +54,7 @@ public class TourGraphBuilder
 	@Inject
     TourGraphBuilder(ObjectMapper mapper,
                      ResourceFactory resourceProvider,
-                     TourGraphStore tourRepository,
+                     TourStore2 tourRepository,
                      CitySelection cityManager)
     {
         this.mapper = mapper;
@@ -113,27 +113,27 @@ public class TourGraphBuilder
         // This throws if the tour's path ref has no loaded segment.
         LeafNode firstNode =
             segmentsById.get(request.getPathRef()).first().getBuiltNode();
-        Map<Long, GraphNode> nodesById = indexNodes();
-        List<List<GraphNode>> leaves = collectSegmentLists();
+        Map<Long, TourNode2> nodesById = indexNodes();
+        List<List<TourNode2>> leaves = collectSegmentLists();
 
         return new TourIndex(rootNode, firstNode, nodesById,
                 leaves, tailNodes, poisByUri, secondaryPoisByUri,
                 collectEntryNodes());
     }
 
-    private List<GraphNode> collectEntryNodes()
+    private List<TourNode2> collectEntryNodes()
     {
-        List<GraphNode> result = new ArrayList<GraphNode>(orphanNodes.size());
+        List<TourNode2> result = new ArrayList<TourNode2>(orphanNodes.size());
         for (NodeBuilder node : orphanNodes) {
             result.add(node.getBuiltNode());
         }
         return result;
     }
 
-    private List<List<GraphNode>> collectSegmentLists()
+    private List<List<TourNode2>> collectSegmentLists()
     {
-        List<List<GraphNode>> leaves =
-            new ArrayList<List<GraphNode>>(segmentsById.size());
+        List<List<TourNode2>> leaves =
+            new ArrayList<List<TourNode2>>(segmentsById.size());
         for (ChoiceGroup segment : segmentsById.values()) {
             leaves.add(segment.getAltNodes());
         }
@@ -144,14 +144,14 @@ public class TourGraphBuilder
      * The first pass sets every prev link before the second pass calls link(), so link() can rely
      * on all predecessors being set.
      */
-    private Map<Long, GraphNode> indexNodes()
+    private Map<Long, TourNode2> indexNodes()
     {
-        Map<Long,GraphNode> result =
-            new HashMap<Long,GraphNode>(nodesById.size(), 1.0f);
+        Map<Long,TourNode2> result =
+            new HashMap<Long,TourNode2>(nodesById.size(), 1.0f);
         Collection<NodeBuilder> nodes = nodesById.values();
         for (NodeBuilder node : nodes) {
             node.setPrev(nodesById.get(node.getPathRef()));
-            GraphNode builtNode = node.getBuiltNode();
+            TourNode2 builtNode = node.getBuiltNode();
             result.put(builtNode.getId(), builtNode);
             if (builtNode.isSkipped()) {
                 tailNodes.add(builtNode);

@@ -13,14 +13,14 @@ import java.util.List;
 class TourNode extends LeafNode
 {
     private TourNode parent;
-    private List<GraphNode> altNodes = Collections.emptyList();
-    private List<GraphNode> nextNodes = Collections.emptyList();
-    private List<GraphNode> prevNodes = Collections.emptyList();
+    private List<TourNode2> altNodes = Collections.emptyList();
+    private List<TourNode2> nextNodes = Collections.emptyList();
+    private List<TourNode2> prevNodes = Collections.emptyList();
 	private final TourNavState graph;
 	private final NodeInfo nodeInfo;
 
     @Override
-	public GraphNode getParent()
+	public TourNode2 getParent()
     {
         return getParentNode();
     }
@@ -37,28 +37,28 @@ class TourNode extends LeafNode
      * Children are kept in the field named prevNodes, and alternatives in nextNodes.
      */
     @Override
-    public List<GraphNode> getChildren()
+    public List<TourNode2> getChildren()
     {
         return prevNodes;
     }
 
-    void setChildren(List<GraphNode> nodes)
+    void setChildren(List<TourNode2> nodes)
     {
         this.prevNodes = Collections.unmodifiableList(nodes);
     }
 
     @Override
-    public List<GraphNode> getAlternatives()
+    public List<TourNode2> getAlternatives()
     {
         return nextNodes;
     }
 
-    void setAlternatives(List<? extends GraphNode> nodes)
+    void setAlternatives(List<? extends TourNode2> nodes)
     {
         this.nextNodes = Collections.unmodifiableList(nodes);
     }
 
-    void setAltNodes(List<GraphNode> altNodes)
+    void setAltNodes(List<? extends TourNode2> altNodes)
     {
         this.altNodes = Collections.unmodifiableList(altNodes);
     }

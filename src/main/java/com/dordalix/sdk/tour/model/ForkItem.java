@@ -1,0 +1,51 @@
+package com.dordalix.sdk.tour.model;
+
+/**
+ * A fork command: the guide offers to leave the path for an alternative one. The texts come
+ * from the tour's fork command.
+ */
+public class ForkItem extends TourItem {
+
+	private final String buttonStay;
+	private final String buttonLeave;
+	private final String desc;
+	private TourNode2 altNode;
+
+	ForkItem(long nodeId, boolean locked, int sortIndex, long altPathRef, String buttonStay,
+			String buttonLeave, String desc) {
+		super(nodeId, locked, sortIndex);
+		this.buttonStay = buttonStay;
+		this.buttonLeave = buttonLeave;
+		this.desc = desc;
+	}
+
+	public long getNodeId() {
+		return getId3();
+	}
+
+	/**
+	 * Label of the button that takes the alternative path.
+	 */
+	public String getButtonText() {
+		return buttonLeave;
+	}
+
+	public String getTitle() {
+		return buttonStay;
+	}
+
+	public String getMessage() {
+		return desc;
+	}
+
+	/**
+	 * First node of the alternative path; null until the graph is linked.
+	 */
+	public TourNode2 getAlternativeNode() {
+		return altNode;
+	}
+
+	void setAltNode(TourNode2 altNode) {
+		this.altNode = altNode;
+	}
+}
