@@ -25,7 +25,7 @@ import com.dordalix.sdk.mail.TellFriendTask;
 import com.dordalix.sdk.map.GoogleReverseGeocoder;
 import com.dordalix.sdk.map.ReverseGeocoder;
 import com.dordalix.sdk.poi.PoiDao;
-import hu.belmevo.purchase.PurchaseController;
+import com.dordalix.sdk.purchase.PurchaseController;
 import com.dordalix.sdk.text.PriceFormat;
 import com.dordalix.sdk.tour.controller.TourUpgradeListener;
 import com.dordalix.sdk.tour.model.TourStore;
