@@ -39,7 +39,7 @@ public class ShowClosestTourCommand implements UrlCommand {
 
         // No tours in the bundle means no action at all, not even the dialog.
         if (tourIds.length > 0) {
-            List<TourRecord> tours = tourSource.findTours(tourIds);
+            List<TourRecord> tours = tourSource.findTours(tourIds).toList();
 
             TourRecord closestTour = tourSearcher.findClosestTour(tours);
 
