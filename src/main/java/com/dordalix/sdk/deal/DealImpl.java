@@ -72,7 +72,7 @@ public class DealImpl implements Deal, MediaItem {
   @Override
   public boolean isDownloaded() {
     // A deal without an image counts as downloaded.
-    return image == null || image.isDownloaded();
+    return image == null || image.hasFile();
   }
 
   @Override

@@ -97,7 +97,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
             // the fragment is attached.
             imagePager.startAutoScroll();
         } else {
-            dealButton.setDeal(Deal.NONE);
+            dealButton.setDeal(Deal.EMPTY);
             titleView.setText("");
             fragmentHelper.removeFragment(imagePager);
             imagePager = null;

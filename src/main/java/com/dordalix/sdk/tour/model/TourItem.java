@@ -8,7 +8,7 @@ import com.dordalix.sdk.resource.Resource;
 
 /**
  * Base tour item. Defaults: no POI, no resource, not available, counted as downloaded, and
- * Deal.NONE.
+ * Deal.EMPTY.
  */
 public abstract class TourItem implements MediaItem {
 	
@@ -29,7 +29,7 @@ public abstract class TourItem implements MediaItem {
 
 	@Override
 	public Deal getIgpItem() {
-		return Deal.NONE;
+		return Deal.EMPTY;
 	}
 	
 	/**
