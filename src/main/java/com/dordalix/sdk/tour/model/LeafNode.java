@@ -33,7 +33,7 @@ class LeafNode implements TourNode2 {
 		this.pathRef = pathRef;
 		this.primary = primary;
 		// Bounds are derived before location is assigned, from the constructor argument.
-		this.bounds = GeoUtils.toBounds(location);
+		this.bounds = GeoUtils.toCartesian(location);
 		this.location = location;
 	}
 
