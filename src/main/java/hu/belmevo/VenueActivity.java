@@ -40,8 +40,8 @@ public class VenueActivity extends TabbedActivity implements PoiHolder {
 		super.onCreate(savedInstanceState);
 
 		// The info tab is added before any ticket tab, so it is always the first page.
-		controller.setEnabled(true);
-		setupActionBar(true, true);
+		controller.setSuppressEvents(false);
+		setupToolbar(true, true);
 		getSupportActionBar().setTitle(R.string.poi_string);
 		addTab(R.string.info_tab, R.id.frame);
 
@@ -95,7 +95,7 @@ public class VenueActivity extends TabbedActivity implements PoiHolder {
 	@Override
 	public Fragment createFragment() {
 		// Depends on poi, which is set in onCreate.
-		return VenueFragment.newInstance(poi.getVenueId());
+		return VenueFragment.newInstance(poi.getId6());
 	}
 
 	/**

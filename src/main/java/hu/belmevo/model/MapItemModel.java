@@ -7,7 +7,7 @@ import com.dordalix.sdk.rating.pojo.RatingSummary;
  */
 public interface MapItemModel {
 
-    long getId();
+    Long getId();
 
     void updateLocation(double latitude, double longitude);
 

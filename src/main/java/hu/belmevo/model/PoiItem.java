@@ -20,15 +20,15 @@ public class PoiItem implements PoiModel {
     }
 
     @Override
-    public long getId() {
-        return 0;
+    public Long getId() {
+        return 0L;
     }
 
     @Override
     public void updateLocation(double latitude, double longitude) {
         GeoPoint location = poi.getLocation();
         // Distance stays 0 until the first location update.
-        this.distance = GeoUtils.distance(latitude, longitude
+        this.distance = GeoUtils.distanceMeters(latitude, longitude
                 , location.getLatitude(), location.getLongitude());
     }
 
@@ -43,7 +43,7 @@ public class PoiItem implements PoiModel {
     }
 
     public String getImageUrl() {
-        return poi.getImageUrl();
+        return poi.getFirstImage();
     }
 
     public int getIconRes() {

@@ -21,8 +21,8 @@ public class VisitablePoiItem extends PoiListItem implements PoiModel {
     }
 
     @Override
-    public long getId() {
-        return getItemId();
+    public Long getId() {
+        return super.getId();
     }
 
     public VisitablePoiItem(PoiRecord poi) {
@@ -68,7 +68,7 @@ public class VisitablePoiItem extends PoiListItem implements PoiModel {
         setRating(ratingValue);
 
         // derive the rating level from the POI and the number of votes
-        this.ratingLevel = RatingMath.bucketIndex(getWrappedPoi().getPoiId(), ratingCount);
+        this.ratingLevel = RatingMath.bucketIndex(getWrappedPoi().getId2(), ratingCount);
     }
 
     @Override

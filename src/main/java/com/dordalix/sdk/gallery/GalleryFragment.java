@@ -106,11 +106,11 @@ public class GalleryFragment extends BaseFragment {
     }
 
     public void onEventMainThread(MediaStartedEvent event) {
-        if (event.getMediaItem().isAvailable()) refreshState();
+        if (event.getMedia().isAvailable()) refreshState();
     }
 
     public void onEventMainThread(MediaRemovedEvent event) {
-        if (event.getMediaItem().isAvailable()) refreshState();
+        if (event.getMedia().isAvailable()) refreshState();
     }
 
     /**
@@ -124,7 +124,7 @@ public class GalleryFragment extends BaseFragment {
             Poi poiItem = mediaItem.getPoiItem();
 
             if (poiItem != null) {
-                int index = adapter.indexOf(poiItem.getUri());
+                int index = adapter.positionOf(poiItem.getUri());
 
                 if (index != -1) highlighter.scrollTo(index);
             }
@@ -191,7 +191,7 @@ public class GalleryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Stop the scroller and unsubscribe before dropping the references that handlers use.
-        highlighter.stop();
+        highlighter.cancel();
         ((ViewGroup) rootView.getParent()).removeView(rootView);
         eventBus.unregister(this);
         rootView = null;

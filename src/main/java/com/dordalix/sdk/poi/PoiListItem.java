@@ -59,7 +59,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	public void updateLocation(double curLat, double curLon) {
-		this.distance = GeoUtils.distance(curLat, curLon, lat, lon);
+		this.distance = GeoUtils.distanceMeters(curLat, curLon, lat, lon);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class PoiListItem extends ListItem {
 		return poi.getRank();
 	}
 
-	public PoiRecord getPoi() {
+	public PoiRecord getWrappedPoi() {
 		return poi;
 	}
 
@@ -145,7 +145,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	@Override
-	public int compareTo(Object o) {
-		return compareDistance((ListItem) o);
+	public int compareTo(ListItem o) {
+		return compareDistance(o);
 	}
 }

@@ -29,7 +29,8 @@ public class TourAwareLockCheck {
     private boolean isLocked(MediaItem media) {
         // With the online-for-free flag set, nothing is ever locked.
         if (!onlineForFree) {
-            if (guide.getMode().isTourMode()) {
+            // The guide states that need location are the ones with a target tour.
+            if (guide.getMode().isLocationRequired()) {
                 TourRecord record = guide.getTarget();
                 // Only a paid tour that is not owned locks its content
                 if (!record.isOwned() && record.getPriceInCents() > 0) {

@@ -109,7 +109,7 @@ public class VenueFragment extends VenueBaseFragment {
 
         // Removes the image pager that showImagePager placed into fragment_container, so it does
         // not outlive this view.
-        fragmentHelper.removeFragment(R.id.fragment_container);
+        fragmentHelper.removeFragmentById(R.id.fragment_container);
 
         progressBar = null;
         needInternetContainer = null;
@@ -146,7 +146,7 @@ public class VenueFragment extends VenueBaseFragment {
         if (getView() != null) {
             // The internet notice stays visible until a complete venue has been bound.
             needInternetContainer.setVisibility(poi.isComplete() ? View.GONE : View.VISIBLE);
-            final List<Tip> tips = daoFoursquarePoi.getTipsForVenue(poi).getTips();
+            final List<Tip> tips = daoFoursquarePoi.getTipsForVenue(poi).toList();
             final Hours hours = poi.getHours();
 
             // Section order is fixed here: header, hours title, hours, tips title, tips, more
@@ -213,7 +213,7 @@ public class VenueFragment extends VenueBaseFragment {
          */
         protected VenuePoi fetchVenue(Void... params) {
             try {
-                daoFoursquarePoi.saveVenue(foursquare.getVenue(poi.getIdSuffix()), poi.getPoiId(),
+                daoFoursquarePoi.saveVenue(foursquare.getVenue(poi.getIdSuffix()), poi.getCategory(),
                         belmeVo.getCity().getId());
                 return daoFoursquarePoi.getVenueById(poi.getId6());
             } catch (Throwable t) {
@@ -451,7 +451,7 @@ public class VenueFragment extends VenueBaseFragment {
             // Each bind replaces the pager with a new fragment, so rebinding does not stack
             // pagers.
             fragmentHelper.replaceFragment(R.id.fragment_container, f);
-            f.loadResources(resourceFactory, venue.getImageResources());
+            f.loadResources(resourceFactory, venue.getImages());
         }
     }
 

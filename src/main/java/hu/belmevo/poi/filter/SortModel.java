@@ -40,8 +40,8 @@ public class SortModel {
     }
 
     private void applyDefaultSort() {
-        // Nearby when it is available, otherwise Popularity.
-        updateSortType(belmevo.isNearbyAvailable() ? SortType.Nearby : SortType.Popularity);
+        // Nearby when the user is in the shown city, otherwise Popularity.
+        updateSortType(belmevo.isCurrentCityActive() ? SortType.Nearby : SortType.Popularity);
     }
 
     /**

@@ -307,7 +307,7 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
     }
 
     @Override
-    public void onItemCountChanged(final int itemCount) {
+    public void onCountChanged(final int itemCount) {
         setEmptyViewVisibility(itemCount);
     }
 
