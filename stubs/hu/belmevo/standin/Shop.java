@@ -87,8 +87,7 @@ final class Shop {
                     answer(ex, purchasedBundles(ex.query("cli")));
                     break;
                 case "log/externalPurchase":
-                    logPurchases(open(ex, "purchase"));
-                    ex.sendText(200, "OK");
+                    answer(ex, logPurchases(open(ex, "purchase")));
                     break;
                 case "template":
                     template(ex, ex.query("ID"));
@@ -256,13 +255,14 @@ final class Shop {
     }
 
     /** Purchases the app reports are logged; the log grants nothing. */
-    private synchronized void logPurchases(JsonNode purchases) {
+    private synchronized JsonNode logPurchases(JsonNode purchases) {
         if (!purchases.isArray()) {
             throw new IllegalArgumentException("a list of purchases expected");
         }
         for (JsonNode purchase : purchases) {
             purchaseLog.add(purchase);
         }
+        return Content.JSON.createObjectNode().put("logged", purchases.size());
     }
 
     private void template(Exchange ex, String id) throws IOException {
