@@ -59,7 +59,6 @@ final class Downloads {
             case "city-cards":
             case "maps":
             case "i18n":
-            case "app":
                 data = content.bytes(path);
                 break;
             default:

@@ -328,10 +328,6 @@ final class Feed {
         ex.sendText(200, batchId);
     }
 
-    synchronized List<JsonNode> events() {
-        return new ArrayList<>(events);
-    }
-
     private static JsonNode parse(String json) {
         if (json == null) {
             return null;

@@ -279,11 +279,6 @@ final class Shop {
         webshopPurchases.computeIfAbsent(cli, key -> new LinkedHashSet<>()).add(bundle);
     }
 
-    synchronized int balanceOf(String cli) {
-        Client client = clients.get(cli);
-        return client == null ? 0 : client.balance;
-    }
-
     private static final class Client {
         String partner;
         boolean registered;

@@ -23,10 +23,10 @@ import java.util.concurrent.Executors;
  * shop/srv/...          the shop calls (client register, coupons, bonus, purchases, inventory)
  * feed/...              the feed host (feed, search, file, media, thumbs, trailer, rating,
  *                       ratable/ID/ratings, pgaEvent/batch)
- * store/ forced/ city/ bundles/ html/ news/ ratings/ factory/ city-cards/ maps/ i18n/ app/
+ * store/ forced/ city/ bundles/ html/ news/ ratings/ factory/ city-cards/ maps/ i18n/
  *                       downloads
  * viator/service/...    the Viator partner API; viator/terms.html its terms
- * foursquare/v2/...     the Foursquare API
+ * foursquare/v2/...     the Foursquare API; foursquare/photos/ its photos
  * </pre>
  */
 public final class StandInServer {

@@ -51,7 +51,10 @@ final class Viator {
             ex.sendJson(200, failure("EXCEPTION", "apiKey missing"));
             return;
         }
-        JsonNode request = ex.isPost() ? Content.JSON.readTree(ex.body()) : Content.JSON.createObjectNode();
+        JsonNode request = ex.isPost() && ex.body().length > 0 ? Content.JSON.readTree(ex.body()) : null;
+        if (request == null) {
+            request = Content.JSON.createObjectNode();
+        }
         ObjectNode response;
         try {
             response = answer(call, ex, request);
@@ -327,9 +330,4 @@ final class Viator {
         return response;
     }
 
-    List<ObjectNode> bookings() {
-        synchronized (bookings) {
-            return new ArrayList<>(bookings);
-        }
-    }
 }
