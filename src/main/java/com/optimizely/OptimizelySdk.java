@@ -41,10 +41,10 @@ import com.optimizely.network.NetworkDebugInterceptor;
 import com.optimizely.tracking.EventQueue;
 import com.optimizely.tracking.EventQueueListener;
 import com.optimizely.tracking.UserManager;
-import com.optimizely.util.AsyncExecutors;
+import com.optimizely.k.b_2;
+import com.optimizely.k.d;
+import com.optimizely.k.e;
 import com.optimizely.util.DataFileLoader;
-import com.optimizely.util.LogBuffer;
-import com.optimizely.util.SdkInfoProvider;
 import com.optimizely.value.ConfigValue;
 import com.optimizely.value.FeatureManager;
 
@@ -139,7 +139,7 @@ public class OptimizelySdk {
     @Nullable
     UserManager userManager;
     @Nullable
-    LogBuffer logListener;
+    b_2 logListener;
     @Nullable
     EditorListener editorModule;
     @Nullable
@@ -349,7 +349,7 @@ public class OptimizelySdk {
             sdk.editorModule.sendObjectImmediate(jsonObject);
         }
         if (sdk.isStarted() && sdk.dataManager != null) {
-            sdk.getDataManager().trackCustomEvent(displayStringEvent).setHandler(new Result2.Handler2<Long>() {
+            sdk.getDataManager().trackCustomEvent(displayStringEvent).addHandler(new Result2.Handler2<Long>() {
                 @Override
                 public void onResult(boolean success, Long response) {
                     // check for dry run
@@ -530,7 +530,7 @@ public class OptimizelySdk {
         /* log all messages to buffer. */
         String fullMessage = String.format(format, objects);
         if (logListener != null) {
-            logListener.addMessage(String.format("[%s] %s", tag, fullMessage));
+            logListener.b(String.format("[%s] %s", tag, fullMessage));
         }
         logIfEnabled(false, tag, format, objects);
     }
@@ -555,7 +555,7 @@ public class OptimizelySdk {
             if (error) {
                 logError(fullMessage);
                 if (logListener != null) {
-                    logListener.addError(fullMessage);
+                    logListener.a(fullMessage);
                 }
             } else {
                 logDebug(fullMessage);
@@ -630,7 +630,7 @@ public class OptimizelySdk {
             } else {
                 new PluginLoaderTask(this)
                         .setShouldLoadPlugins(true)
-                        .executeOnExecutor(AsyncExecutors.getExecutor());
+                        .executeOnExecutor(d.a());
             }
 
             // clear user id
@@ -654,7 +654,7 @@ public class OptimizelySdk {
 
             // A crash block returns the state to NOT_STARTED rather than STOPPED, so a later
             // initialize call can try again.
-            if (NameUtils.isDisabledByCrash(this, new SdkInfoProvider(this))) {
+            if (NameUtils.isDisabledByCrash(this, new e(this))) {
                 state = State.NOT_STARTED;
                 logIfEnabled(true, "Optimizely Logging", "Optimizely is disabled for this version on " +
                         "this device because of a crash.");
@@ -699,7 +699,7 @@ public class OptimizelySdk {
     void loadViewModule() {
         // first load view module
         AsyncTask<Void, Void, Void> task = new PluginLoaderTask(this).setShouldLoadViews(true)
-                .executeOnExecutor(AsyncExecutors.getExecutor());
+                .executeOnExecutor(d.a());
         // task.get() blocks the calling thread until the plugin loader finishes, so the view
         // module is set, or known to be absent, before it is registered below.
         try {
@@ -717,7 +717,7 @@ public class OptimizelySdk {
     void loadEditorModule() {
         // next, edit module
         AsyncTask<Void, Void, Void> task = new PluginLoaderTask(this).setShouldLoadEditor(true)
-                .executeOnExecutor(AsyncExecutors.getExecutor());
+                .executeOnExecutor(d.a());
         // This also blocks until the editor plugin loader finishes; linkModules() relies on both
         // loads having completed first.
         try {
@@ -887,8 +887,8 @@ public class OptimizelySdk {
         eventDispatcher = new EventStore(this, true);
         connectionManager = new ConnectionManager(this);
         statusTracker = new TimeSeriesEventsManager(this, eventDispatcher);
-        dataManager = new EventsManager(this, eventDispatcher, AsyncExecutors.getExecutor());
-        errorReporter = new ErrorReporter(this, eventDispatcher, AsyncExecutors.getExecutor());
+        dataManager = new EventsManager(this, eventDispatcher, d.a());
+        errorReporter = new ErrorReporter(this, eventDispatcher, d.a());
 
         if (editorModule != null) {
             editorModule.initialize();
@@ -1202,10 +1202,10 @@ public class OptimizelySdk {
     /**
      * Gets the buffer of log messages from this session.
      *
-     * @return The {@link LogBuffer}, or null if none is set.
+     * @return The {@link b_2}, or null if none is set.
      */
     @Nullable
-    public LogBuffer getLogListener() {
+    public b_2 getLogListener() {
         return logListener;
     }
 

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.optimizely.util.LogBuffer;
-import com.optimizely.util.LogBuffer.LogEntry;
+import com.optimizely.k.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,12 +36,12 @@ public class PreviewLogActivity extends OptlyActivity {
 
         // The buffer may be null; the list is then empty but an adapter is still set so the screen
         // shows no rows.
-        LogBuffer logBuffer = client.getLogListener();
+        b_2 logBuffer = client.getLogListener();
 
-        List<LogEntry> entries = new ArrayList<LogEntry>();
+        List<b_2.a_2> entries = new ArrayList<b_2.a_2>();
         if (logBuffer != null) {
-            List<LogEntry> goals = logBuffer.getGoals();
-            List<LogEntry> errors = logBuffer.getErrors();
+            List<b_2.a_2> goals = logBuffer.a();
+            List<b_2.a_2> errors = logBuffer.b();
 
             entries.addAll(goals);
             entries.addAll(errors);
@@ -51,12 +50,12 @@ public class PreviewLogActivity extends OptlyActivity {
             Collections.sort(entries, new Comparator() {
                 @Override
                 public int compare(Object a, Object b) {
-                    return compareByTimestamp((LogEntry) a, (LogEntry) b);
+                    return compareByTimestamp((b_2.a_2) a, (b_2.a_2) b);
                 }
 
-                public int compareByTimestamp(LogEntry a, LogEntry b) {
-                    long a_ts = a.getTimestamp();
-                    long b_ts = b.getTimestamp();
+                public int compareByTimestamp(b_2.a_2 a, b_2.a_2 b) {
+                    long a_ts = a.b();
+                    long b_ts = b.b();
 
                     // want latest (highest) timestamp first
                     if (b_ts > a_ts) return 1;
@@ -82,9 +81,9 @@ public class PreviewLogActivity extends OptlyActivity {
 
     static class LogAdapter extends BaseAdapter {
         private PreviewLogActivity activity;
-        private List<LogEntry> entries;
+        private List<b_2.a_2> entries;
 
-        LogAdapter(PreviewLogActivity a, List<LogEntry> entries) {
+        LogAdapter(PreviewLogActivity a, List<b_2.a_2> entries) {
             activity = a;
             this.entries = entries;
         }
@@ -99,7 +98,7 @@ public class PreviewLogActivity extends OptlyActivity {
             return getEntry(position);
         }
 
-        public LogEntry getEntry(int position) {
+        public b_2.a_2 getEntry(int position) {
             return entries.get(position);
         }
 
@@ -116,10 +115,10 @@ public class PreviewLogActivity extends OptlyActivity {
             int defaultTypes = super.getItemViewType(position);
             int retval = defaultTypes;
 
-            LogEntry log = getEntry(position);
+            b_2.a_2 log = getEntry(position);
             // ERROR maps to 0 and GOAL to 1; both must stay below getViewTypeCount, or recycled
             // views go to the wrong pool.
-            switch (log.getType()) {
+            switch (log.a()) {
             case ERROR:
                 retval = 0;
                 break;
@@ -170,10 +169,10 @@ public class PreviewLogActivity extends OptlyActivity {
                 break;
             }
 
-            LogEntry l = getEntry(position);
-            desc.setText(l.getMessage());
+            b_2.a_2 l = getEntry(position);
+            desc.setText(l.c());
             long now = System.currentTimeMillis();
-            long ts = l.getTimestamp();
+            long ts = l.b();
             long diff = now - ts;
             // Under 60000 ms (one minute) shows "just now"; a timestamp in the future also gives a
             // negative diff and lands here.

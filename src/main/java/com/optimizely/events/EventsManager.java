@@ -20,7 +20,7 @@ import com.optimizely.JSON.OptimizelyGoal;
 import com.optimizely.OptimizelySdk;
 import com.optimizely.events.payload.ExperimentEventPayload;
 import com.optimizely.events.payload.VisitorEventPayload;
-import com.optimizely.util.AsyncExecutors;
+import com.optimizely.k.d;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class EventsManager {
             }
 
             // Runs once after the whole batch, including when the id list is empty.
-            if (!EventsManager.this.eventStore.removeEvents(ids).isSuccessful())
+            if (!EventsManager.this.eventStore.removeEvents(ids).awaitSuccess())
                 client.logIfEnabled(true, "OptimizelyEventsManager", "Error clearing events that were sent to the server");
 
             client.logVerbose("OptimizelyEventsManager", "Sent %d events.", ids.size());
@@ -421,7 +421,7 @@ public class EventsManager {
 
         // The result completes with null when loading fails, the list is null, or there are no
         // events. Cancelling the load cancels the returned result.
-        eventStore.getPendingEvents().a(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> events) {
@@ -458,7 +458,7 @@ public class EventsManager {
         if (sendTask != null)
             return;
 
-        eventStore.getPendingEvents().a(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> result) {
@@ -475,7 +475,7 @@ public class EventsManager {
                 if (shouldSend) {
                     sendTask = new EventSendTask();
                     //noinspection unchecked
-                    sendTask.executeOnExecutor(AsyncExecutors.getExecutor(), result.toArray(new Pair[result.size()]));
+                    sendTask.executeOnExecutor(d.a(), result.toArray(new Pair[result.size()]));
                 }
                 // Caps the counter at 64, which keeps it from overflowing and keeps the final
                 // attempts one call apart.

@@ -15,8 +15,8 @@ import android.util.Pair;
 
 import com.optimizely.OptimizelySdk;
 import com.optimizely.VersionUtils;
-import com.optimizely.device.NameUtils;
-import com.optimizely.util.AsyncExecutors;
+import com.optimizely.core.NameUtils;
+import com.optimizely.k.d;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class TimeSeriesEventsManager {
         // The payload is built here on the calling thread, including device info and the user id,
         // before going to the executor.
         currentTask = new SendTask(meters,timers,sentEventIds);
-        currentTask.executeOnExecutor(AsyncExecutors.getExecutor());
+        currentTask.executeOnExecutor(d.a());
 
         return currentTask;
     }

@@ -2,16 +2,17 @@ package com.optimizely.k;
 
 import android.support.annotation.NonNull;
 
-import com.optimizely.c_2;
+import com.optimizely.OptimizelySdk;
+import com.optimizely.VersionUtils;
 import com.optimizely.d.n;
 
 /**
  * Exposes two strings: one derived from the held client, one from a static source.
  */
 public class e {
-  private final c_2 a;
+  private final OptimizelySdk a;
 
-  public e(c_2 client) {
+  public e(OptimizelySdk client) {
     this.a = client;
   }
 
@@ -20,6 +21,6 @@ public class e {
   }
 
   public @NonNull String b() {
-    return com.optimizely.a_2.a();
+    return VersionUtils.getFullVersion();
   }
 }

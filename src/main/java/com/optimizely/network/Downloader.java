@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
-import com.optimizely.SdkLogger;
+import com.optimizely.OptimizelySdk;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -34,13 +34,13 @@ public class Downloader<T> {
     };
 
     @NonNull
-    private final SdkLogger logger;
+    private final OptimizelySdk logger;
 
     private final int timeoutMillis;
     @NonNull
     private final ResponseConverter<T> converter;
 
-    public Downloader(@NonNull SdkLogger logger, int timeoutMillis, @NonNull ResponseConverter<T> converter) {
+    public Downloader(@NonNull OptimizelySdk logger, int timeoutMillis, @NonNull ResponseConverter<T> converter) {
         super();
         this.logger = logger;
         this.timeoutMillis = timeoutMillis;

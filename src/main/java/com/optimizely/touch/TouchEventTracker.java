@@ -9,7 +9,7 @@ import com.optimizely.EditorListener;
 import com.optimizely.OptimizelySdk;
 import com.optimizely.OptimizelyViewModule;
 import com.optimizely.events.Result2;
-import com.optimizely.utils.NameUtils;
+import com.optimizely.core.NameUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class TouchEventTracker {
         if (this.client.isEditMode()) {
             sendEvent(EventType.MOBILE_VIEW, NameUtils.toEventName(viewName));
         } else {
-            this.client.getDataManager().trackView(viewName).addHandler(new Result2.Handler2<Long>() {
+            this.client.getDataManager().trackViewEvent(viewName).addHandler(new Result2.Handler2<Long>() {
 
                 @Override
                 public void onResult(boolean success, Long value) {
@@ -135,7 +135,7 @@ public class TouchEventTracker {
                 // Only ACTION_DOWN tracks a goal, once per touch sequence, after the delegate has
                 // run or thrown.
                 if (actionType == MotionEvent.ACTION_DOWN) {
-                    TouchEventTracker.this.client.getDataManager().trackGoal(this.eventName).addHandler(new Result2.Handler2<Long>() {
+                    TouchEventTracker.this.client.getDataManager().trackTouchEvent(this.eventName).addHandler(new Result2.Handler2<Long>() {
 
                         @Override
                         public void onResult(boolean success, Long value) {

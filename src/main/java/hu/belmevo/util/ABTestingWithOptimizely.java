@@ -2,13 +2,13 @@ package hu.belmevo.util;
 
 import android.app.Application;
 
-import com.optimizely.c_2;
-import com.optimizely.value.a_2;
+import com.dordalix.sdk.event.StartupEvent;
+import com.optimizely.OptimizelySdk;
+import com.optimizely.value.ConfigValue;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.events.StartupEvent;
-import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
+import hu.belmevo.tickets.viator.keys.SingletonKey;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -21,14 +21,14 @@ public class ABTestingWithOptimizely implements ABTesting {
     /**
      * Created once per class load; isEnabled reads it, and the default passed here is true.
      */
-    private static final a_2<Boolean> nativeViatorFlag =
-            c_2.a("EnableNativeViator", Boolean.valueOf(true));
+    private static final ConfigValue<Boolean> nativeViatorFlag =
+            OptimizelySdk.getFeatureFlag("EnableNativeViator", Boolean.valueOf(true));
 
     @Inject
     ABTestingWithOptimizely(Application application, EventBus eventBus) {
         this.application = application;
         // Registers this instance so the two onEventMainThread handlers receive StartupEvent and
-        // BookingSuccessEvent.
+        // SingletonKey (the booking success BookingActivity posts).
         eventBus.register(this);
     }
 
@@ -36,7 +36,7 @@ public class ABTestingWithOptimizely implements ABTesting {
      * Runs on the main thread when StartupEvent is posted. The flag is read through isEnabled.
      */
     public void onEventMainThread(StartupEvent event){
-        c_2.a(
+        OptimizelySdk.initialize(
                 "YOUR_OPTIMIZELY_API_TOKEN",
                 application,
                 null);
@@ -45,14 +45,15 @@ public class ABTestingWithOptimizely implements ABTesting {
     /**
      * This is a way to track successful bookings for the current A/B test.
      */
-    public void onEventMainThread(BookingSuccessEvent event){
-        // Records a booking under the "SuccessfulViatorBooking" name on every BookingSuccessEvent.
-        c_2.a("SuccessfulViatorBooking");
+    public void onEventMainThread(SingletonKey event){
+        // Records a booking under the "SuccessfulViatorBooking" name on every booking success
+        // (SingletonKey).
+        OptimizelySdk.trackEvent("SuccessfulViatorBooking");
     }
 
     @Override
     public boolean isEnabled(){
-        return nativeViatorFlag.a();
+        return nativeViatorFlag.get();
     }
 
 }

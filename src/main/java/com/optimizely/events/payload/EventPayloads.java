@@ -5,7 +5,7 @@ import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.JSON.OptimizelyVariation;
 import com.optimizely.OptimizelySdk;
 import com.optimizely.VersionUtils;
-import com.optimizely.device.NameUtils;
+import com.optimizely.core.NameUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.OptimizelySdk;
-import com.optimizely.user.UserManager;
+import com.optimizely.tracking.UserManager;
 import com.optimizely.integration.IntegrationEvent;
 import com.optimizely.integration.IntegrationEventFactory;
 

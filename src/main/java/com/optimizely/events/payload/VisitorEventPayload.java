@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.OptimizelySdk;
-import com.optimizely.user.UserManager;
+import com.optimizely.tracking.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
