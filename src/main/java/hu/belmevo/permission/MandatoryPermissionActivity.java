@@ -40,7 +40,7 @@ public class MandatoryPermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must precede any use of permissionController below.
-        SdkInjectors.getActivityInjector(this).inject(this);
+        SdkInjectors.getInjector(this).inject(this);
 
         setContentView(R.layout.storage_denied);
 
