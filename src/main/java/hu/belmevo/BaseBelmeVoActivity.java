@@ -478,6 +478,13 @@ public abstract class BaseBelmeVoActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /**
+     * A plain intent for this screen, without the data and extras it was opened with.
+     */
+    protected Intent createDefaultIntent() {
+        return new Intent(this, getClass());
+    }
+
     protected void addFragment(int containerId, Fragment fragment) {
         fragmentHelper.addFragmentToContainer(containerId, fragment);
     }

@@ -87,7 +87,7 @@ public class CityActivity extends InfoActivity {
         belmeVo.setCity(city);
 
         setContentView(R.layout.frame);
-        configureActionBar(true, false);
+        setupToolbar(true, false);
 
         // The controller is reset and disabled on every new intent.
         controller.reset();
@@ -110,10 +110,10 @@ public class CityActivity extends InfoActivity {
      * The title is set after it, from city, which must already be set.
      */
     @Override
-    public void configureActionBar(boolean hasBackArrowEnabled, boolean hasMapToggle) {
+    public void setupToolbar(boolean hasBackArrowEnabled, boolean hasMapToggle) {
         // show the title only
         actionBar.setDisplayOptions(8);
-        super.configureActionBar(hasBackArrowEnabled, hasMapToggle);
+        super.setupToolbar(hasBackArrowEnabled, hasMapToggle);
         actionBar.setTitle(city.getName());
     }
 
@@ -256,7 +256,7 @@ public class CityActivity extends InfoActivity {
     }
 
     @Override
-    protected int getHomeMenuId() {
+    protected int getMenuId() {
         return R.id.menu_home;
     }
 }

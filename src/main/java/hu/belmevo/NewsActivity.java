@@ -33,7 +33,7 @@ public class NewsActivity extends BaseBelmeVoActivity {
     @Inject NewsController newsController;
 
     public NewsActivity() {
-        super(DeliveryMode.NONE, false, ActionBarStyle.TOOLBAR);
+        super(DeliveryMode.NONE, false, ToolbarMode.TOOLBAR);
     }
 
     /**

@@ -76,7 +76,7 @@ public class SearchCityActivity extends BaseBelmeVoActivity implements LoaderMan
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.citylist2);
-        configureToolbar(true, true);
+        setupToolbar(true, true);
         listView = (ListView) findViewById(android.R.id.list);
 
         searchAdapter = new CitySearchResultAdapter(this);
@@ -97,7 +97,7 @@ public class SearchCityActivity extends BaseBelmeVoActivity implements LoaderMan
         loaderUri = noCitySelected ? ProviderContract.cityUri : ProviderContract.cityWithBundlesUri;
 
         // check for a recent location; without a selected city the list is shown regardless
-        Fragment noLocationFrag = findFragmentById(R.id.no_location);
+        Fragment noLocationFrag = findFragment(R.id.no_location);
         Location lastLocation = locationHolder.getLastLocation();
 
         // Recent means under 15 minutes old. A fix from 20 minutes ago shows the no-location
@@ -266,11 +266,11 @@ public class SearchCityActivity extends BaseBelmeVoActivity implements LoaderMan
     }
 
     @Override
-    public void configureToolbar(boolean addHomeUp, boolean closeIsHomeUp) {
+    public void setupToolbar(boolean addHomeUp, boolean closeIsHomeUp) {
         // 8: show the title only
         actionBar.setDisplayOptions(8);
 
-        super.configureToolbar(addHomeUp, closeIsHomeUp);
+        super.setupToolbar(addHomeUp, closeIsHomeUp);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ZippedWebPageActivity extends BaseBelmeVoActivity{
         super.onCreate(savedInstanceState);
 
         // The content view must be in place before setUpFragment looks up R.id.frame.
-        setUpWindow(true, true);
+        setupToolbar(true, true);
         setContentView(R.layout.frame);
         setUpFragment();
 

@@ -19,7 +19,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.google.common.collect.ImmutableSet;
-import com.dordalix.sdk.event.EventPriority;
+import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
 import com.dordalix.sdk.view.ItemAdapter;
 import com.dordalix.sdk.view.ListAdapter2;
@@ -88,7 +88,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         }
         setScreenName(TAG);
         setContentView(R.layout.activity_hotel_pickup);
-        initToolbar(true, true);
+        setupToolbar(true, true);
         toolbar.setTitle(R.string.hotel_pickup);
 
         searchInput = (AppCompatEditText) findViewById(R.id.search_input2);
@@ -103,7 +103,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
                 // added before clearButton is looked up, so the first text change must not happen
                 // before that lookup, or this line hits a null clearButton.
                 clearButton.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
-                HotelPickupActivity.this.onSearchTextChanged(charSequence);
+                HotelPickupActivity.this.onQueryChanged(charSequence);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
     }
 
     public HotelPickupActivity() {
-        super(EventPriority.NORMAL, false, BaseBelmeVoActivity.ActionBarType.TOOLBAR);
+        super(DeliveryMode.NORMAL, false, BaseBelmeVoActivity.ToolbarMode.TOOLBAR);
     }
 
     private void showHotels(List<Hotel> hotels) {
@@ -215,7 +215,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
     }
 
     @Override
-    public void onSearchTextChanged(CharSequence charSequence) {
+    public void onQueryChanged(CharSequence charSequence) {
         // Searches typed before the hotels have loaded are ignored, because the adapter does not
         // exist yet.
         if (hotelAdapter != null) {
@@ -224,7 +224,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void closeScreen() {
         finish();
     }
 
