@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dordalix.sdk.BelmeVo;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.bundle.dao.BundleDao;
-import com.dordalix.sdk.city.CityHelper;
+import com.dordalix.sdk.city.CitySelection;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.file.FileSystem;
@@ -84,7 +84,7 @@ public class StateFactory {
     private final InternetAvailable internetAvailable;
     private final WifiAvailable wifiAvailable;
     private final UnmountedStorageDialogController unmountedStorageController;
-    private final StorageHelper storageHelper;
+    private final AppLoader2 storageHelper;
     private final TimeProvider utilities;
     private final ActivityQueue preferenceHelper;
     private final PendingStartupCommands startupHelper;
@@ -110,7 +110,7 @@ public class StateFactory {
     private final UseOperatorCouponJob operatorCouponJob;
     private final String mapRootUrl;
     private final FileTagStore mapFileManager;
-    private final CityHelper cityHelper;
+    private final CitySelection cityHelper;
     private final BranchIO branchIO;
     private final ObjectMapper objectMapper;
     private final BelmeVo belmeVo;
@@ -126,7 +126,7 @@ public class StateFactory {
                         SettingsStore appSettings, EventBus eventBus, BundleOwnershipUpdateStrategy ownershipUpdateStrategy,
                         Activity activity, SharedPreferences sharedPreferences, KeyPacket ioExecutor, FileSystem fileManager,
                         DatabaseProvider database, InternetAvailable internetAvailable, WifiAvailable wifiAvailable,
-                        UnmountedStorageDialogController unmountedStorageController, StorageHelper storageHelper, TimeProvider utilities,
+                        UnmountedStorageDialogController unmountedStorageController, AppLoader2 storageHelper, TimeProvider utilities,
                         ActivityQueue preferenceHelper, PendingStartupCommands startupHelper,
                         Provider<StartupCommandChooserModelBuilder> commandChooserModelBuilderProvider,
                         AppSettings settingsHelper, AllowDataRoamingController dataRoamingController,
@@ -136,7 +136,7 @@ public class StateFactory {
                         ForcedBundleProvider forcedBundleProvider, NewsController newsController, TourStore tourModel,
                         @Named("FIRST_RUN") boolean firstRun, Resources resources, @Named("LITE_CITY_ID") long liteCityId,
                         UseOperatorCouponJob operatorCouponJob,
-                        @Named("MAP_ROOT_URL") String mapRootUrl, FileTagStore mapFileManager, CityHelper cityHelper, @Named("MAP_CUSTOM_ROOT_URL") String mapCustomRootUrl, final BranchIO branchIO,
+                        @Named("MAP_ROOT_URL") String mapRootUrl, FileTagStore mapFileManager, CitySelection cityHelper, @Named("MAP_CUSTOM_ROOT_URL") String mapCustomRootUrl, final BranchIO branchIO,
                         final ObjectMapper objectMapper, final BelmeVo belmeVo) {
         this.softResetJob = softResetJob;
         this.remoteManager = remoteManager;

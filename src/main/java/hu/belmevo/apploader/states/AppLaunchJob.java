@@ -8,7 +8,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.dordalix.sdk.ProviderContract;
-import com.dordalix.sdk.bundle.Bundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.city.City;
 import com.dordalix.sdk.city.CitySelection;
@@ -89,7 +89,7 @@ public class AppLaunchJob extends LoaderState {
 		try {
 			super.enter();
 
-			Bundle b = findInitialBundle();
+			Bundle2 b = findInitialBundle();
 
 			if (b != null) {
 				showBundle(b);
@@ -213,7 +213,7 @@ public class AppLaunchJob extends LoaderState {
 
 	private Intent[] buildLaunchIntents() {
 		if (launchData instanceof BundleName) {
-			Bundle b = findBundle(((BundleName) launchData).getName());
+			Bundle2 b = findBundle(((BundleName) launchData).getName());
 
 			if (b != null) {
 				// City first, so back navigation from the bundle returns to its city.
@@ -257,12 +257,12 @@ public class AppLaunchJob extends LoaderState {
 				TourInfoActivity.class);
 	}
 
-	private Intent bundleIntent(Bundle b) {
+	private Intent bundleIntent(Bundle2 b) {
 		return bundleDao.createViewIntent(b);
 
 	}
 
-	private void showBundle(Bundle b) {
+	private void showBundle(Bundle2 b) {
 		// Priority 300 is the highest used in this class.
 		showIntents(300, bundleDao.createViewIntent(b));
 	}
@@ -273,7 +273,7 @@ public class AppLaunchJob extends LoaderState {
 		}
 	}
 
-	private Bundle findInitialBundle() {
+	private Bundle2 findInitialBundle() {
 		return hasBundleId() ? findBundle(bundleId) : null;
 	}
 
@@ -281,7 +281,7 @@ public class AppLaunchJob extends LoaderState {
 		return !TextUtils.isEmpty(bundleId);
 	}
 
-	private Bundle findBundle(String id) {
+	private Bundle2 findBundle(String id) {
 		return bundleDao.findBundleById(id);
 	}
 }

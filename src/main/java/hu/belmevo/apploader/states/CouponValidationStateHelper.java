@@ -7,7 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
 import com.dordalix.sdk.ProviderContract;
-import com.dordalix.sdk.bundle.Bundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.fragment.FragmentHelper;
 import com.dordalix.sdk.fragment.dialogs.AlertDialogFragment;
@@ -177,7 +177,7 @@ public class CouponValidationStateHelper {
 	 * Does nothing when the id matches no stored bundle.
 	 */
 	public void openBundle(String bundleId) {
-		Bundle bundle = bundleDao.findBundleById(bundleId);
+		Bundle2 bundle = bundleDao.findBundleById(bundleId);
 
 		if (bundle != null) {
 			openCity(bundle.getId());
@@ -191,7 +191,7 @@ public class CouponValidationStateHelper {
 			.setClass(context, CityActivity.class));
 	}
 
-	private void startBundle(Bundle bundle) {
+	private void startBundle(Bundle2 bundle) {
 
 		Intent intent = bundleDao.createViewIntent(bundle);
 
