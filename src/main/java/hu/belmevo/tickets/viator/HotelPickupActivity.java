@@ -342,11 +342,11 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         }
 
         @Override
-        public void onAdapterAttached(RecyclerView.Adapter adapter) {
+        public void attachAdapter(RecyclerView.Adapter adapter) {
         }
 
         @Override
-        public boolean isItemEnabled(int position) {
+        public boolean supportsViewType(int viewType) {
             return true;
         }
 
