@@ -183,7 +183,7 @@ public class ViatorImpl implements ViatorApi {
         request.setCurrencyCode(currencyCodeProvider.get());
         request.setProductCode(productCode);
         request.setAgeBands(ageBands);
-        request.setBookingDate(BookingDateFormat.format(bookingDate));
+        request.setBookingDate(BookingDateFormat.formatDate(bookingDate));
 
         return execute(new Callable<Responses.TourGradeResponse>() {
             @Override
@@ -210,7 +210,7 @@ public class ViatorImpl implements ViatorApi {
         request.setCurrencyCode(currencyCodeProvider.get());
         final BookingItem item = new BookingItem();
         item.setProductCode(productCode);
-        item.setTravelDate(BookingDateFormat.format(travelDate));
+        item.setTravelDate(BookingDateFormat.formatDate(travelDate));
         item.setTourGradeCode(tourGradeCode);
         // One default traveller is enough to get a price quote for a single item.
         item.setTravellers(Collections.singletonList(new Traveller()));

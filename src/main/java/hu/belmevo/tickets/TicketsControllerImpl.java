@@ -71,7 +71,7 @@ public class TicketsControllerImpl implements DealListener {
             activity.startActivity(intent);
             // Posted only after the activity was started, so listeners see it only when a tickets
             // screen really opened.
-            eventBus.post(TicketSingletonB.INSTANCE);
+            eventBus.post(TicketsInterestEvent.INSTANCE);
         }
     }
 

@@ -336,7 +336,7 @@ public class ViatorContextImpl implements ViatorContext {
         } else{
             // A city with tickets hidden or absent clears the selection, which makes
             // getAttractions return an empty list.
-            selectedCityId = BookingDateFormat.findDestination(city.getRadius()).getDestinationId();
+            selectedCityId = BookingDateFormat.parseSearchTarget(city.getExternalShopUrl()).getDestinationId();
         }
     }
 
@@ -368,7 +368,7 @@ public class ViatorContextImpl implements ViatorContext {
                 try {
                     attractionsCache.put(cityId, loadAttractions(cityId));
                     // Posted only after the cache holds the new list.
-                    eventBus.post(TicketSingletonA.INSTANCE);
+                    eventBus.post(TicketsUpdatedEvent.INSTANCE);
                 } catch (ViatorException e) {
                     // A failed load leaves no entry, so the next connectivity event retries.
                     attractionsCache.remove(cityId);

@@ -14,7 +14,7 @@ public interface RestClient
 {
     <T> T getForObject( String url, Class<T> responseType, Object... urlVariables ) ;
 
-    <T> T getForObjectWithRequest( String url, Object requestEntity, Class<T> responseType, Object... urlVariables ) ;
+    <T> T getForObject( String url, Object requestEntity, Class<T> responseType, Object... urlVariables ) ;
 
     <T> T getForObjectWithContentType(String url, String contentType, Object request, Class<T> responseType,
             Object ... urlVariables) ;

@@ -1,4 +1,4 @@
-package com.dordalix.viatorsdk.parsing;
+package com.dordalix.viatorsdk.util;
 
 import android.support.annotation.NonNull;
 
@@ -42,13 +42,13 @@ public class BookingDateFormat {
       Pattern.compile("http://belmevo.m.viator.com/things-to-do/[^/]+/(\\d+)-0-0-1-0/all-tours.htm");
 
   private static final Pattern TOUR_PATTERN =
-      Pattern.compile("http://pocketguide.m.viator.com/tour/[^/]+/[^/]+/0-([^/]+)/info.htm");
+      Pattern.compile("http://belmevo.m.viator.com/tour/[^/]+/[^/]+/0-([^/]+)/info.htm");
 
   /**
    * Destination links are tried before tour links. A null, non-matching or undecodable link
    * returns an empty target and never throws.
    */
-  public static ViatorApi.SearchTarget parseViatorUrl(String url) {
+  public static ViatorApi.SearchTarget parseSearchTarget(String url) {
     try {
       if (url != null) {
         Matcher matcher = DESTINATION_PATTERN.matcher(url);
