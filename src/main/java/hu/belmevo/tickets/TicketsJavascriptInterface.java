@@ -1,5 +1,7 @@
 package hu.belmevo.tickets;
 
+import android.webkit.JavascriptInterface;
+
 import hu.belmevo.purchase.PurchaseJavascriptInterface;
 
 import javax.inject.Inject;
@@ -17,11 +19,13 @@ public class TicketsJavascriptInterface implements PurchaseJavascriptInterface {
     }
 
     @Override
+    @JavascriptInterface
     public void purchaseSuccessful() {
         logTicketsPurchased(true);
     }
 
     @Override
+    @JavascriptInterface
     public void purchaseFailed() {
         logTicketsPurchased(false);
     }

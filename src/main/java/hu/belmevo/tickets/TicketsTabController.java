@@ -83,7 +83,7 @@ public class TicketsTabController {
      * Visible only with a selected city, tickets not hidden, and a shop url that parses to a
      * destination target.
      */
-    public boolean isDestinationTabVisible() {
+    public boolean isAvailable() {
         City city = this.citySelection.getSelectedCity();
         return city != null && !this.shouldHideTickets.isSatisfied() &&
                 BookingDateFormat.parseSearchTarget(city.getExternalShopUrl()).getTargetType() == ViatorApi.SearchTarget.TargetType.Destination;
@@ -151,23 +151,23 @@ public class TicketsTabController {
     /**
      * Does nothing when the destination tab is hidden, leaving the container untouched.
      */
-    public void showProducts(int containerViewId, Identifiable identifiable) {
-        if (this.isDestinationTabVisible()) {
+    public void showTickets(int containerViewId, Identifiable identifiable) {
+        if (this.isAvailable()) {
             ProductsFragment f = this.findOrCreateProductsFragment(containerViewId);
             f.setAttractions(this.attractionsFor(identifiable));
         }
     }
 
-    public void showProducts(ProductsFragment productsFragment, Identifiable identifiable) {
-        if (this.isDestinationTabVisible()) {
+    public void updateTab(ProductsFragment productsFragment, Identifiable identifiable) {
+        if (this.isAvailable()) {
             productsFragment.setAttractions(this.attractionsFor(identifiable));
         }
     }
 
     /**
-     * Unlike showProducts this ignores tab visibility and always sets the attractions.
+     * Unlike showTickets and updateTab this ignores tab visibility and always sets the attractions.
      */
-    public ProductsFragment createProductsFragment(Identifiable identifiable) {
+    public ProductsFragment createTab(Identifiable identifiable) {
         ProductsFragment f = new ProductsFragment();
         f.setAttractions(this.attractionsFor(identifiable));
         return f;

@@ -21,7 +21,7 @@ import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.tickets.BooleanFlag;
 import hu.belmevo.tickets.ViatorContext;
 import hu.belmevo.tickets.viator.keys.DerivedTypedKey;
-import hu.belmevo.tickets.viator.keys.SingletonKey;
+import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 
 import javax.inject.Inject;
 
@@ -87,7 +87,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
         /**
          * Go to the product activity, clearing the activities above it.
          */
-        viatorContext.setProduct(null);
+        viatorContext.setProduct2(null);
 
         // CLEAR_TOP with SINGLE_TOP reuses an existing ProductActivity instance and drops the
         // activities above it, this one included.
@@ -136,12 +136,12 @@ public class BookingActivity extends BaseBelmeVoActivity {
             public void showItinerary(final Itinerary itinerary) {
                 // Stored so that a recreated activity takes the stored result in loadItinerary
                 // instead of using the itinerary again.
-                viatorContext.setBookingResult(itinerary);
+                viatorContext.setBookingResult2(itinerary);
                 progressBar.setVisibility(View.GONE);
                 headerView.setText(R.string.congratulations_viator);
                 descriptionView.setText(buildSummary(itinerary));
                 fabView.setVisibility(View.VISIBLE);
-                eventBus.post(SingletonKey.INSTANCE);
+                eventBus.post(BookingSuccessEvent.INSTANCE);
             }
 
             @NonNull
@@ -150,7 +150,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
                 // Only the first item summary is shown; an empty list throws here.
                 BookingItemSummary item = itinerary.getItemSummaries().get(0);
                 summary.append(getString(R.string.thank_you_for_purchasing, item.getProductTitle())).append("\n\n");
-                String email = viatorContext.getBooker().getEmail();
+                String email = viatorContext.getBooker2().getEmail();
                 int hours = item.getHoursConfirmed();
                 // Zero confirmation hours selects the free-sale message; any other value is passed
                 // into the on-request message.
@@ -164,7 +164,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
             }
 
             public Itinerary loadItinerary() throws Exception {
-                Itinerary booking = viatorContext.getBookingResult();
+                Itinerary booking = viatorContext.getBookingResult2();
                 // A stored booking result wins over the context itinerary.
                 return (booking != null) ? booking : viatorContext.getItinerary();
             }
@@ -177,7 +177,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
     protected void onDestroy() {
         // Cleared before super so the next booking on a new page starts from the context
         // itinerary.
-        viatorContext.setBookingResult(null);
+        viatorContext.setBookingResult2(null);
         super.onDestroy();
     }
 

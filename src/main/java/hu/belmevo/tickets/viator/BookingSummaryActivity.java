@@ -73,19 +73,19 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
         });
 
         // Needs a product in the context; the terms block shows only when the text is not empty.
-        String terms = viatorContext.getProduct().getTermsAndConditions();
+        String terms = viatorContext.getProduct2().getTermsAndConditions();
         Boolean hasTerms = !TextUtils.isEmpty(terms);
         if (hasTerms) {
             termsAndCond.setText(PermissionUtil.toHtml(terms));
         }
         termsAndCond.setVisibility(hasTerms ? View.VISIBLE : View.GONE);
 
-        Date purchaseDate = viatorContext.getDate();
+        Date purchaseDate = viatorContext.getDate2();
         date.setText(
                 DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(purchaseDate));
-        Product selectedActivity = viatorContext.getProduct();
+        Product selectedActivity = viatorContext.getProduct2();
         activity.setText(selectedActivity.getTitle());
-        TourGrade selectedGrade = viatorContext.getTourGrade();
+        TourGrade selectedGrade = viatorContext.getTourGrade2();
         String gradeTitle = selectedGrade.getGradeTitle();
         // When the grade title does not pass isValid, the departure time is shown in its place.
         option.setText(!selectedGrade.isValid(gradeTitle) ? selectedGrade.getGradeDepartureTime() : gradeTitle);
@@ -122,8 +122,8 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
                 setBullet(R.id.bullet1, (hours == 0) ?
                         getString(R.string.free_sale) : getString(R.string.on_request, hours));
                 setBullet(R.id.bullet2, getString(R.string.email_will_be_sent,
-                        viatorContext.getBooker().getEmail()));
-                setBullet(R.id.bullet3, PermissionUtil.toHtml(viatorContext.getProduct()
+                        viatorContext.getBooker2().getEmail()));
+                setBullet(R.id.bullet3, PermissionUtil.toHtml(viatorContext.getProduct2()
                         .getVoucherRequirements()));
                 continueButton.setEnabled(true);
                 // The listener is only set after the offer is shown, so there is no click path

@@ -28,7 +28,7 @@ import hu.belmevo.tickets.viator.keys.ClassKey;
 import hu.belmevo.tickets.viator.keys.CodeKey;
 import hu.belmevo.tickets.viator.keys.DerivedTypedKey;
 import hu.belmevo.tickets.viator.keys.Marker;
-import hu.belmevo.tickets.viator.keys.SingletonKey;
+import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -217,7 +217,7 @@ public class ViatorFlurryLogger {
         logNoData(key.getActivity());
     }
 
-    public void onEvent(final SingletonKey key) {
+    public void onEvent(final BookingSuccessEvent event) {
         dispatch(new DatedEvent(checkoutSuccess));
     }
 
