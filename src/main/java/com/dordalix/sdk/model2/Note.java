@@ -206,7 +206,7 @@ public class Note implements MediaItem, Serializable {
   }
 
   public Uri getUri() {
-    return ProviderContract.buildNoteUri(rowId);
+    return ProviderContract.buildTracklogItemUri(rowId);
   }
 
   public static class Builder {
@@ -298,6 +298,10 @@ public class Note implements MediaItem, Serializable {
 
     public void setLongitude(double longitude) {
       this.longitude = longitude;
+    }
+
+    public void setCreationTime(long creationTime) {
+      this.creationTime = creationTime;
     }
 
     public void setComment(String comment) {
