@@ -138,7 +138,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
                 });
             }
 
-            private void setBullet(final int id, final String text) {
+            private void setBullet(final int id, final CharSequence text) {
                 ((BulletItem) findViewById(id)).setText(text);
             }
 
