@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.resource.Resource;
+import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.util.PermissionUtil;
 import com.dordalix.viatorsdk.ViatorApi;
 import com.dordalix.viatorsdk.model.Product;
@@ -34,6 +35,9 @@ public class ProductActivity extends BaseBelmeVoActivity {
 
     @Inject
     ViatorApiCallController viatorController;
+
+    @Inject
+    ResourceFactory resourceFactory;
 
     private Product product;
 
