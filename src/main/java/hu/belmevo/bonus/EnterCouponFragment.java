@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dordalix.sdk.bundle.GuideBundle;
+import com.dordalix.sdk.bundle.Bundle2;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.event.DeliveryMode;
@@ -105,7 +105,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
     /**
      * The bundle found for the validated coupon.
      */
-    private GuideBundle selectedBundle;
+    private Bundle2 selectedBundle;
 
     /**
      * Sticky delivery lets the fragment receive the last posted PriceAmount when it registers.
@@ -523,7 +523,7 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
             try
             {
                 // The lookup stops if this task is cancelled, for example from onDestroy.
-                return testTourImporter.resolveTesterCode(testerCode, Conditions.whenCancelled(this));
+                return testTourImporter.importTour(testerCode, Conditions.whenCancelled(this));
             }
             catch (final Exception e)
             {
@@ -574,11 +574,11 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
     protected void showDialog(final DialogFragment fragment)
     {
         // All dialogs share TAG, so dismissDialog closes whichever one was shown last.
-        fragmentHelper.showDialog(TAG, fragment);
+        fragmentHelper.replaceFragmentWithTag(TAG, fragment);
     }
 
     protected void dismissDialog()
     {
-        fragmentHelper.dismissDialog(TAG);
+        fragmentHelper.removeFragmentByTag(TAG);
     }
 }
