@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.app.AppCompatActivity;
 
 import hu.belmevo.creditcard.view.CcvItem;
+import hu.belmevo.creditcard.view.CreditCardNumberItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +52,21 @@ public class CardValidationTest {
     }
 
     @Test
+    public void numberFieldGroupsTheDigitsAndRefusesABadNumber() {
+        CreditCardNumberItem number = new CreditCardNumberItem(activity());
+        number.setText("4111111111111112");
+
+        assertEquals("4111 1111 1111 1112", number.getText());
+        assertEquals(CardType.VISA, number.getCardType());
+        assertFalse(number.validate());
+
+        number.setText("4111111111111111");
+        assertTrue(number.validate());
+    }
+
+    @Test
     public void securityCodeFieldChecksTheLengthOfTheCardsBrand() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CcvItem cvc = new CcvItem(activity);
+        CcvItem cvc = new CcvItem(activity());
         cvc.setText("123");
 
         cvc.setCardType(CardType.AMEX);
@@ -62,5 +75,9 @@ public class CardValidationTest {
         assertTrue(cvc.validate());
         cvc.setText("12a");
         assertFalse(cvc.validate());
+    }
+
+    private static AppCompatActivity activity() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 }

@@ -41,11 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The booking request the flow builds in the booking context, as the booking call sends it, and
  * the booking as the context keeps it across a restart.
- *
- * Pending: ViatorApi reaches com.dordalix.sdk.model.GeoPoint through Attraction, and GeoPoint
- * compiles once the SDK helper's GeoUtils mends are on main (GeoPoint calls distanceMeters, GeoUtils
- * needs TourNode2). ViatorContextImpl also needs City,
- * which waits for GeoPoint too. Passes with those in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingRequestTest {

@@ -27,10 +27,6 @@ import org.springframework.web.client.ResourceAccessException;
 /**
  * The Viator client against answers in the server's format: what a refusal or a failed exchange
  * becomes, and what the availability calls send and read.
- *
- * Pending: ViatorApi reaches com.dordalix.sdk.model.GeoPoint through Attraction, and GeoPoint
- * compiles once the SDK helper's GeoUtils mends are on main (GeoPoint calls distanceMeters, GeoUtils
- * needs TourNode2). Passes with those in the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViatorImplTest {

@@ -15,10 +15,6 @@ import java.util.Map;
  * Answers the Viator calls as the server would, from JSON given per call path (the URL after the
  * API root, without its query), or fails them with a given exception; keeps each request body as
  * the JSON the app would send. Only the two forms of getForObject are answered.
- *
- * Pending: ViatorApi reaches com.dordalix.sdk.model.GeoPoint through Attraction, and GeoPoint
- * compiles once the SDK helper's GeoUtils mends are on main (GeoPoint calls distanceMeters, GeoUtils
- * needs TourNode2). A helper of ViatorImplTest and BookingRequestTest.
  */
 public class ScriptedRestClient implements InvocationHandler {
 
