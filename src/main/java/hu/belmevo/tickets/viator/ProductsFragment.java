@@ -72,7 +72,7 @@ public class ProductsFragment extends BaseFragment {
         productCodes.clear();
         nextAttraction = 0;
         if (recyclerView != null) {
-            loadFirstPage();
+            loadMore();
         }
     }
 
@@ -93,12 +93,12 @@ public class ProductsFragment extends BaseFragment {
                     }
                 });
         recyclerView.setAdapter(adapter);
-        loadFirstPage();
+        loadMore();
         return recyclerView;
     }
 
-    private void loadFirstPage() {
-        adapter.setMoreAvailable(!attractions.isEmpty());
+    private void loadMore() {
+        adapter.setMoreAvailable(nextAttraction < attractions.size());
         adapter.notifyDataSetChanged();
         if (adapter.isMoreAvailable()) {
             adapter.loadNextPage();
