@@ -2,12 +2,12 @@ package hu.belmevo.util;
 
 import android.app.Application;
 
-import com.optimizely.c_2;
-import com.optimizely.value.a_2;
+import com.dordalix.sdk.event.StartupEvent;
+import com.optimizely.OptimizelySdk;
+import com.optimizely.value.ConfigValue;
 
 import de.greenrobot.event.EventBus;
 
-import com.dordalix.sdk.event.StartupEvent;
 import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 
 import javax.inject.Inject;
@@ -21,8 +21,8 @@ public class ABTestingWithOptimizely implements ABTesting {
     /**
      * Created once per class load; isEnabled reads it, and the default passed here is true.
      */
-    private static final a_2<Boolean> nativeViatorFlag =
-            c_2.a("EnableNativeViator", Boolean.valueOf(true));
+    private static final ConfigValue<Boolean> nativeViatorFlag =
+            OptimizelySdk.getFeatureFlag("EnableNativeViator", Boolean.valueOf(true));
 
     @Inject
     ABTestingWithOptimizely(Application application, EventBus eventBus) {
@@ -36,7 +36,7 @@ public class ABTestingWithOptimizely implements ABTesting {
      * Runs on the main thread when StartupEvent is posted. The flag is read through isEnabled.
      */
     public void onEventMainThread(StartupEvent event){
-        c_2.a(
+        OptimizelySdk.initialize(
                 "YOUR_OPTIMIZELY_API_TOKEN",
                 application,
                 null);
@@ -47,12 +47,12 @@ public class ABTestingWithOptimizely implements ABTesting {
      */
     public void onEventMainThread(BookingSuccessEvent event){
         // Records a booking under the "SuccessfulViatorBooking" name on every BookingSuccessEvent.
-        c_2.a("SuccessfulViatorBooking");
+        OptimizelySdk.trackEvent("SuccessfulViatorBooking");
     }
 
     @Override
     public boolean isEnabled(){
-        return nativeViatorFlag.a();
+        return nativeViatorFlag.get();
     }
 
 }
