@@ -125,8 +125,8 @@ public class RatingController {
 		
 		if (previousRating == null) {
 			// First rating from this client: the count grows by one and the average is rescaled to
-			// include the new value.
-			saveRatableRating(ratable, numOfRatings + 1, RatingInterpolator.rescale(rating, ratable.getRating(), numOfRatings));
+			// include the new value, which weighs one in the new count.
+			saveRatableRating(ratable, numOfRatings + 1, RatingInterpolator.rescale(rating, ratable.getRating(), numOfRatings + 1));
 		} else {
 			// Replacing this client's earlier rating keeps the count and swaps the old value for
 			// the new one in the average.
