@@ -81,7 +81,7 @@ public class POIsActivity extends BaseBelmeVoActivity implements NearbySectionAd
     public static void start(Activity from, Bundle2 bundle) {
         Intent intent = new Intent(from, POIsActivity.class);
         if (bundle != null) {
-            intent.setData(ProviderContract.buildBundleUri(bundle.getId()));
+            intent.setData(ProviderContract.buildBundleUri(bundle.getRowId()));
         }
         from.startActivity(intent);
     }
@@ -92,7 +92,7 @@ public class POIsActivity extends BaseBelmeVoActivity implements NearbySectionAd
         if (ProviderContract.bundleItemType.equals(ProviderContract.getType(getIntent().getData()))) {
             Bundle2 bundle = daoBundle.findBundleByRowId(ContentUris.parseId(getIntent().getData()));
             if (bundle != null) {
-                belmevo.setBundle(bundle);
+                belmevo.setCity(bundle);
             }
         }
         setContentView(R.layout.pois_activity);

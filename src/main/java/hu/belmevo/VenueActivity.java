@@ -82,7 +82,7 @@ public class VenueActivity extends TabbedActivity implements PoiHolder {
 	}
 
 	@Override
-	protected WebPageFragment getWebPageFragment() {
+	public WebPageFragment getWebPageFragment() {
 		// Returns null, so this activity supplies no web page fragment.
 		return null;
 	}

@@ -24,16 +24,16 @@ public class PoiMediaItem extends ForwardingMediaItem<VenuePoi>
         super(poi);
         // Resolved once at construction, so later changes to the poi's photos are not reflected in
         // getResources.
-        resources = resourceFactory.getResources(Resource.Protocol.HTTP, poi.getPhotos());
+        resources = resourceFactory.getResources(Resource.ResourceType.HTTP, poi.getImages());
     }
 
     @Override
     public String getTitle() {
-        return delegate.getTitle();
+        return item.getTitle();
     }
 
     @Override
-    public String getSubtitle() { return delegate.getShortDesc(); }
+    public String getSubtitle() { return item.getShortDesc(); }
 
     @Override
     public List<Resource> getResources() {
@@ -54,17 +54,17 @@ public class PoiMediaItem extends ForwardingMediaItem<VenuePoi>
 
     @Override
     public float getRating() {
-        return delegate.getRating();
+        return item.getRating();
     }
 
     @Override
     public int getSortOrder() {
-        return delegate.getNumOfRatings();
+        return item.getNumOfRatings();
     }
 
     @Override
     public Uri getUri() {
-        return delegate.getUri();
+        return item.getUri();
     }
 
     /**
@@ -74,12 +74,12 @@ public class PoiMediaItem extends ForwardingMediaItem<VenuePoi>
     @Override
     public boolean equals(final Object obj) {
         return (obj instanceof PoiMediaItem) &&
-                delegate.equals(((PoiMediaItem)obj).delegate);
+                item.equals(((PoiMediaItem)obj).item);
 
     }
 
     @Override
     public int hashCode() {
-        return delegate.hashCode();
+        return item.hashCode();
     }
 }
