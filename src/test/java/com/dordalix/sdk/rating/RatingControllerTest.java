@@ -18,9 +18,14 @@ import com.dordalix.sdk.network.NetworkProxyImpl;
 import com.dordalix.sdk.rating.pojo.RatingItem;
 import com.dordalix.sdk.rating.pojo.RatingSummary;
 import com.dordalix.sdk.rating.service.RatableService;
+import com.dordalix.sdk.rating.service.RatableServiceImpl;
+import com.dordalix.sdk.remote.RestClient;
+import com.dordalix.sdk.remote.RestHelperImpl;
+import com.dordalix.sdk.rest.HttpMessageConverterFactory;
 import com.dordalix.sdk.text2.TextSource;
 import com.dordalix.sdk.util.SystemClock;
 import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import dagger.internal.MembersInjectors;
 
@@ -43,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 
 /**
- * Ratings of an item: the others' ratings and comments come from the feed host (the stand-in
- * server), the summary counts each device once, a device's new rating replaces its earlier one in
+ * Ratings of an item: a rating is uploaded to the feed host (the stand-in server) and the
+ * others' ratings and comments come from there; the summary counts each device once, a device's new rating replaces its earlier one in
  * the average, and a rating stays pending until it is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +61,16 @@ public class RatingControllerTest {
 
     private static final long RATABLE = 11;
     private static final Executor NOW = Runnable::run;
+    private static final ObjectMapper MAPPER = new ObjectMapperProvider().getObjectMapper();
 
     private RatingDao dao;
     private RatingController controller;
     private int uploads;
     private EventBus eventBus;
+    private DeviceInfo device;
+    private SystemClock clock;
+    private RatingItemRefresher refresher;
+    private String feed;
 
     @BeforeClass
     public static void startServer() {
@@ -69,7 +81,7 @@ public class RatingControllerTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         final DatabaseProvider database = new DatabaseProxyImpl(app, NOW);
-        final DeviceInfo device = new DeviceInfo() {
+        device = new DeviceInfo() {
             @Override
             public String getDeviceId() {
                 return "device";
@@ -96,22 +108,25 @@ public class RatingControllerTest {
                 return device;
             }
         }).get();
+        feed = new BuildTimeParams().provide_FEED_API_URL();
+        eventBus = new EventBus();
+        clock = new SystemClock();
+        File dir = app.getFilesDir();
+        NetworkProxy network = new NetworkProxyImpl(new JsonFactory(),
+                FileSystemImpl_Factory.newFileSystemImpl(app, dir, app.getCacheDir(), dir, dir));
+        refresher = new RatingItemRefresher(dao, clock, feed, MAPPER.getFactory(), NOW, network, eventBus);
         // offline: every upload fails
-        RatableService offline = new RatableService() {
+        controller = controller(new RatableService() {
             @Override
             public void uploadRatings() throws IOException {
                 uploads++;
                 throw new IOException("offline");
             }
-        };
-        eventBus = new EventBus();
-        SystemClock clock = new SystemClock();
-        File dir = app.getFilesDir();
-        NetworkProxy network = new NetworkProxyImpl(new JsonFactory(),
-                FileSystemImpl_Factory.newFileSystemImpl(app, dir, app.getCacheDir(), dir, dir));
-        RatingItemRefresher refresher = new RatingItemRefresher(dao, clock, new BuildTimeParams().provide_FEED_API_URL(),
-                new ObjectMapperProvider().getObjectMapper().getFactory(), NOW, network, eventBus);
-        controller = new RatingController(offline, refresher, dao, eventBus, device, NOW, clock, TextSource.EMPTY);
+        });
+    }
+
+    private RatingController controller(RatableService service) {
+        return new RatingController(service, refresher, dao, eventBus, device, NOW, clock, TextSource.EMPTY);
     }
 
     @Test
@@ -124,6 +139,29 @@ public class RatingControllerTest {
         RatingSummary summary = controller.getRatable(3501);
         assertEquals(2, summary.getNumOfRatings());
         assertEquals(4.5f, summary.getRating(), 0.0001f);
+    }
+
+    @Test
+    public void aRatingIsUploadedAndComesBackAmongTheOthers() {
+        HttpMessageConverterFactory converters = new HttpMessageConverterFactory(null,
+                new Provider<MappingJackson2HttpMessageConverter>() {
+                    @Override
+                    public MappingJackson2HttpMessageConverter get() {
+                        return new MappingJackson2HttpMessageConverter();
+                    }
+                });
+        RestClient rest = new RestHelperImpl(MAPPER, converters, new HttpComponentsClientHttpRequestFactory());
+        RatingController online = controller(new RatableServiceImpl(rest, feed, dao, MAPPER, eventBus));
+
+        // the stand-in feed host holds one rating of ratable 3502
+        online.addRating(4, "Worth the walk", "Ann", 3502);
+
+        assertTrue(dao.getPendingRatings().isEmpty());
+        List<RatingItem> comments = online.getRatingItems(3502, true, false);
+        assertEquals(2, comments.size());
+        assertEquals(2, online.getRatable(3502).getNumOfRatings());
+        assertTrue(comments.get(0).getComment().equals("Worth the walk")
+                || comments.get(1).getComment().equals("Worth the walk"));
     }
 
     @Test
