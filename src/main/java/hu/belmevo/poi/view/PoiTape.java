@@ -158,8 +158,8 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
     }
 
     public void onEventMainThread(final MediaIndexEvent event) {
-        //always clear the selected state when the event is not "playing".
-        if(!event.isPlaying()) {
+        //always clear the selected state when the event is not "playing" (the queue holds no item).
+        if(event.getMedia() == null) {
             removeNaviFragment();
         }
     }
@@ -275,16 +275,22 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
         return new PoiTapeAdapter(imageProvider, poiContext, distanceFormat, lastLocation, resourceFactory);
     }
 
+    /**
+     * A tap on the selected card, the one showing the play overlay, plays it.
+     */
     @Override
-    public void onPlayMedia(Poi poiData) {
+    public void onPoiDeselected(Poi poiData) {
         removeNaviFragment();
         // The queue is cleared first, so the chosen POI is the only item.
         mediaQueue.clear();
         mediaQueue.addItem(poiData, MediaQueue.AdvanceMode.USER);
     }
 
+    /**
+     * A card tapped is selected and shown on the map.
+     */
     @Override
-    public void showOnMap(Poi poiData) {
+    public void onPoiSelected(Poi poiData) {
         followMeModel.setFollowMe(false);
         mapView.setForcedMedia(poiData);
         //add fragment if it's not yet inserted
@@ -362,7 +368,7 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
 
     /**
      * Fragment without a view, kept on the back stack; when it is destroyed, the map highlight and
-     * list selection set by showOnMap are cleared.
+     * list selection set by onPoiSelected are cleared.
      */
     public static class MyFragment extends Fragment {
         private MapViewBinder mapView;
