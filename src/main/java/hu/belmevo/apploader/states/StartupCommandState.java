@@ -119,7 +119,7 @@ public class StartupCommandState extends LoaderState {
 			break;
 		default:
 			postLoadingEvent(true);
-			couponHelper.showCommandChooser(decision);
+			couponHelper.showFragment(decision);
 			break;
 		}
 	}

@@ -26,7 +26,7 @@ import com.dordalix.sdk.tour.model.TourRecord;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.activityholder.EmptyPlaceholderD;
+import hu.belmevo.activityholder.AppStartedEvent;
 import hu.belmevo.activityholder.FlaggedActivityHolder;
 import hu.belmevo.analytics.PGAEvent;
 import hu.belmevo.apploader.startup.StartupFlag;
@@ -130,7 +130,7 @@ public class FlurryLogger {
     }
 
     @SuppressWarnings("unused")
-    public void onEvent(final EmptyPlaceholderD event) {
+    public void onEvent(final AppStartedEvent event) {
         eventLogger.logEvent("AppStarted");
     }
 

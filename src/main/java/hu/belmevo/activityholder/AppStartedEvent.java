@@ -3,8 +3,8 @@ package hu.belmevo.activityholder;
 /**
  * Has no state or behaviour of its own.
  */
-public class BlankPlaceholder
+public class AppStartedEvent
 {
-    public BlankPlaceholder()
+    public AppStartedEvent()
     {}
 }

@@ -3,11 +3,10 @@ package hu.belmevo.activityholder;
 /**
  * Singleton with no state; the private constructor keeps INSTANCE the only instance.
  */
-public class SharedBlankState
+public class GalleryShownEvent
 {
+    public static final GalleryShownEvent INSTANCE = new GalleryShownEvent();
 
-    public static final SharedBlankState INSTANCE = new SharedBlankState();
-
-    private SharedBlankState()
+    private GalleryShownEvent()
     {}
 }

@@ -3,8 +3,8 @@ package hu.belmevo.activityholder;
 /**
  * Has no state or behaviour of its own.
  */
-public class EmptyPlaceholder
+public class AppCreatedEvent
 {
-    public EmptyPlaceholder()
+    public AppCreatedEvent()
     {}
 }
