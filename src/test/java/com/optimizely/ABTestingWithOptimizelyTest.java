@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
-import hu.belmevo.tickets.viator.keys.SingletonKey;
+import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 import hu.belmevo.util.ABTesting;
 import hu.belmevo.util.ABTestingWithOptimizely_Factory;
 
@@ -70,7 +70,7 @@ public class ABTestingWithOptimizelyTest {
                 }));
         ABTestingWithOptimizely_Factory.newABTestingWithOptimizely(application, eventBus);
 
-        eventBus.post(SingletonKey.INSTANCE);
+        eventBus.post(BookingSuccessEvent.INSTANCE);
 
         assertEquals(1, sent.size());
         assertEquals("trackEvent", sent.get(0).get("action").getAsString());

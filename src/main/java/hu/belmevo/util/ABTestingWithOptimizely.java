@@ -8,7 +8,7 @@ import com.optimizely.value.ConfigValue;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.tickets.viator.keys.SingletonKey;
+import hu.belmevo.tickets.viator.events.BookingSuccessEvent;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -28,7 +28,7 @@ public class ABTestingWithOptimizely implements ABTesting {
     ABTestingWithOptimizely(Application application, EventBus eventBus) {
         this.application = application;
         // Registers this instance so the two onEventMainThread handlers receive StartupEvent and
-        // SingletonKey (the booking success BookingActivity posts).
+        // BookingSuccessEvent.
         eventBus.register(this);
     }
 
@@ -45,9 +45,8 @@ public class ABTestingWithOptimizely implements ABTesting {
     /**
      * This is a way to track successful bookings for the current A/B test.
      */
-    public void onEventMainThread(SingletonKey event){
-        // Records a booking under the "SuccessfulViatorBooking" name on every booking success
-        // (SingletonKey).
+    public void onEventMainThread(BookingSuccessEvent event){
+        // Records a booking under the "SuccessfulViatorBooking" name on every BookingSuccessEvent.
         OptimizelySdk.trackEvent("SuccessfulViatorBooking");
     }
 
