@@ -238,7 +238,8 @@ public abstract class BaseBelmeVoActivity extends AppCompatActivity {
     }
 
     private void setupNavigationDrawer(DrawerLayout drawerLayout) {
-        if (drawerLayout == null) {
+        // The chrome is kept when a screen sets its content again, and so is its drawer.
+        if (drawerLayout == null || drawerToggle != null) {
             return;
         }
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
