@@ -11,6 +11,7 @@ import com.dordalix.sdk.guide.events.TourLocationState;
 import com.dordalix.sdk.location.LocationSelector;
 import com.dordalix.sdk.location.source.ExtendedLocationSource;
 import com.dordalix.sdk.location.source.FullLocationSource;
+import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.poi.Poi;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.snap.SnapResult;
@@ -109,9 +110,9 @@ public class TracklogRecorderImpl implements TracklogRecorder {
                 currentTrack = null;
             } else {
                 // Free-moving fixes are recorded only from a full location source, and only when
-                // they are more than 50 away (in GeoUtils.distance units) from the last recorded
+                // they are more than 50 m away from the last recorded
                 // point. The first fix is always recorded.
-                if (event instanceof FullLocationSource && (lastLocation == null || GeoUtils.distance(lastLocation, location) > 50)) {
+                if (event instanceof FullLocationSource && (lastLocation == null || GeoUtils.distanceMeters(lastLocation, location) > 50)) {
                     recordLocationPoint(location, null);
                 }
             }
@@ -134,7 +135,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
      */
     private void recordPendingPoints(boolean lastIsOverriddenByPoi) {
         if (currentTrack != null) {
-            com.vividsolutions.jts.geom.Coordinate[] tracks = currentTrack.pointsFrom(GeoUtils.toGeoPoint(currentLocation));
+            com.vividsolutions.jts.geom.Coordinate[] tracks = currentTrack.pointsFrom(new GeoPoint(currentLocation));
             int end = lastIsOverriddenByPoi ? tracks.length - 1 : tracks.length;
             for (int i = 1; i < end; i++) {
                 // Each generated point copies the last recorded Location, so the fields other than

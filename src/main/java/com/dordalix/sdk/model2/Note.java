@@ -33,11 +33,11 @@ public class Note implements MediaItem, Serializable {
   private final String mediaPath;
   private final double fileLatitude;
   private final double fileLongitude;
-  private final int fileType;
   private final int duration;
   private final int flags;
   private final long index;
   private final long poiId;
+  private final long feedItemId;
   private final String[] imageRefs;
   private final String[] imagePaths;
   private final Resource resource;
@@ -50,7 +50,7 @@ public class Note implements MediaItem, Serializable {
 
   public Note(long rowId, double latitude, double longitude, long creationTime,
       String comment, String voiceRef, String mediaPath, double fileLatitude,
-      double fileLongitude, int fileType, int duration, int flags, long index, long poiId,
+      double fileLongitude, int duration, int flags, long index, long poiId, long feedItemId,
       String[] imageRefs, String[] imagePaths, Resource resource, String feedItemRef) {
     this.rowId = rowId;
     this.latitude = latitude;
@@ -61,11 +61,11 @@ public class Note implements MediaItem, Serializable {
     this.mediaPath = mediaPath;
     this.fileLatitude = fileLatitude;
     this.fileLongitude = fileLongitude;
-    this.fileType = fileType;
     this.duration = duration;
     this.flags = flags;
     this.index = index;
     this.poiId = poiId;
+    this.feedItemId = feedItemId;
     this.imageRefs = imageRefs;
     this.imagePaths = imagePaths;
     this.resource = resource;
@@ -112,12 +112,8 @@ public class Note implements MediaItem, Serializable {
     return fileLongitude;
   }
 
-  public int getFileType() {
-    return fileType;
-  }
-
   public boolean hasFlag(int flag) {
-    return (flag & duration) > 0;
+    return (flag & flags) > 0;
   }
 
   public int getDuration() {
@@ -136,6 +132,10 @@ public class Note implements MediaItem, Serializable {
     return poiId;
   }
 
+  public long getFeedItemId() {
+    return feedItemId;
+  }
+
   @Override
   public Resource getResourceItem() {
     return resource;
@@ -152,7 +152,7 @@ public class Note implements MediaItem, Serializable {
   }
 
   public boolean hasFeedItem() {
-    return hasFlag(14) || getIndex() != -1;
+    return hasFlag(14) || getPoiId() != -1;
   }
 
   public boolean hasFlag() {
@@ -202,7 +202,7 @@ public class Note implements MediaItem, Serializable {
 
   @Override
   public Deal getIgpItem() {
-    return Deal.INSTANCE;
+    return Deal.EMPTY;
   }
 
   public Uri getUri() {
@@ -258,11 +258,11 @@ public class Note implements MediaItem, Serializable {
       imageRefs = note.getMediaPath();
       fileLatitude = note.getFileLatitude();
       fileLongitude = note.getFileLongitude();
-      duration = note.getFileType();
-      flags = note.getDuration();
-      index = note.getFlags();
-      poiId = note.getIndex();
-      feedItemRef = note.getPoiId();
+      duration = note.getDuration();
+      flags = note.getFlags();
+      index = (int) note.getIndex();
+      poiId = note.getPoiId();
+      feedItemRef = note.getFeedItemId();
     }
 
     public Builder(ResourceFactory reader, Cursor cursor) {
@@ -298,10 +298,6 @@ public class Note implements MediaItem, Serializable {
 
     public void setLongitude(double longitude) {
       this.longitude = longitude;
-    }
-
-    public void setCreationTime(long creationTime) {
-      this.creationTime = creationTime;
     }
 
     public void setComment(String comment) {

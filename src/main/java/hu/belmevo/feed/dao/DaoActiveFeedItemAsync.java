@@ -14,11 +14,11 @@ public interface DaoActiveFeedItemAsync extends Marker {
      * The result is delivered through the callback, not returned, because the call runs on a
      * worker looper.
      */
-    void loadActiveFeedItem(ResultCallback<FeedItem> callback);
+    void loadActiveFeedItem(ResultCallback callback);
 
-    void closeFeedItemAndStartNew(ResultCallback<FeedItem> callback, FeedItem feedItem);
+    void closeFeedItemAndStartNew(ResultCallback callback, FeedItem feedItem);
 
-    void closeFeedItem(ResultCallback<Void> callback, FeedItem feedItem);
+    void closeFeedItem(ResultCallback callback, FeedItem feedItem);
 
     /**
      * Binding calls give no callback, so the caller cannot tell when they finish.

@@ -12,8 +12,8 @@ import com.dordalix.sdk.wrapper.DefaultMediaItemHolder;
 import com.dordalix.sdk.wrapper.MediaItemHolder;
 import com.dordalix.sdk.resource.ResourceFactory;
 
-import hu.belmevo.feed.result.TracklogAddAtLocationResult;
-import hu.belmevo.feed.result.TracklogAddResult;
+import hu.belmevo.feed.event.TracklogAddAtLocationResult;
+import hu.belmevo.feed.event.TracklogAddResult;
 
 import javax.inject.Inject;
 
@@ -33,8 +33,8 @@ public class DaoTracklogImpl extends DatabaseRepository implements TracklogDao {
     }
 
     @Override
-    public MediaItemHolder addTracklogItemAtLocation(long feedItemId, Location location, Long createTime) {
-        Note.Builder b = createTracklogItem(feedItemId, location.getLatitude(), location.getLongitude(), createTime);
+    public MediaItemHolder addTracklogItemAtLocation(long feedItemId, Location location, Long poiId) {
+        Note.Builder b = createTracklogItem(feedItemId, location.getLatitude(), location.getLongitude(), poiId);
         SQLiteDatabase db = databaseProvider.getReadableDatabase();
         db.beginTransaction();
         try {
@@ -57,12 +57,12 @@ public class DaoTracklogImpl extends DatabaseRepository implements TracklogDao {
         b.setRowId(db.insert("tracklog_item", null, b.toContentValues()));
     }
 
-    private Note.Builder createTracklogItem(long feedItemId, double latitude, double longitude, Long createTime) {
+    private Note.Builder createTracklogItem(long feedItemId, double latitude, double longitude, Long poiId) {
         Note.Builder b = new Note.Builder(resources);
         b.setFeedItemRef(feedItemId);
         b.setLatitude(latitude);
         b.setLongitude(longitude);
-        b.setCreationTime(createTime);
+        b.setPoiId(poiId);
 
         return b;
     }
@@ -97,7 +97,7 @@ public class DaoTracklogImpl extends DatabaseRepository implements TracklogDao {
     }
 
     private boolean isDistantFromLast(Note.Builder b, double lat1, double lon1) {
-        return GeoUtils.distance(lat1, lon1, b.getLatitude(), b.getLongitude()) > THRESHOLD_METERS;
+        return GeoUtils.distanceMeters(lat1, lon1, b.getLatitude(), b.getLongitude()) > THRESHOLD_METERS;
     }
 
     @Override

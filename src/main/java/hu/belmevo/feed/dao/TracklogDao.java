@@ -13,7 +13,7 @@ public interface TracklogDao {
     /**
      * Segment and index are assigned from the item's last stored point.
      */
-    MediaItemHolder addTracklogItemAtLocation(long feedItemId, Location location, Long createTime);
+    MediaItemHolder addTracklogItemAtLocation(long feedItemId, Location location, Long poiId);
 
     MediaItemHolder addTracklogItem(long feedItemId, Note.Builder b);
 
