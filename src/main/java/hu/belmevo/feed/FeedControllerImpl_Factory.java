@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * new instance.
  */
 public final class FeedControllerImpl_Factory implements Factory<FeedControllerImpl> {
-  private static final boolean $assertionsDisabled;
+  private static final boolean assertionsDisabled;
   private final Provider<Context> contextProvider;
   private final Provider<DeviceInfo> deviceInfoProvider;
   private final Provider<DatabaseProvider> databaseProviderProvider;
@@ -40,7 +40,7 @@ public final class FeedControllerImpl_Factory implements Factory<FeedControllerI
   static {
     // Since this is always true, none of the null checks below ever run. A null provider only
     // fails later, when get() is called.
-    $assertionsDisabled = true;
+    assertionsDisabled = true;
   }
 
   public FeedControllerImpl_Factory(Provider<Context> contextProvider,
@@ -54,47 +54,47 @@ public final class FeedControllerImpl_Factory implements Factory<FeedControllerI
                                     Provider<ResourceFactory> resourceProviderProvider,
                                     Provider<File> mediaDirectoryProvider,
                                     Provider<ObjectMapper> objectMapperProvider) {
-    if (!$assertionsDisabled && contextProvider == null) {
+    if (!assertionsDisabled && contextProvider == null) {
       throw new AssertionError();
     }
     this.contextProvider = contextProvider;
-    if (!$assertionsDisabled && deviceInfoProvider == null) {
+    if (!assertionsDisabled && deviceInfoProvider == null) {
       throw new AssertionError();
     }
     this.deviceInfoProvider = deviceInfoProvider;
-    if (!$assertionsDisabled && databaseProviderProvider == null) {
+    if (!assertionsDisabled && databaseProviderProvider == null) {
       throw new AssertionError();
     }
     this.databaseProviderProvider = databaseProviderProvider;
-    if (!$assertionsDisabled && networkClientProvider == null) {
+    if (!assertionsDisabled && networkClientProvider == null) {
       throw new AssertionError();
     }
     this.networkClientProvider = networkClientProvider;
-    if (!$assertionsDisabled && remoteClientProvider == null) {
+    if (!assertionsDisabled && remoteClientProvider == null) {
       throw new AssertionError();
     }
     this.remoteClientProvider = remoteClientProvider;
-    if (!$assertionsDisabled && fileStoreProvider == null) {
+    if (!assertionsDisabled && fileStoreProvider == null) {
       throw new AssertionError();
     }
     this.fileStoreProvider = fileStoreProvider;
-    if (!$assertionsDisabled && feedApiUrlProvider == null) {
+    if (!assertionsDisabled && feedApiUrlProvider == null) {
       throw new AssertionError();
     }
     this.feedApiUrlProvider = feedApiUrlProvider;
-    if (!$assertionsDisabled && resourcesProvider == null) {
+    if (!assertionsDisabled && resourcesProvider == null) {
       throw new AssertionError();
     }
     this.resourcesProvider = resourcesProvider;
-    if (!$assertionsDisabled && resourceProviderProvider == null) {
+    if (!assertionsDisabled && resourceProviderProvider == null) {
       throw new AssertionError();
     }
     this.resourceProviderProvider = resourceProviderProvider;
-    if (!$assertionsDisabled && mediaDirectoryProvider == null) {
+    if (!assertionsDisabled && mediaDirectoryProvider == null) {
       throw new AssertionError();
     }
     this.mediaDirectoryProvider = mediaDirectoryProvider;
-    if (!$assertionsDisabled && objectMapperProvider == null) {
+    if (!assertionsDisabled && objectMapperProvider == null) {
       throw new AssertionError();
     }
     this.objectMapperProvider = objectMapperProvider;

@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DaoActiveFeedItemAsyncProvider_Factory implements Factory<DaoActiveFeedItemAsyncProvider> {
-  private static final boolean $assertionsDisabled;
+  private static final boolean assertionsDisabled;
 
   private final Provider<DaoActiveFeedItem> daoProvider;
 
   static {
     // Assertions are checked only when the VM enables them for this class.
-    $assertionsDisabled = !DaoActiveFeedItemAsyncProvider_Factory.class.desiredAssertionStatus();
+    assertionsDisabled = !DaoActiveFeedItemAsyncProvider_Factory.class.desiredAssertionStatus();
   }
 
   public DaoActiveFeedItemAsyncProvider_Factory(Provider<DaoActiveFeedItem> daoProvider) {
     // With assertions off, a null provider is accepted here and fails later, when get() is called.
-    assert $assertionsDisabled || daoProvider != null;
+    assert assertionsDisabled || daoProvider != null;
     this.daoProvider = daoProvider;
   }
 

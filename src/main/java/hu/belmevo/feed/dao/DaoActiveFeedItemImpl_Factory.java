@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DaoActiveFeedItemImpl_Factory implements Factory<DaoActiveFeedItemImpl> {
-  private static final boolean $assertionsDisabled;
+  private static final boolean assertionsDisabled;
 
   private final Provider<LocationSelector> locationHolderProvider;
   private final Provider<DeviceInfo> deviceInfoProvider;
@@ -19,7 +19,7 @@ public final class DaoActiveFeedItemImpl_Factory implements Factory<DaoActiveFee
   private final Provider<FeedItemExporter> feedControllerProvider;
 
   static {
-    $assertionsDisabled = !DaoActiveFeedItemImpl_Factory.class.desiredAssertionStatus();
+    assertionsDisabled = !DaoActiveFeedItemImpl_Factory.class.desiredAssertionStatus();
   }
 
   public DaoActiveFeedItemImpl_Factory(
@@ -28,13 +28,13 @@ public final class DaoActiveFeedItemImpl_Factory implements Factory<DaoActiveFee
       Provider<DatabaseProvider> databaseProxyProvider,
       Provider<FeedItemExporter> feedControllerProvider) {
     // Each null check runs only when assertions are enabled.
-    assert $assertionsDisabled || locationHolderProvider != null;
+    assert assertionsDisabled || locationHolderProvider != null;
     this.locationHolderProvider = locationHolderProvider;
-    assert $assertionsDisabled || deviceInfoProvider != null;
+    assert assertionsDisabled || deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
-    assert $assertionsDisabled || databaseProxyProvider != null;
+    assert assertionsDisabled || databaseProxyProvider != null;
     this.databaseProxyProvider = databaseProxyProvider;
-    assert $assertionsDisabled || feedControllerProvider != null;
+    assert assertionsDisabled || feedControllerProvider != null;
     this.feedControllerProvider = feedControllerProvider;
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class DaoFeedImpl_Factory implements Factory<DaoFeedImpl> {
-  private static final boolean $assertionsDisabled;
+  private static final boolean assertionsDisabled;
 
   private final MembersInjector<DaoFeedImpl> membersInjector;
 
@@ -19,7 +19,7 @@ public final class DaoFeedImpl_Factory implements Factory<DaoFeedImpl> {
   private final Provider<ResourceFactory> resourceProvider;
 
   static {
-    $assertionsDisabled = !DaoFeedImpl_Factory.class.desiredAssertionStatus();
+    assertionsDisabled = !DaoFeedImpl_Factory.class.desiredAssertionStatus();
   }
 
   public DaoFeedImpl_Factory(
@@ -28,11 +28,11 @@ public final class DaoFeedImpl_Factory implements Factory<DaoFeedImpl> {
       Provider<ResourceFactory> resourceProvider) {
     // These checks are active only when assertions are enabled; otherwise null arguments pass
     // through.
-    assert $assertionsDisabled || membersInjector != null;
+    assert assertionsDisabled || membersInjector != null;
     this.membersInjector = membersInjector;
-    assert $assertionsDisabled || databaseProxyProvider != null;
+    assert assertionsDisabled || databaseProxyProvider != null;
     this.databaseProxyProvider = databaseProxyProvider;
-    assert $assertionsDisabled || resourceProvider != null;
+    assert assertionsDisabled || resourceProvider != null;
     this.resourceProvider = resourceProvider;
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class DaoTracklogImpl_Factory implements Factory<DaoTracklogImpl> {
-  private static final boolean $assertionsDisabled;
+  private static final boolean assertionsDisabled;
 
   private final MembersInjector<DaoTracklogImpl> membersInjector;
 
@@ -19,7 +19,7 @@ public final class DaoTracklogImpl_Factory implements Factory<DaoTracklogImpl> {
   private final Provider<ResourceFactory> resourceProvider;
 
   static {
-    $assertionsDisabled = !DaoTracklogImpl_Factory.class.desiredAssertionStatus();
+    assertionsDisabled = !DaoTracklogImpl_Factory.class.desiredAssertionStatus();
   }
 
   public DaoTracklogImpl_Factory(
@@ -27,11 +27,11 @@ public final class DaoTracklogImpl_Factory implements Factory<DaoTracklogImpl> {
       Provider<DatabaseProvider> databaseProxyProvider,
       Provider<ResourceFactory> resourceProvider) {
     // Null arguments are caught here only when assertions are enabled.
-    assert $assertionsDisabled || membersInjector != null;
+    assert assertionsDisabled || membersInjector != null;
     this.membersInjector = membersInjector;
-    assert $assertionsDisabled || databaseProxyProvider != null;
+    assert assertionsDisabled || databaseProxyProvider != null;
     this.databaseProxyProvider = databaseProxyProvider;
-    assert $assertionsDisabled || resourceProvider != null;
+    assert assertionsDisabled || resourceProvider != null;
     this.resourceProvider = resourceProvider;
   }
 
