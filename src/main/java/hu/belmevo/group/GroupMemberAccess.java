@@ -25,7 +25,7 @@ public class GroupMemberAccess {
     public DatabaseReference getMembersRef() {
         // Member data lives under members/<groupId>, separate from groups/<groupId>, which the
         // group transaction writes.
-        return databaseWrapper.getReference2().child("members").child(getGroupId());
+        return databaseWrapper.getReference().child("members").child(getGroupId());
     }
 
     protected String getGroupId() {
@@ -38,7 +38,7 @@ public class GroupMemberAccess {
 
     public DatabaseReference getGroupStateRef() {
         // Shared playback state of the group, stored at groups/<groupId>/state.
-        return databaseWrapper.getReference2().child("groups").child(getGroupId()).child("state");
+        return databaseWrapper.getReference().child("groups").child(getGroupId()).child("state");
     }
 
     public void leaveGroup() {

@@ -122,7 +122,7 @@ class MemberStateWatcher extends GroupMemberAccess {
             boolean newPlayState=!newState.isPaused();
             if (oldPlayState!=newPlayState) {
                 // 3: a member paused, 4: a member resumed playing
-                machine.e().removeMessages(newPlayState ? 3 : 4);
+                machine.getHandler().removeMessages(newPlayState ? 3 : 4);
                 machine.postEvent(newPlayState ? 4 : 3, newState);
             }
         }

@@ -128,7 +128,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
             if (transactionInProgress.compareAndSet(false, true)) {
                 // Reads the server clock offset so the staleness cutoff follows server time rather
                 // than the device clock.
-                DatabaseReference timeOffsetRef = databaseWrapper.getReference2().child(".info/serverTimeOffset");
+                DatabaseReference timeOffsetRef = databaseWrapper.getReference().child(".info/serverTimeOffset");
                 timeOffsetRef.addListenerForSingleValueEvent(
                         new ValueEventListener() {
                             @Override
@@ -205,7 +205,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
             if (committed) {
                 setCurrentGroup(
                         new GroupState(
-                                databaseWrapper.getReference2(),
+                                databaseWrapper.getReference(),
                                 this.group,
                                 memberId,
                                 true,
@@ -228,7 +228,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
         @Override
         public void run() {
             databaseWrapper
-                    .getReference2()
+                    .getReference()
                     .child("groups")
                     .child(group.getId())
                     .runTransaction(this);
@@ -239,7 +239,7 @@ public class TravelerGroupImpl implements TravelerGroup  {
     public void updateMemberName(final String groupId, final String memberId) {
         if (isConnected()) {
             if (transactionInProgress.compareAndSet(false, true)) {
-                final DatabaseReference rootRef = databaseWrapper.getReference2();
+                final DatabaseReference rootRef = databaseWrapper.getReference();
                 // Joins only when the group node exists. A missing group still releases the flag
                 // and posts an event, but currentGroup stays unchanged.
                 rootRef.child("groups").child(groupId).addListenerForSingleValueEvent(
