@@ -64,7 +64,7 @@ public class DeleteFeedItemController extends EventActivityController {
 
     private void showProgressDialog() {
         ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-        progressDialog.setMessage(R.string.deleting_feed_item);
+        progressDialog.setMessageResId(R.string.deleting_feed_item);
         progressDialog.setCancelable(false);
         showDialog(progressDialog);
     }

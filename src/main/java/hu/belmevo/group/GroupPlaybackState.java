@@ -140,7 +140,7 @@ class GroupPlaybackState extends EventBusHandler {
         }
 
         public void onEvent(PlaybackProgressEvent event) {
-            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
+            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMedia())) {
                 stateMachine.changeState(stoppedState);
             }
         }
@@ -172,7 +172,7 @@ class GroupPlaybackState extends EventBusHandler {
         }
 
         public void onEvent(PlaybackProgressEvent event) {
-            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMediaItem())) {
+            if (ObjectUtils.nullSafeEquals(GroupPlaybackState.this.currentTrack, event.getMedia())) {
                 stateMachine.changeState(stoppedState);
             }
         }

@@ -183,7 +183,7 @@ class GroupTravelControllerStateMachine
       if (tour != null) {
         // Picks the entry at the command index within the node. Iterators.get throws if the index
         // is past the end.
-        mediaItem = Iterators.get(tour.getIndex().getItems(nodeId).iterator(), state.getCommandIndex());
+        mediaItem = Iterators.get(tour.getIndex().getNodeById(nodeId).iterator(), state.getCommandIndex());
       }
     } else {
       Long poiId = state.getPoiId();
@@ -218,15 +218,15 @@ class GroupTravelControllerStateMachine
       TourItem tourItem = (TourItem) mediaItem;
       if (!tourItem.isPlaceholder()) {
         state = createState(paused);
-        state.setNodeId(tourItem.getNodeId());
+        state.setNodeId(tourItem.getId3());
         state.setCommandIndex(tourItem.getSortIndex());
         if (poi instanceof PoiRecord) {
-          state.setPoiId(((PoiRecord) poi).getPoiId());
+          state.setPoiId(((PoiRecord) poi).getId2());
         }
       }
     } else if (poi instanceof PoiRecord) {
       state = createState(paused);
-      state.setPoiId(((PoiRecord) poi).getPoiId());
+      state.setPoiId(((PoiRecord) poi).getId2());
       // Only the non-tour path records igp, set when the item is a Deal.
       state.setIgp(mediaItem instanceof Deal);
     }
