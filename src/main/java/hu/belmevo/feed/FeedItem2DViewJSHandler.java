@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import hu.belmevo.web.JavascriptCallback;
 
@@ -45,6 +46,7 @@ public class FeedItem2DViewJSHandler implements MediaPlayer.OnBufferingUpdateLis
         }
     }
 
+    @JavascriptInterface
     public void playAudio(String resource)
     {
         try {
@@ -63,6 +65,7 @@ public class FeedItem2DViewJSHandler implements MediaPlayer.OnBufferingUpdateLis
         }
     }
 
+    @JavascriptInterface
     public void stopAudio() {
         if (mp != null) {
             mp.stop();

@@ -20,7 +20,6 @@ import hu.belmevo.feed.dao.FeedDao;
 import hu.belmevo.feed.menu.FeedMenuHandler;
 import hu.belmevo.feed.model.FeedItem;
 import hu.belmevo.feed.model.FeedItemType;
-import hu.belmevo.feed.model.Visibility;
 
 import java.util.Map;
 
@@ -94,7 +93,7 @@ public class FeedItemListCellMyView extends FeedItemListCellView implements
     private void updateMenu(FeedItem feedItem) {
         Menu menu = optionsMenu.getMenu();
         // Every visibility other than LOCAL shows the 2D route.
-        boolean isTourOrRoam = feedItem.getVisibility() != Visibility.LOCAL;
+        boolean isTourOrRoam = feedItem.getVisibility() != hu.belmevo.feed.model.Visibility.LOCAL;
 
         menu.findItem(R.id.menuRoute2d).setVisible(isTourOrRoam);
 

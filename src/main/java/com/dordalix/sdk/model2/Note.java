@@ -255,7 +255,7 @@ public class Note implements MediaItem, Serializable {
       creationTime = note.getCreationTime();
       comment = note.getComment();
       setResource(note.getResourceItem());
-      imageRefs = note.getMediaPath();
+      setImageRefs(note.getMediaPath());
       fileLatitude = note.getFileLatitude();
       fileLongitude = note.getFileLongitude();
       duration = note.getDuration();
@@ -278,7 +278,7 @@ public class Note implements MediaItem, Serializable {
       // The voice reference wins; the video reference is used only when the voice one is null or
       // empty.
       mediaPath = TextUtils.isEmpty(mediaRef) ? cursorReader.getStringOrNull("video_ref") : mediaRef;
-      imageRefs = cursorReader.getStringOrNull("image_refs");
+      setImageRefs(cursorReader.getStringOrNull("image_refs"));
       fileLatitude = cursorReader.getDouble("file_lat", Double.NaN);
       fileLongitude = cursorReader.getDouble("file_lon", Double.NaN);
       duration = cursorReader.getInt("duration", -1);

@@ -22,7 +22,7 @@ import com.dordalix.sdk.resource.ResourceFactory;
 import hu.belmevo.BaseBelmeVoActivity;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.feed.DeleteFeedItemController;
-import hu.belmevo.feed.ShareController;
+import hu.belmevo.feed.FeedItemFilter;
 import hu.belmevo.feed.ShareTarget;
 import hu.belmevo.feed.TrailerFetchTask;
 import hu.belmevo.feed.dao.FeedDao;
@@ -67,7 +67,7 @@ public class FeedActivity extends BaseBelmeVoActivity
     DeleteFeedItemController feedDeleteController;
 
     @Inject
-    ShareController shareController;
+    FeedItemFilter shareController;
 
     private FeedListAdapter adapter;
 
@@ -166,7 +166,7 @@ public class FeedActivity extends BaseBelmeVoActivity
     }
 
     private void performShare(FeedItem feedItem, ShareTarget shareTarget) {
-        shareController.share(feedItem, shareTarget);
+        shareController.matches(feedItem, shareTarget);
     }
 
     private void openRoute3d(String feedItemUuid) {

@@ -102,8 +102,8 @@ public class DaoTracklogImpl extends DatabaseRepository implements TracklogDao {
 
     @Override
     public MediaItemHolder addTracklogItem(long feedItemId, Note.Builder b) {
-        // Unlike addTracklogItemAtLocation, this runs without its own transaction, and feedItemId
-        // is not used; the builder's feed item reference is used instead.
+        // Unlike addTracklogItemAtLocation, this runs without its own transaction.
+        b.setFeedItemRef(feedItemId);
         insertTracklogItem(databaseProvider.getReadableDatabase(), b);
         return new TracklogAddResult(b.build());
     }
