@@ -79,7 +79,7 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
     @SuppressWarnings("unused")
     public void onEventMainThread(FeedItemEvent event) {
         // A cleared event is mapped to -1, which refreshFeed treats as "clear and load nothing".
-        final long feedId = event.isCleared() ? -1 : event.getFeedId();
+        final long feedId = event.isCleared() ? -1 : event.getFeedItemId();
         // A terminal replacement cancels any pending pin additions, since the refresh rebuilds the
         // whole set.
         taskQueue.replaceWith(new ConditionalTaskQueue.TerminalTask() {
