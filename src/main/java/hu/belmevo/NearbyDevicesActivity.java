@@ -109,14 +109,12 @@ public class NearbyDevicesActivity extends BaseBelmeVoActivity {
                 showDialog(new ConfirmQuitGroupDialog());
             }
         });
-        eventBus.register(this);
-        showGroup();
     }
 
     @Override
-    protected void onDestroy() {
-        eventBus.unregister(this);
-        super.onDestroy();
+    protected void onStart() {
+        super.onStart();
+        showGroup();
     }
 
     /**

@@ -69,7 +69,7 @@ public class ExperienceActivity extends BaseBelmeVoActivity {
     private String pendingPhoto;
 
     public ExperienceActivity() {
-        super(DeliveryMode.NORMAL, true, ToolbarMode.TOOLBAR);
+        super(DeliveryMode.NONE, true, ToolbarMode.TOOLBAR);
     }
 
     @Override
