@@ -2,7 +2,7 @@ package com.dordalix.sdk.util;
 
 import android.location.Location;
 
-import java.util.Date;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
@@ -15,9 +15,18 @@ public class SystemClock implements TimeProvider {
         return System.currentTimeMillis();
     }
 
+    /**
+     * Whether the time falls on today's date in the default time zone; the diary's recorder keeps
+     * adding to a trip started today and starts a new one otherwise.
+     */
     @Override
     public boolean isDaylightTime(long millis) {
-        return timeZone().inDaylightTime(new Date(millis));
+        final Calendar then = Calendar.getInstance(timeZone());
+        then.setTimeInMillis(millis);
+        final Calendar now = Calendar.getInstance(timeZone());
+        now.setTimeInMillis(currentMillis());
+        return then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
