@@ -38,7 +38,7 @@ public class KeyValuePairsImpl implements SettingsStore {
   private final Executor executor;
 
   @Override
-  public String getString(String key, String value) {
+  public String putString(String key, String value) {
     // Waits up to 5 seconds for the initial load, so that rows read later do not replace this
     // write in the map.
     awaitLoad();

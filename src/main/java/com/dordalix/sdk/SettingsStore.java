@@ -1,7 +1,7 @@
 package com.dordalix.sdk;
 
 /**
- * Read access to stored key/value settings.
+ * Stored key/value settings.
  */
 public interface SettingsStore {
     /**
@@ -10,7 +10,7 @@ public interface SettingsStore {
     int getInt(String key, int defaultValue);
 
     String getString(String key);
-    String getString(String key, String defaultValue);
+    String putString(String key, String value);
     boolean getBoolean(String key, boolean defaultValue);
     boolean contains(String key);
 }

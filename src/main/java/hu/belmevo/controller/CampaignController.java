@@ -62,7 +62,7 @@ public class CampaignController {
     }
 
     void markCouponUsed() {
-        preferences.getString(operator.getKey(), "1");
+        preferences.putString(operator.getKey(), "1");
     }
 
     private void validateCoupon(String couponCode) throws IOException, JSONException {

@@ -36,8 +36,8 @@ public class CouponValidationController {
         if (result.isSuccess()) {
             // Issuer and campaign are read from the result before the bundle or balance branch, so
             // both are touched on every successful validation.
-            analytics.getString("PARTNER_FOR_VIDEO", result.getIssuer());
-            analytics.getString("CURRENT_CAMPAIGN", String.valueOf(result.getCampaign()));
+            analytics.putString("PARTNER_FOR_VIDEO", result.getIssuer());
+            analytics.putString("CURRENT_CAMPAIGN", String.valueOf(result.getCampaign()));
             // A non-empty bundle wins: the balance is not posted when a bundle is present, even if
             // it carries a balance.
             if (result.hasBundle()) {

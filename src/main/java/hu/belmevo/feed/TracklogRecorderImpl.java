@@ -134,7 +134,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
      */
     private void recordPendingPoints(boolean lastIsOverriddenByPoi) {
         if (currentTrack != null) {
-            com.vividsolutions.jts.geom.Coordinate[] tracks = currentTrack.pointsFrom(GeoUtils.toGeoPoint(currentLocation));
+            com.vividsolutions.jts.geom.Coordinate[] tracks = currentTrack.pointsFrom(GeoUtils.toCartesian(currentLocation));
             int end = lastIsOverriddenByPoi ? tracks.length - 1 : tracks.length;
             for (int i = 1; i < end; i++) {
                 // Each generated point copies the last recorded Location, so the fields other than

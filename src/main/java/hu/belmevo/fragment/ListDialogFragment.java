@@ -58,11 +58,11 @@ public abstract class ListDialogFragment extends BaseDialogFragment {
         setArguments(args);
     }
 
-    public void setPositiveListener(DialogInterface.OnClickListener positiveListener) {
+    public void setOnClickListener(DialogInterface.OnClickListener positiveListener) {
         this.positiveListener = positiveListener;
     }
         
-    public void setCancelListener(DialogInterface.OnCancelListener listener) {
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
         cancelListener = listener;
     }
 

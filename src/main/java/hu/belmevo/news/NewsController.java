@@ -140,7 +140,7 @@ public class NewsController {
     }
 
     private void setSeen(final boolean seen) {
-        preferences.getString("NEWS_SEEN", String.valueOf(seen));
+        preferences.putString("NEWS_SEEN", String.valueOf(seen));
     }
 
     public void markSeen() {

@@ -197,7 +197,7 @@ public abstract class PurchaseController implements BundleListener {
         if (bundle != null) {
             boolean purchased = bundle.isOwned();
             if (purchased) {
-                analytics.getString("PARTNER_FOR_VIDEO", "_ExampleTours_");
+                analytics.putString("PARTNER_FOR_VIDEO", "_ExampleTours_");
                 mediaPlayer.clear();
                 eventBus.post(new BundleItemEvent(bundle, tx));
             } else {

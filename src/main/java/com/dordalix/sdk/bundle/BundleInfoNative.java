@@ -150,11 +150,11 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 	}
 
 	private void showImagePager(List<String> resources) {
-		pagerFragment = (ImagePagerFragment) fragmentHelper.findFragment(R.id.fragment_container);
+		pagerFragment = (ImagePagerFragment) fragmentHelper.findFragmentById(R.id.fragment_container);
 
 		if (pagerFragment == null) {
 			pagerFragment = new ImagePagerFragment();
-			fragmentHelper.addFragment(R.id.fragment_container, pagerFragment);
+			fragmentHelper.addFragmentToContainer(R.id.fragment_container, pagerFragment);
 			// Images load only for a newly added pager. A pager that is found again keeps its
 			// earlier resources.
 			pagerFragment.loadResources(resourceFactory, resources);

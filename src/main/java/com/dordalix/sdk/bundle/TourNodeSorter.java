@@ -190,13 +190,13 @@ public class TourNodeSorter implements Comparator<TourNode> {
 
           Vector3 p = c.subtract(directionVector.scale(directionVector.dot(bc)));
 
-          double accuracy = GeoUtils.distanceBetween(p.x, p.y, last.latitude, last.longitude);
-          // Nodes 45 or more apart, as measured by GeoUtils.distanceBetween, are not grouped.
+          double accuracy = GeoUtils.distance(p.x, p.y, last.latitude, last.longitude);
+          // Nodes 45 or more apart, as measured by GeoUtils.distance, are not grouped.
           if(accuracy >= 45) {
             isSame = false;
           }
         } else {
-          double accuracy = GeoUtils.distanceBetween(preLast.latitude, preLast.longitude, last.latitude, last.longitude);
+          double accuracy = GeoUtils.distance(preLast.latitude, preLast.longitude, last.latitude, last.longitude);
           if(accuracy >= 45) {
             isSame = false;
           }

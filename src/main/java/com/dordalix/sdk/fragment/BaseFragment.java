@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
         // super.onCreate.
         this.fragmentHelper = new FragmentHelper(getChildFragmentManager());
         // Injection needs the activity, so it cannot happen in the constructor.
-        SdkInjectors.getActivityInjector(getActivity()).inject(this);
+        SdkInjectors.getInjector(getActivity()).inject(this);
     }
 
     private void registerEvents() {

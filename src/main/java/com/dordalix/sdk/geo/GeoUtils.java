@@ -54,7 +54,7 @@ public class GeoUtils {
         return new GeoPoint(latitudeOf(cartesian), longitudeOf(cartesian));
     }
 
-    public static int distanceMeters(double lat1, double lon1, double lat2, double lon2) {
+    public static int distance(double lat1, double lon1, double lat2, double lon2) {
         final double R = 6378137;
         // degrees to radians
         lat1 *= 0.01745329238474369;
@@ -72,9 +72,9 @@ public class GeoUtils {
         return (int) (R * d);
     }
 
-    public static int distanceMeters(Location location1, Location location2) {
+    public static int distance(Location location1, Location location2) {
         if(location1 != null && location2 != null) {
-            return GeoUtils.distanceMeters(
+            return GeoUtils.distance(
                     location1.getLatitude(), location1.getLongitude(),
                     location2.getLatitude(), location2.getLongitude());
         } else {
@@ -83,9 +83,9 @@ public class GeoUtils {
         }
     }
 
-    public static int distanceMeters(GeoPoint location1, GeoPoint location2) {
+    public static int distance(GeoPoint location1, GeoPoint location2) {
         if(location1 != null && location2 != null) {
-            return GeoUtils.distanceMeters(
+            return GeoUtils.distance(
                     location1.getLatitude(), location1.getLongitude(),
                     location2.getLatitude(), location2.getLongitude());
         } else {
@@ -93,7 +93,7 @@ public class GeoUtils {
         }
     }
 
-    public static double metersToDegrees(double meters) {
+    public static double toRadius(double meters) {
         // approximate meters per degree at the equator
         return meters / 111319.4921875;
     }

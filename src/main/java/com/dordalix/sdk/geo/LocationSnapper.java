@@ -113,7 +113,7 @@ public class LocationSnapper {
         return nodes.indexOf(node) != 0 || (int) node.getLength() >= (int) snapRadius / 2;
     }
 
-    public boolean isReachable(TourNode2 node) {
+    public boolean covers(TourNode2 node) {
         return snapper.getGraph().intersects(toTarget(node));
     }
 

@@ -24,7 +24,7 @@ public class SoftBreakStrategy implements RadiusProvider {
     @Override
     public int getRadius() {
         // The geometry wrapper is built on every call, even when the result is 0.
-        final com.vividsolutions.jts.linearref.LocationIndexedLine r = new com.vividsolutions.jts.linearref.LocationIndexedLine(locationSource.getGeometry());
+        final com.vividsolutions.jts.linearref.LocationIndexedLine r = new com.vividsolutions.jts.linearref.LocationIndexedLine(locationSource.getGraph());
         com.vividsolutions.jts.geom.Coordinate destination = getDestination();
         if (destination != null) {
             // Walks from the resume point, or the root, to find the break tour for the current
@@ -50,17 +50,17 @@ public class SoftBreakStrategy implements RadiusProvider {
     }
 
     protected int computeDistance(com.vividsolutions.jts.linearref.LocationIndexedLine r, com.vividsolutions.jts.linearref.LinearLocation source) {
-        return (int) r.extractLine(source, r.indexOf(GeoUtils.toCoordinate(breakTour))).getLength();
+        return (int) r.extractLine(source, r.indexOf(GeoUtils.toCartesian(breakTour))).getLength();
     }
 
     protected com.vividsolutions.jts.geom.Coordinate getStartPoint() {
         // The start point is taken from the segment at the snapper's current index.
         return ((com.vividsolutions.jts.geom.LineString)
-                locationSource.getSegments().get(locationSource.getSegmentIndex()))
+                locationSource.getNodes().get(locationSource.getIndex()))
                 .getStartPoint().getCoordinate();
     }
 
     protected com.vividsolutions.jts.geom.Coordinate getDestination() {
-        return locationSource.getSnappedCoordinate();
+        return locationSource.getPosition();
     }
 }

@@ -129,7 +129,7 @@ public class LocationFilterImpl implements LocationSource, LocationSelector {
         if (null == geoMatcher || type == LocationType.GARBAGE) {
             snap = SnapResult.NONE;
         } else {
-            snap = geoMatcher.snapTo(source);
+            snap = geoMatcher.snap(source);
         }
         return snap;
     }

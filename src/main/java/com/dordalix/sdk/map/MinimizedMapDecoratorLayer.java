@@ -140,7 +140,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         LayoutInflater.from(context).inflate(R.layout.minimized_map_overlay, this);
         // Drops a placeholder fragment that an earlier instance may have left on the back stack,
         // so a stale back press cannot collapse a panel that no longer exists.
-        fragmentHelper.removeFragment("navigationOptionsOpen");
+        fragmentHelper.removeFragmentByTag("navigationOptionsOpen");
 
         // Must come after the inflate. PanelController's field initializers and constructor look
         // up views in the inflated overlay.
@@ -623,7 +623,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                     // The exit action pops it again, so every open adds exactly one entry.
                     Fragment fragment = new PlaceHolderFragment();
                     ((PlaceHolderFragment) fragment).setPanelController(panelController);
-                    fragmentHelper.getManager().beginTransaction()
+                    fragmentHelper.beginTransaction().getTransaction()
                             .add(fragment, "navigationOptionsOpen")
                             .addToBackStack(null).commitAllowingStateLoss();
                     int buttonsHeight = getMeasuredViewHeight(navigationButtonsContainer);
@@ -949,7 +949,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         @Override
         public void onClick(View v) {
             ResumeTourDialog fragment = new ResumeTourDialog();
-            fragmentHelper.showDialog(fragmentTag, fragment);
+            fragmentHelper.replaceFragmentWithTag(fragmentTag, fragment);
         }
     }
 

@@ -52,7 +52,7 @@ public class GeoPoint implements Serializable {
      * Distance is an int computed by GeoUtils from this point to the given coordinates.
      */
     public int distanceTo(double other_lat, double other_lon) {
-        return GeoUtils.distanceMeters(latitude, longitude, other_lat, other_lon);
+        return GeoUtils.distance(latitude, longitude, other_lat, other_lon);
     }
 
     @Override

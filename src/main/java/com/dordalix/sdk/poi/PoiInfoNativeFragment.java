@@ -153,7 +153,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
 
   private void addImagePager() {
     ImagePagerFragment imagePagerFragment = new ImagePagerFragment();
-    fragmentHelper.addToContainer(R.id.fragment_container, imagePagerFragment);
+    fragmentHelper.addFragmentToContainer(R.id.fragment_container, imagePagerFragment);
     imagePagerFragment.loadResources(resourceFactory, poi.getImages());
   }
 

@@ -46,7 +46,7 @@ public class OnTourTargetStrategy {
     }
 
     private void snapToRoute(final Snapper current, final Location effectiveLocation) {
-        final List<LineString> route = current.getRoute();
+        final List<LineString> route = current.getNodes();
 
         initRoute(current, route);
 
@@ -60,7 +60,7 @@ public class OnTourTargetStrategy {
         // look further ahead for accurate fixes
         final int steps = isAccurateFix(range) ? range + 10 : range + 5;
 
-        int nextTargetIndex = current.getRouteIndex();
+        int nextTargetIndex = current.getIndex();
 
         // Moves on to the next target only when it lies within the step budget. The leftover
         // budget is spent on the next leg: distance 12 with 18 steps leaves 6.
@@ -76,7 +76,7 @@ public class OnTourTargetStrategy {
 
     private boolean hasMoreStops(final Snapper current) {
         // At the last index of the route there are no further stops.
-        return current.getRoute().size() - 1 != current.getRouteIndex();
+        return current.getNodes().size() - 1 != current.getIndex();
     }
 
     private void selectTarget(final List<LineString> route, int nextTargetIndex) {
@@ -89,9 +89,9 @@ public class OnTourTargetStrategy {
     }
 
     private void initRoute(final Snapper current, final List<LineString> route) {
-        currentPoint = current.getPoint();
+        currentPoint = current.getPosition();
 
-        currentTarget = route.get(current.getRouteIndex());
+        currentTarget = route.get(current.getIndex());
         pathFinder = new LocationIndexedLine(currentTarget);
         currentRoute = pathFinder.indexOf(currentPoint);
     }
@@ -99,7 +99,7 @@ public class OnTourTargetStrategy {
     // determine if the target actually matches the tour target we are
     // aiming at.
     private boolean matchesTourTarget(final LineString currentTarget) {
-        return currentTarget.getStartPoint().getCoordinate().compareTo(GeoUtils.toGeoPoint(getTourStart())) == 0;
+        return currentTarget.getStartPoint().getCoordinate().compareTo(GeoUtils.toCartesian(getTourStart())) == 0;
     }
 
     private TourNode2 getTourStart() {

@@ -110,7 +110,7 @@ public class StoreImpl implements PurchaseCallback {
 	}
 
 	private void saveLastModified(long lastModified) {
-		settings.getString("STORE_LAST_MODIFIED", String.valueOf(lastModified));
+		settings.putString("STORE_LAST_MODIFIED", String.valueOf(lastModified));
 	}
 
 	@Override

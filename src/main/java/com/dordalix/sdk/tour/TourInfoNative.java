@@ -181,10 +181,10 @@ public class TourInfoNative extends BaseFragment {
 			// Reuses an image fragment already in the container, for example after the view is
 			// recreated, instead of adding a second one.
 			imageFragment = (ImagePagerFragment) fragmentHelper
-					.findFragment(R.id.fragment_container);
+					.findFragmentById(R.id.fragment_container);
 			if (imageFragment == null) {
 				imageFragment = new ImagePagerFragment();
-				fragmentHelper.addFragment(
+				fragmentHelper.addFragmentToContainer(
 						R.id.fragment_container, imageFragment);
 			}
 			imageFragment.loadResources(resourceFactory, images);
@@ -243,7 +243,7 @@ public class TourInfoNative extends BaseFragment {
 		void detachImages() {
 			// Null until showImages has run, that is until a tour is bound.
 			if (imageFragment != null) {
-				fragmentHelper.restoreFragment(imageFragment);
+				fragmentHelper.replaceFragment(R.id.fragment_container, imageFragment);
 			}
 		}
 

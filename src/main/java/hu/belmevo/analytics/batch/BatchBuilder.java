@@ -66,7 +66,7 @@ public class BatchBuilder {
         // Only the last chunk, the one that was rejected, is closed here; the chunks used inside
         // the loop are not closed by this method.
         events.close();
-        settings.getString("key_instant_archiving", String.valueOf(Boolean.FALSE));
+        settings.putString("key_instant_archiving", String.valueOf(Boolean.FALSE));
     }
 
     /**

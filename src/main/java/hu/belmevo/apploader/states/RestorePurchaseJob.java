@@ -169,7 +169,7 @@ public class RestorePurchaseJob implements Runnable, Callable<Void> {
 
 	private void reportPartner() {
 		// The returned value is discarded.
-		analytics.getString("PARTNER_FOR_VIDEO", partnerId);
+		analytics.putString("PARTNER_FOR_VIDEO", partnerId);
 	}
 
 	private void markPurchaseRestored() {

@@ -145,7 +145,7 @@ public class StartupCommandState extends LoaderState {
 		String campaign = command.getCampaign();
 		
 		if (!TextUtils.isEmpty(campaign)) 
-			campaignStore.getString("CURRENT_CAMPAIGN", campaign);
+			campaignStore.putString("CURRENT_CAMPAIGN", campaign);
 	}
 
 	private void openTour(ShowTourCommand command) {

@@ -215,7 +215,7 @@ public class SuggestOfflineUseController extends EventActivityController {
             // This resolves the controller from the activity's injector instead of holding a
             // reference, so the action stays Serializable.
             SdkInjectors
-                    .getActivityInjector(activity)
+                    .getInjector(activity)
                     .getInstance(controllerClass)
                     .startPartialProvisioning();
         }

@@ -109,7 +109,7 @@ public class VenueFragment extends VenueBaseFragment {
 
         // Removes the image pager that showImagePager placed into fragment_container, so it does
         // not outlive this view.
-        fragmentHelper.removeFragment(R.id.fragment_container);
+        fragmentHelper.removeFragmentById(R.id.fragment_container);
 
         progressBar = null;
         needInternetContainer = null;

@@ -221,7 +221,7 @@ public class BonusPurchaseController implements BundleListener {
     public void execute(final Activity t) {
       // Injected at call time from the activity it receives, since the instance is created with
       // new and not by the injector.
-      SdkInjectors.getActivityInjector(t).inject(this);
+      SdkInjectors.getInjector(t).inject(this);
 
       String message = t.getString(R.string.bonus_purchase_failed);
       if (!internetAvailable.isSatisfied()) {

@@ -87,7 +87,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
     static public class StartSelectedTourAction implements ActivityCommand {
         @Override
         public void execute(Activity activity) {
-            SdkInjectors.getActivityInjector(activity).getInstance(StartTourControllerImpl.class).startOrAskRestart();
+            SdkInjectors.getInjector(activity).getInstance(StartTourControllerImpl.class).startOrAskRestart();
         }
     }
 

@@ -36,7 +36,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is rebuilt from the model each time, with this fragment as the button click
         // listener.
-        return dialogModel.build(getActivity(), this);
+        return dialogModel.buildDialog(getActivity(), this);
     }
     
     @Override
@@ -45,27 +45,27 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
     };
     
     public AlertDialogFragment setTitleResId(int titleResId) {
-        dialogModel.titleResId = titleResId;
+        dialogModel.titleRes = titleResId;
         return this;
     }
 
     public AlertDialogFragment setTitle(CharSequence title) {
-        dialogModel.title = title;
+        dialogModel.titleText = title;
         return this;
     }
     
     public AlertDialogFragment setPositiveButtonResId(int positiveButtonResId) {
-    	dialogModel.positiveButtonResId = positiveButtonResId;
+    	dialogModel.positiveRes = positiveButtonResId;
         return this;
     }
     
     public AlertDialogFragment setPositiveButton(CharSequence positiveButton) {
-    	dialogModel.positiveButton = positiveButton;
+    	dialogModel.positiveText = positiveButton;
         return this;
     }
     
     public AlertDialogFragment setMessageResId(int messageResId) {
-    	dialogModel.messageResId = messageResId;
+    	dialogModel.contentRes = messageResId;
         return this;
     }
     

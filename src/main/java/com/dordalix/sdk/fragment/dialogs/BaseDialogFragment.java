@@ -11,6 +11,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Injection needs the host activity's injector, so getActivity must be non-null by
         // onCreate. Subclass @Inject fields are null before this call.
-        SdkInjectors.getActivityInjector(getActivity()).inject(this);
+        SdkInjectors.getInjector(getActivity()).inject(this);
     }
 }

@@ -18,22 +18,22 @@ public abstract class ConfirmationDialogFragment extends AlertDialogFragment {
     }
     
     public ConfirmationDialogFragment setCancelCode(Integer cancelCode) {
-        dialogModel.cancelCode = cancelCode;
+        dialogModel.selectedId = cancelCode;
         return this;
     };
 
     public ConfirmationDialogFragment setNeutralButtonResId(int neutralButtonResId) {
-        dialogModel.neutralButtonResId = neutralButtonResId;
+        dialogModel.neutralRes = neutralButtonResId;
         return this;
     };
 
     public ConfirmationDialogFragment setMessage(CharSequence message) {
-        dialogModel.message = message;
+        dialogModel.contentText = message;
         return this;
     };
 
     public ConfirmationDialogFragment setNegativeButtonResId(int negativeButtonResId) {
-        dialogModel.negativeButtonResId = negativeButtonResId;
+        dialogModel.negativeRes = negativeButtonResId;
         return this;
     };
     
@@ -41,7 +41,7 @@ public abstract class ConfirmationDialogFragment extends AlertDialogFragment {
     public final void onClick(DialogInterface dialog, int which) {
         // This check comes first. With a cancel code of BUTTON_NEGATIVE, onNegative is never
         // reached.
-        if (dialogModel.isCancel(which)) {
+        if (dialogModel.matchesId(which)) {
             onCancel(dialog);
         } else {
             if (DialogInterface.BUTTON_POSITIVE == which) {

@@ -31,7 +31,7 @@ public class ProgressDialogFragment extends ConfirmationDialogFragment {
     }
 
     public ProgressDialogFragment setProgressStyle(int style) {
-        progressModel().style = style;
+        progressModel().progressStyle = style;
         return this;
     }
 
@@ -41,7 +41,7 @@ public class ProgressDialogFragment extends ConfirmationDialogFragment {
     }
 
     public ProgressDialogFragment setProgressIncrement(int progressIncrement) {
-        progressModel().progressIncrement = progressIncrement;
+        progressModel().progress = progressIncrement;
         return this;
     }
 
@@ -50,7 +50,7 @@ public class ProgressDialogFragment extends ConfirmationDialogFragment {
         Dialog dialog = getDialog();
         // Skipped while detached or before the dialog exists. A refresh then is silently dropped.
         if (activity != null && dialog instanceof ProgressDialog) {
-            progressModel().update((ProgressDialog) dialog, activity, this);
+            progressModel().configureDialog((ProgressDialog) dialog, activity, this);
         }
     }
 }

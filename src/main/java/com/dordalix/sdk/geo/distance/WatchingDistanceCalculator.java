@@ -36,7 +36,7 @@ public class WatchingDistanceCalculator implements RadiusProvider
         Location loc = locationProvider.getLocationOfType(LocationType.TRIGGER);
         if (loc != null && destination != null)
         {
-            return GeoUtils.computeDistance(loc.getLatitude(), loc.getLongitude(), destination.getLatitude(), destination.getLongitude());
+            return GeoUtils.distance(loc.getLatitude(), loc.getLongitude(), destination.getLatitude(), destination.getLongitude());
         }
         // Without a TRIGGER location or without a destination, the radius is 0.
         return 0;

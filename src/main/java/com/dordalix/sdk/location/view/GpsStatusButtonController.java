@@ -122,7 +122,7 @@ public class GpsStatusButtonController implements View.OnClickListener {
      * The fixed tag is passed to the fragment helper with every dialog it shows.
      */
     private void showDialog(final DialogFragment dialog) {
-        fragmentHelper.showDialogFragment(TAG, dialog);
+        fragmentHelper.replaceFragmentWithTag(TAG, dialog);
     }
 
 }

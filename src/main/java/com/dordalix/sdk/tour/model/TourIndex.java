@@ -139,7 +139,7 @@ public class TourIndex {
 			TourNode2 previous = nodeIt.next();
 			while(nodeIt.hasNext()) {
 				TourNode2 node = nodeIt.next();
-				distance += GeoUtils.distanceMeters(previous.getLocation() , node.getLocation());
+				distance += GeoUtils.distance(previous.getLocation() , node.getLocation());
 				// The limit is exclusive: a total of exactly maxDistance fails.
 				if (distance >= maxDistance) {
 					return false;
