@@ -66,7 +66,7 @@ public class AllowDataRoamingController extends EventActivityController {
     public void onRoamingRequest(boolean silent, boolean allow) {
         // A dialog appears only when silent is true and the network is restricted; other calls do
         // nothing.
-        if (silent && networkRestriction.isRestricted()) {
+        if (silent && networkRestriction.isSatisfied()) {
             showRoamingDialog(allow);
         }
     }

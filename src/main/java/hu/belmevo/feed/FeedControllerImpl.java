@@ -109,7 +109,7 @@ public class FeedControllerImpl implements FeedItemExporter {
         List<String> uris = collectMediaPaths(item.getLocalId(), db);
         for (String uri : uris) {
             File file = new File(mediaDirectory, uri);
-            networkClient.uploadFile(fileUrlBase + uri, file);
+            networkClient.upload(fileUrlBase + uri, file);
         }
     }
 

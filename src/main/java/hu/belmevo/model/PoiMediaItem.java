@@ -24,7 +24,7 @@ public class PoiMediaItem extends ForwardingMediaItem<VenuePoi>
         super(poi);
         // Resolved once at construction, so later changes to the poi's photos are not reflected in
         // getResources.
-        resources = resourceFactory.getResources(Resource.Protocol.HTTP, poi.getPhotos());
+        resources = resourceFactory.getResources(Resource.ResourceType.HTTP, poi.getPhotos());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class NetworkRestriction implements Condition {
     }
 
     private boolean isMobileDataDisallowed() {
-        return !settings.isMobileDataAllowed();
+        return !settings.isDataRoamingAllowed();
     }
 
     /**

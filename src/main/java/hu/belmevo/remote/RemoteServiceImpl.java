@@ -339,7 +339,7 @@ public class RemoteServiceImpl extends SharedRemoteServiceImpl implements Remote
 	@Override
 	public void deleteFeedItem(String uuid) throws IOException {
 		try {
-			remoteClient.delete(feedApiUrl + "feed/" + uuid);
+			remoteClient.delete2(feedApiUrl + "feed/" + uuid);
 		} catch (RestClientException e) {
 			throw createLoggedException("Could not delete feed item " + uuid,e);
 		}

@@ -204,7 +204,7 @@ public class SdkAuthenticationModule extends SdkApplicationModule {
     @Provides
     @Singleton
     public TextSource provideUser() {
-        return TextSource.USER;
+        return TextSource.EMPTY;
     }
 
     @Provides

@@ -81,7 +81,7 @@ abstract class BaseDownload implements Download {
         int status = connection.getResponseCode();
         // Runs after getResponseCode(), so the request has already been sent when the proxy sees
         // the connection.
-        httpClient.prepareConnection(url, connection);
+        httpClient.verifyServer(url, connection);
 
         // Any status the subclass rejects throws before the body is read or disk space is checked.
         checkResponseCode(status);
@@ -183,7 +183,7 @@ abstract class BaseDownload implements Download {
     protected abstract void configureRequest(HttpURLConnection connection);
 
     protected HttpURLConnection openConnection() throws IOException {
-        HttpURLConnection connection = httpClient.openConnection(url);
+        HttpURLConnection connection = httpClient.openConnection2(url);
 
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);
@@ -209,7 +209,7 @@ abstract class BaseDownload implements Download {
     }
 
     protected String readETag(HttpURLConnection connection) {
-        return this.httpClient.getETag(connection);
+        return this.httpClient.readVersion(connection);
     }
 
     @Override

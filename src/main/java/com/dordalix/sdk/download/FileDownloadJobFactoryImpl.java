@@ -83,7 +83,7 @@ public class FileDownloadJobFactoryImpl implements DownloadFactory {
         }
         // Both downloads write to the same destination file and report to the same listener, so
         // progress comes from whichever one runs.
-        return new FallbackDownload(primary,
+        return new FallbackValidatableDownload(primary,
                 createValidatableDownload(destinationFile, fallbackUrl, listener, validator, cancelCondition));
     }
 

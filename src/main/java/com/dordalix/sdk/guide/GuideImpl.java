@@ -320,7 +320,7 @@ public class GuideImpl implements GuideController, GuideContext
     @Override
     public void showToastText(String text, int duration)
     {
-        toastHelper.showToastText(text, duration);
+        toastHelper.showToast(text, duration);
     }
 
     @Override

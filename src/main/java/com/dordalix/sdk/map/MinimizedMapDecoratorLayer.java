@@ -729,7 +729,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             // this is -132 px horizontally and 168 px vertically.
             animation.setOffsetX(-(int)(density.floatValue() * 44.0F));
             animation.setOffsetY((int)(density.floatValue() * 56.0F));
-            animation.setTargetId(R.id.navigation_options_container);
+            animation.addTarget(R.id.navigation_options_container);
             return animation;
         }
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 /**
  * Base class for provisioning tasks that download and import files in the background.
  */
-abstract class BaseProvisioningTask extends AsyncTask<Void, Void, Boolean> implements IntListener {
+abstract class BaseProvisioningTask extends AsyncTask<Void, Integer, Boolean> implements IntListener {
 
     /**
      * Becomes true when this task is cancelled. Subclasses pass it to long-running steps so they

@@ -208,12 +208,12 @@ public class GraphProvisionTask extends BaseProvisioningTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
+    protected void onProgressUpdate(Integer... values) {
         reportProgress((Integer[]) values);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Boolean result) {
         postResult((Boolean) result);
     }
 

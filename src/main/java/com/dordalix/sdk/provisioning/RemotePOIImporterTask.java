@@ -179,7 +179,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
         batch.addJsonImport(pathFactory2.getPoisJsonZipPath(city.getCityId(), tourId, lang), poisFile);
         // POIs already stored for the city are excluded from the import.
         batch.setExcludeIds(getPoiIds());
-        batch.createDownloadStep(poisFile, tourId);
+        batch.addStep(batch.createDownloadStep(poisFile, tourId));
         batch.execute();
     }
 

@@ -10,7 +10,6 @@ import com.dordalix.sdk.bundle.BundleStatusUpdateStrategy;
 import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.bundle.event.BundleOwnership;
 import com.dordalix.sdk.bundle.event.BundleResult;
-import com.dordalix.sdk.bundle.event.BundleResult.Status;
 import com.dordalix.sdk.bundle.event.SharedInstanceHolder;
 import com.dordalix.sdk.city.CityDao;
 import com.dordalix.sdk.city.City;
@@ -209,12 +208,12 @@ public class UarProvisionTask extends BaseProvisioningTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
+    protected void onProgressUpdate(Integer... values) {
         reportProgress((Integer[]) values);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Boolean result) {
         postResult((Boolean) result);
     }
 
@@ -225,7 +224,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
         eventBus.post(new BundleOwnership(bundle, result));
 
         if (result) {
-            notifyStatus(Status.completed, null);
+            notifyStatus(BundleResult.Status.completed, null);
         }
 
         clearStatus();
@@ -237,7 +236,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
         // Cancel reports that the bundle is not owned, so listeners do not treat partial content
         // as owned.
         eventBus.post(new BundleOwnership(bundle, false));
-        notifyStatus(Status.canceled, null);
+        notifyStatus(BundleResult.Status.canceled, null);
         clearStatus();
     }
 
@@ -267,14 +266,14 @@ public class UarProvisionTask extends BaseProvisioningTask {
 
     @Override
     protected void onError(Throwable error) {
-        Status status;
+        BundleResult.Status status;
         if (error instanceof DownloadSizeException) {
-            status = Status.notEnoughSpace;
+            status = BundleResult.Status.notEnoughSpace;
         } else if (error instanceof IOException
                 && !internetAvailable.isSatisfied()) {
-            status = Status.noNetworkError;
+            status = BundleResult.Status.noNetworkError;
         } else {
-            status = Status.unknownError;
+            status = BundleResult.Status.unknownError;
         }
         notifyStatus(status, error);
     }
@@ -311,7 +310,7 @@ public class UarProvisionTask extends BaseProvisioningTask {
         return city;
     }
 
-    private void notifyStatus(Status status, Throwable e) {
+    private void notifyStatus(BundleResult.Status status, Throwable e) {
         // The event uses the bundle's own id, while batches use the resolved city's id.
         eventBus.post(new BundleResult(bundle.getBundleId(), status, bundle.getId(), e));
     }

@@ -58,11 +58,11 @@ public class RatingItemRefresher {
 		}
 		JsonImportStep importer = createImporter();
 		String url = buildRatingsUrl(ratableId);
-		HttpURLConnection request = networkClient.openConnection(url);
+		HttpURLConnection request = networkClient.openConnection2(url);
 		try {
 			InputStream response = new BufferedInputStream(request.getInputStream());
 			// Called after getInputStream has already opened the connection.
-			networkClient.prepareConnection(url, request);
+			networkClient.verifyServer(url, request);
 			try {
 				JsonParser parser = jsonFactory.createParser(response);
 				try {

@@ -16,7 +16,7 @@ public interface RestClient
 
     <T> T getForObject( String url, Object requestEntity, Class<T> responseType, Object... urlVariables ) ;
 
-    <T> T getForObjectWithContentType(String url, String contentType, Object request, Class<T> responseType,
+    <T> T getForObject(String url, String contentType, Object request, Class<T> responseType,
             Object ... urlVariables) ;
 
     <T> T exchangeForObject( String url, MultiValueMap<String, ?> query, Class<T> responseType,

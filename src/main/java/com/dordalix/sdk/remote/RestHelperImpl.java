@@ -51,7 +51,7 @@ public class RestHelperImpl implements RestClient {
 
     @Override
     public String getForString(String url, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.b());
+        RestTemplate restTemplate = createTemplate(converterFactory.stringConverter());
         ResponseEntity<String> exchange = restTemplate.getForEntity(url, String.class, args);
         HttpHeaders headers = exchange.getHeaders();
         validateResponse(url, headers);
@@ -80,7 +80,7 @@ public class RestHelperImpl implements RestClient {
 
     @Override
     public <T> T getForObject(String url, Class<T> clazz, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.c());
+        RestTemplate restTemplate = createTemplate(converterFactory.jsonConverter());
         return getWithTemplate(url, clazz, restTemplate, args);
     }
 
@@ -93,25 +93,25 @@ public class RestHelperImpl implements RestClient {
 
     @Override
     public <T extends Number> T getForNumber(String url, Class<T> clazz, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.d());
+        RestTemplate restTemplate = createTemplate(converterFactory.numberConverter());
         return getWithTemplate(url, clazz, restTemplate, args);
     }
 
     @Override
     public <T> T fetchObject(String url, Class<T> clazz, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.a());
+        RestTemplate restTemplate = createTemplate(converterFactory.converter());
         return getWithTemplate(url, clazz, restTemplate, args);
     }
 
     @Override
     public <T> T getForObject(String url, String key, Object value, Class<T> clazz, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.a(key));
+        RestTemplate restTemplate = createTemplate(converterFactory.converterWithFormKey(key));
         return postWithTemplate(url, value, clazz, restTemplate, args);
     }
 
     @Override
     public HttpStatus exchangeForStatus(String url, String key, Object value, Object... args) {
-        RestTemplate restTemplate = createTemplate(converterFactory.a(key));
+        RestTemplate restTemplate = createTemplate(converterFactory.converterWithFormKey(key));
         return postForResponse(url, value, String.class, restTemplate, args).getStatusCode();
     }
 
@@ -119,7 +119,7 @@ public class RestHelperImpl implements RestClient {
     public HttpStatus postForStatus(String url, MultiValueMap<String, ?> params, Object... args) {
         // The form converter writes the MultiValueMap body; the second converter reads the String
         // reply.
-        RestTemplate restTemplate = createTemplate(new FormHttpMessageConverter(), converterFactory.b());
+        RestTemplate restTemplate = createTemplate(new FormHttpMessageConverter(), converterFactory.stringConverter());
         return postForResponse(url, params, String.class, restTemplate, args).getStatusCode();
     }
 
@@ -131,7 +131,7 @@ public class RestHelperImpl implements RestClient {
 
     @Override
     public <T> T getForObject(String url, Object input, Class<T> clazz, Object... args) {
-        AbstractHttpMessageConverter<Object> converter = converterFactory.c();
+        AbstractHttpMessageConverter<Object> converter = converterFactory.jsonConverter();
         // Setting the media type alters the converter instance returned by the factory, before it
         // is added to the template.
         converter.setSupportedMediaTypes(Collections.singletonList(MediaType.APPLICATION_JSON));

@@ -41,9 +41,7 @@ public class TestTourImporter {
         // No progress reporting and a start value of zero; the condition is handed through to the
         // import context.
         storeImporter.importArray(new JsonImportContext(parser, IntListener.NO_OP, 0, condition));
-        // The event is posted before the transaction runs, so listeners see it before the data is
-        // committed.
         eventBus.post(EmptyBundle.INSTANCE);
-        return storeImporter.runInTransaction();
+        return storeImporter.getImageUri();
     }
 }

@@ -37,8 +37,13 @@ public class CircularRevealTransition extends Visibility {
         return this;
     }
 
-    public CircularRevealTransition setXOffset(int xOffset) {
+    public CircularRevealTransition setOffsetX(int xOffset) {
         this.xOffset = xOffset;
+        return this;
+    }
+
+    public CircularRevealTransition setOffsetY(int yOffset) {
+        this.yOffset = yOffset;
         return this;
     }
 

@@ -161,7 +161,7 @@ public class AudioPlayer implements MediaPlayer2 {
 
     private boolean isLocalMedia() {
         // Throws when the item has no resource.
-        return media.getResourceItem().isDownloaded();
+        return media.getResourceItem().hasFile();
     }
 
     private void abandonFocus() {

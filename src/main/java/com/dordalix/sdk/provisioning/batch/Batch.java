@@ -207,7 +207,7 @@ public class Batch implements Step {
    * @param poiTypeId The id of the selected tour, or null
    * @return The {@link PoiImportTask}
    */
-  protected PoiImportTask createDownloadStep(File url, Long poiTypeId) {
+  public PoiImportTask createDownloadStep(File url, Long poiTypeId) {
 
     // The task captures cityId, condition and limiter as they are now, so setters called after
     // this line do not affect it.

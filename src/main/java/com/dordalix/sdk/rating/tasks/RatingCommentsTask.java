@@ -43,7 +43,7 @@ public class RatingCommentsTask extends ConditionalJsonTask {
     @Override
     protected void parseBody(int status, JsonParser parser) throws InterruptedException, IOException {
         new RatingCommentsImporter(ratingStore, databaseHelper).importArray(
-                new JsonImportContext(parser, clock.getProgress(), status, conditions));
+                new JsonImportContext(parser, clock.nextMapper(), status, conditions));
     }
 
     /**

@@ -45,7 +45,7 @@ public class RatingSummaryTask extends ConditionalJsonTask {
         // A fresh importer per response, so each body is imported inside its own database
         // transaction.
         new RatingSummaryImporter(ratingStore, databaseHelper).importArray(
-                new JsonImportContext(parser, clock.getProgress(), status, conditions));
+                new JsonImportContext(parser, clock.nextMapper(), status, conditions));
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class ConditionalJsonTask implements Step
     @Override
     public void execute() throws IOException, InterruptedException
     {
-        HttpURLConnection conn = networkClient.openConnection( url ) ;
+        HttpURLConnection conn = networkClient.openConnection2( url ) ;
         try
         {
             String etag = etagStore.getTag( url ) ;
@@ -56,7 +56,7 @@ public abstract class ConditionalJsonTask implements Step
             {
                 // Response bookkeeping happens only for changed content; a 304 skips parsing, tag
                 // saving and onParsed() entirely.
-                networkClient.recordResponse( url, conn ) ;
+                networkClient.verifyServer( url, conn ) ;
                 InputStream inputStream = new BufferedInputStream( conn.getInputStream() ) ;
                 try
                 {
@@ -107,7 +107,7 @@ public abstract class ConditionalJsonTask implements Step
      */
     protected String extractEtag( HttpURLConnection conn )
     {
-        return networkClient.readEtag( conn ) ;
+        return networkClient.readVersion( conn ) ;
     }
 
     /**

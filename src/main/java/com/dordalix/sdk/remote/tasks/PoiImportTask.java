@@ -69,8 +69,8 @@ public class PoiImportTask implements Step
         PoiImporter listener = new PoiImporter(database, tourId, poiFilter, tourModel, this.options );
         // The setters must be called before execute(); values set afterwards are not seen by a run
         // already started.
-        listener.setSelectedTourId( selectedTourId ) ;
-        listener.setPoiIds( poiIds ) ;
+        listener.setTourId( selectedTourId ) ;
+        listener.setCollectedIds( poiIds ) ;
         listener.setTourIds( tourIds ) ;
 
         // Consumes one progress range from the splitter per execution.
