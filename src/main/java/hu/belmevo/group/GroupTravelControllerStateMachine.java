@@ -221,12 +221,12 @@ class GroupTravelControllerStateMachine
         state.setNodeId(tourItem.getNodeId());
         state.setCommandIndex(tourItem.getSortIndex());
         if (poi instanceof PoiRecord) {
-          state.setPoiId(((PoiRecord) poi).getPoiId());
+          state.setPoiId(((PoiRecord) poi).getId2());
         }
       }
     } else if (poi instanceof PoiRecord) {
       state = createState(paused);
-      state.setPoiId(((PoiRecord) poi).getPoiId());
+      state.setPoiId(((PoiRecord) poi).getId2());
       // Only the non-tour path records igp, set when the item is a Deal.
       state.setIgp(mediaItem instanceof Deal);
     }

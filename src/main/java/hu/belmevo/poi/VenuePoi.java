@@ -108,7 +108,7 @@ public class VenuePoi implements Poi {
 
     @Override
     public Deal getIgpItem() {
-        return Deal.NONE;
+        return Deal.EMPTY;
     }
 
     @Override

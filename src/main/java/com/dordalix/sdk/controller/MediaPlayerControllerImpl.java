@@ -21,7 +21,7 @@ public class MediaPlayerControllerImpl implements MediaPlayerController {
 
   @Override
   public void play() {
-    player.start();
+    player.play();
   }
 
   @Override

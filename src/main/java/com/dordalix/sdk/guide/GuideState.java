@@ -26,4 +26,18 @@ public enum GuideState {
     public boolean isLocationRequired() {
         return locationRequired;
     }
+
+    /**
+     * The states that need location updates are the ones guiding a tour.
+     */
+    public boolean isTourMode() {
+        return locationRequired;
+    }
+
+    /**
+     * A tour is being guided: in it or in a break.
+     */
+    public boolean isActive() {
+        return this == IN_TOUR || this == IN_SOFT_BREAK;
+    }
 }

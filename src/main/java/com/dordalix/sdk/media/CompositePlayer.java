@@ -80,13 +80,13 @@ public class CompositePlayer implements MediaPlayer2 {
     }
 
     @Override
-    public boolean isPrepared() {
-        return getCurrentPlayer().isPrepared();
+    public boolean isPreparing() {
+        return getCurrentPlayer().isPreparing();
     }
 
     @Override
-    public boolean isCompleted() {
-        return getCurrentPlayer().isCompleted();
+    public boolean isIdle() {
+        return getCurrentPlayer().isIdle();
     }
 
     @Override
@@ -112,5 +112,40 @@ public class CompositePlayer implements MediaPlayer2 {
     @Override
     public void onFocusLost() {
         getCurrentPlayer().onFocusLost();
+    }
+
+    @Override
+    public void resume() {
+        getCurrentPlayer().resume();
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return getCurrentPlayer().isBuffering();
+    }
+
+    @Override
+    public void reset() {
+        getCurrentPlayer().reset();
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return getCurrentPlayer().isLocalOnly();
+    }
+
+    @Override
+    public boolean isLive() {
+        return getCurrentPlayer().isLive();
+    }
+
+    @Override
+    public void onAttach() {
+        getCurrentPlayer().onAttach();
+    }
+
+    @Override
+    public void onDetach() {
+        getCurrentPlayer().onDetach();
     }
 }

@@ -196,7 +196,7 @@ public class TourInfoNative extends BaseFragment {
 					public void run() {
 						// Captured before the task runs, so a result loaded in the background
 						// belongs to this id even if the tour changes meanwhile.
-						final long tourId = tour.getTourId();
+						final long tourId = tour.getId4();
 						new AsyncTask<Void, Integer, RatingSummary>() {
 
 							protected RatingSummary loadRating(Void... voids) {

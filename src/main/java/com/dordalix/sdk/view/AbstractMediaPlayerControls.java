@@ -317,7 +317,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     private void updateControls(final MediaItem playing)
     {
-        if (player.isDownloading())
+        if (player.isBuffering())
         {
             lockedDownloadIndicator.setVisibility(VISIBLE);
             lockedPlayButtonContainer.setVisibility(GONE);
@@ -327,7 +327,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
             lockedDownloadIndicator.setVisibility(GONE);
             boolean canPlay = playing != null && playing.isAvailable();
             lockedPlayButtonContainer.setVisibility(canPlay ? VISIBLE : GONE);
-            boolean isPlaying = player.isPlaying() || player.isLoading();
+            boolean isPlaying = player.isPlaying() || player.isPreparing();
             // The locked preview is treated as 10 seconds long: at position 3500 ms this shows
             // (10000 - 3500) / 1000 = 6 seconds left.
             int secondsRemaining = (10000 - player.getPosition()) / 1000;
@@ -338,7 +338,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
 
     private void updateSeekBar(final MediaItem playing)
     {
-        boolean downloading = player.isDownloading();
+        boolean downloading = player.isBuffering();
         downloadingText.setVisibility(downloading ? View.VISIBLE : View.INVISIBLE);
         // A path message wins over the unavailable-audio text, which wins over the seek bar.
         if (!TextUtils.isEmpty(message))
@@ -576,7 +576,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
         {
             refreshState();
             // Polling ends by itself once the player is idle; start() can then post again.
-            polling = player.isPlaying() || player.isDownloading() || player.isLoading();
+            polling = player.isPlaying() || player.isBuffering() || player.isPreparing();
             if (polling)
             {
                 getHandler().postDelayed(this, 200);

@@ -85,7 +85,7 @@ public class AudioPlayer implements MediaPlayer2 {
     public void pause() {
         getCurrentPlayer().pause();
         abandonFocus();
-        paused = false;
+        paused = true;
     }
 
     private MediaPlayer2 getCurrentPlayer() {
@@ -95,8 +95,8 @@ public class AudioPlayer implements MediaPlayer2 {
     @Override
     public void resume() {
         getCurrentPlayer().resume();
-        // The flag is set to true here, and pause() and release() set it back to false.
-        paused = true;
+        // pause() sets the flag, and resume() and onFocusGained() clear it.
+        paused = false;
     }
 
     @Override
@@ -144,6 +144,11 @@ public class AudioPlayer implements MediaPlayer2 {
 
     @Override
     public void release() {
+        stop();
+    }
+
+    @Override
+    public void onFocusGained() {
         // if current is the no-op player - create new one
         if (getCurrentPlayer() == NO_OP) {
             // compareAndSet keeps a player installed meanwhile by another thread. Then the freshly
@@ -155,13 +160,41 @@ public class AudioPlayer implements MediaPlayer2 {
     }
 
     @Override
+    public void onFocusLost() {
+        getCurrentPlayer().pause();
+    }
+
+    @Override
     public void reset() {
         resume();
     }
 
+    @Override
+    public boolean isIdle() {
+        return getCurrentPlayer().isIdle();
+    }
+
+    @Override
+    public boolean isPreparing() {
+        return getCurrentPlayer().isPreparing();
+    }
+
+    @Override
+    public boolean isLive() {
+        return false;
+    }
+
+    @Override
+    public void onAttach() {
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
     private boolean isLocalMedia() {
         // Throws when the item has no resource.
-        return media.getResourceItem().isDownloaded();
+        return media.getResourceItem().hasFile();
     }
 
     private void abandonFocus() {

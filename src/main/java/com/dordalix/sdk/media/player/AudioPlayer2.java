@@ -19,7 +19,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
 
     /**
      * Delegates each call to state, which moves from PreparingState to PlayingState and then to
-     * NONE. player is null once stopped or released.
+     * NO_OP. player is null once stopped or released.
      */
     private MediaPlayer player;
     final MediaEventDispatcher eventBus;
@@ -47,12 +47,12 @@ public class AudioPlayer2 implements MediaPlayer2 {
     @Override
     public void stop() {
 
-        // The state reports progress while the player is still usable, then NONE makes later calls
+        // The state reports progress while the player is still usable, then NO_OP makes later calls
         // no-ops. Throwables are swallowed, so a repeated stop after player was nulled does not
         // throw.
         try {
             state.stop();
-            state =  MediaPlayer2.NONE;
+            state =  MediaPlayer2.NO_OP;
             player.release();
             player = null;
         } catch (Throwable ignore) {
@@ -60,15 +60,15 @@ public class AudioPlayer2 implements MediaPlayer2 {
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
 
-        state.pause2();
+        state.pause();
     }
 
     @Override
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
 
-        state.seekTo2(position);
+        state.seekTo(position);
     }
 
     public boolean isLive() {
@@ -81,9 +81,9 @@ public class AudioPlayer2 implements MediaPlayer2 {
         return  state.isIdle();
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
 
-        return state.isPlaying2();
+        return state.isPlaying();
     }
 
     public boolean isPreparing() {
@@ -91,29 +91,29 @@ public class AudioPlayer2 implements MediaPlayer2 {
         return state.isPreparing();
     }
 
-    public int getDuration2() {
+    public int getDuration() {
 
-        return state.getDuration2();
+        return state.getDuration();
     }
 
-    public int getCurrentPosition2() {
+    public int getPosition() {
 
-        return state.getCurrentPosition2();
+        return state.getPosition();
     }
 
     @Override
-    public void start3() {
+    public void play() {
 
-        state.start3();
+        state.play();
     }
 
     @Override
     public void release() {
-        // Both real states leave release empty. The work here is switching to NONE and freeing the
+        // Both real states leave release empty. The work here is switching to NO_OP and freeing the
         // player.
         try {
             state.release();
-            state = MediaPlayer2.NONE;
+            state = MediaPlayer2.NO_OP;
             player.release();
             player = null;
         } catch (Throwable e) {
@@ -131,6 +131,41 @@ public class AudioPlayer2 implements MediaPlayer2 {
         // not implemented
     }
 
+    @Override
+    public void resume() {
+        state.resume();
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return state.isBuffering();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return state.isPaused();
+    }
+
+    @Override
+    public void reset() {
+        // not implemented
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return false;
+    }
+
+    @Override
+    public void onFocusGained() {
+        // not implemented
+    }
+
+    @Override
+    public void onFocusLost() {
+        // not implemented
+    }
+
     /**
      * Local state of {@code AudioPlayer2}, handling events after {@link MediaPlayer#prepareAsync} call
      * and before {@link MediaPlayer.OnPreparedListener#onPrepared} callback.
@@ -144,7 +179,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         AtomicBoolean pauseRequested = new AtomicBoolean();
 
         {
-            // The initializer runs during construction, so the listeners are set before any start3
+            // The initializer runs during construction, so the listeners are set before any play
             // can call prepareAsync.
             attachListeners(this);
         }
@@ -162,15 +197,15 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public void pause2() {
+        public void pause() {
 
             pauseRequested.set(true);
         }
 
         @Override
-        public void start3() {
+        public void play() {
 
-            // Repeated start3 calls while preparing only cancel a pending pause.
+            // Repeated play calls while preparing only cancel a pending pause.
             if (preparing.compareAndSet(false, true)) {
                 player.prepareAsync();
             }
@@ -185,7 +220,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
 
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-            // Any preparation error ends in NONE with a PLAYER_ERROR event. Returning true marks
+            // Any preparation error ends in NO_OP with a PLAYER_ERROR event. Returning true marks
             // it handled, so MediaPlayer does not call completion.
             AudioPlayer2.this.switchToError();
 
@@ -194,29 +229,29 @@ public class AudioPlayer2 implements MediaPlayer2 {
 
         @Override
         public void onPrepared(MediaPlayer mp) {
-            // A prepared callback is ignored unless start3 began the preparation.
+            // A prepared callback is ignored unless play began the preparation.
             if (preparing.compareAndSet(true, false)) {
                 // remove obsolete listeners
                 attachListeners(null);
 
                 // new state is ready now
                 boolean pauseNotified = pauseRequested.get();
-                // A pause during preparation makes the first start3 of the new state send
-                // notifyCompleted instead of notifyRemoved.
+                // A pause during preparation makes the first play of the new state send
+                // dispatchStarted instead of dispatchRemoved.
                 state = new PlayingState(pauseNotified);
 
                 if (pauseNotified) {
                     // The player stays prepared but unstarted, and listeners get a stopped event
                     // instead.
-                    eventBus.notifyStopped(item);
+                    eventBus.dispatchStopped(item);
                 } else {
-                    state.start3();
+                    state.play();
                 }
             }
         }
 
         @Override
-        public void seekTo2(int position) {
+        public void seekTo(int position) {
             // do nothing
         }
 
@@ -231,17 +266,17 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public boolean isPlaying2() {
+        public boolean isPlaying() {
             return false;
         }
 
         @Override
-        public int getDuration2() {
+        public int getDuration() {
             return 0;
         }
 
         @Override
-        public int getCurrentPosition2() {
+        public int getPosition() {
             return 0;
         }
 
@@ -250,6 +285,41 @@ public class AudioPlayer2 implements MediaPlayer2 {
         	// not implemented	
 		}
         
+        @Override
+        public void resume() {
+            play();
+        }
+
+        @Override
+        public boolean isBuffering() {
+            return false;
+        }
+
+        @Override
+        public boolean isPaused() {
+            return pauseRequested.get();
+        }
+
+        @Override
+        public void reset() {
+            // not implemented
+        }
+
+        @Override
+        public boolean isLocalOnly() {
+            return false;
+        }
+
+        @Override
+        public void onFocusGained() {
+            // not implemented
+        }
+
+        @Override
+        public void onFocusLost() {
+            // not implemented
+        }
+
 		@Override
 		public void onAttach() {
 			// not implemented
@@ -273,7 +343,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
 
         private PlayingState(boolean pauseNotified) {
             // Tracks whether a stopped event was sent, so each pause notifies once and the next
-            // start sends notifyCompleted.
+            // start sends dispatchStarted.
             this.pauseNotified = new AtomicBoolean(pauseNotified);
             player.setOnCompletionListener(this);
         }
@@ -289,7 +359,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public void pause2() {
+        public void pause() {
             try {
                 handler.removeMessages(VOLUME_UPDATE);
                 handler.removeMessages(PAUSE_FOR_AUDIO_SWITCH);
@@ -301,7 +371,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
 						AudioPlayer2.this.player.setVolume(1.0f, 1.0f);
 					}
                     if (pauseNotified.compareAndSet(false, true)) {
-                        eventBus.notifyStopped(AudioPlayer2.this.item);
+                        eventBus.dispatchStopped(AudioPlayer2.this.item);
                     }
                 }
             } catch (Throwable t) {
@@ -310,9 +380,9 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public void start3() {
+        public void play() {
             try {
-                // Cleared so getCurrentPosition2 reads the player again after a replay.
+                // Cleared so getPosition reads the player again after a replay.
                 completed = false;
 				// Locked items always restart from 0. After 8200 ms the volume fades from 0.9 to
 				// 0.1 in 200 ms steps, then playback pauses. Example: 0.9 at 8.2 s, 0.1 at 9.8 s,
@@ -323,9 +393,9 @@ public class AudioPlayer2 implements MediaPlayer2 {
 				}
                 player.start();
                 if (pauseNotified.compareAndSet(true, false)) {
-                    eventBus.notifyCompleted(AudioPlayer2.this.item);
+                    eventBus.dispatchStarted(AudioPlayer2.this.item);
                 } else {
-                    eventBus.notifyRemoved(AudioPlayer2.this.item);
+                    eventBus.dispatchRemoved(AudioPlayer2.this.item);
                 }
             } catch (Throwable t) {
                 switchToError();
@@ -333,7 +403,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public void seekTo2(int position) {
+        public void seekTo(int position) {
             try {
                 player.seekTo(position);
             } catch (Throwable t) {
@@ -352,7 +422,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public boolean isPlaying2() {
+        public boolean isPlaying() {
             return player.isPlaying();
         }
 
@@ -362,13 +432,13 @@ public class AudioPlayer2 implements MediaPlayer2 {
         }
 
         @Override
-        public int getDuration2() {
+        public int getDuration() {
             return player.getDuration();
         }
 
         @Override
-        public int getCurrentPosition2() {
-            // Reads 0 after completion until the next start3.
+        public int getPosition() {
+            // Reads 0 after completion until the next play.
             return completed ? 0 : player.getCurrentPosition();
         }
 
@@ -379,7 +449,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
             handler.removeMessages(PAUSE_FOR_AUDIO_SWITCH);
 
             completed = true;
-            eventBus.notifyBufferProgress(AudioPlayer2.this.item, player.getDuration());
+            eventBus.dispatchBuffering(AudioPlayer2.this.item, player.getDuration());
         }
 
         @Override
@@ -400,7 +470,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
                     break;
                 }
                 case PAUSE_FOR_AUDIO_SWITCH: {
-                    pause2();
+                    pause();
                     break;
                 }
             }
@@ -413,6 +483,41 @@ public class AudioPlayer2 implements MediaPlayer2 {
         	// not implemented	
 		}
         
+        @Override
+        public void resume() {
+            play();
+        }
+
+        @Override
+        public boolean isBuffering() {
+            return false;
+        }
+
+        @Override
+        public boolean isPaused() {
+            return pauseNotified.get();
+        }
+
+        @Override
+        public void reset() {
+            // not implemented
+        }
+
+        @Override
+        public boolean isLocalOnly() {
+            return false;
+        }
+
+        @Override
+        public void onFocusGained() {
+            // not implemented
+        }
+
+        @Override
+        public void onFocusLost() {
+            // not implemented
+        }
+
 		@Override
 		public void onAttach() {
 			// not implemented
@@ -434,13 +539,13 @@ public class AudioPlayer2 implements MediaPlayer2 {
     final static int PAUSE_FOR_AUDIO_SWITCH = 4;
 
     private void switchToError() {
-        state = MediaPlayer2.NONE;
-        eventBus.notifyError(item, PlaybackErrorEvent.ErrorType.PLAYER_ERROR);
+        state = MediaPlayer2.NO_OP;
+        eventBus.dispatchError(item, PlaybackErrorEvent.ErrorType.PLAYER_ERROR);
     }
 
     private void reportProgress() {
 
         // Needs an unreleased player. stop() calls this before player.release().
-        eventBus.notifyProgress(item, player.getCurrentPosition(), player.getDuration());
+        eventBus.dispatchProgress(item, player.getCurrentPosition(), player.getDuration());
     }
 }

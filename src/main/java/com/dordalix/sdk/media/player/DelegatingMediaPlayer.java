@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * A delegating MediaPlayer implementation.
  * <p/>
- * Calls are forwarded to a weakly referenced delegate, or to {@link MediaPlayer2#NULL_PLAYER} while none is set.
+ * Calls are forwarded to a weakly referenced delegate, or to {@link MediaPlayer2#NO_OP} while none is set.
  * When the current delegate reports {@link MediaPlayer2#isLocalOnly()}, play() resolves the media URI
  * and hands it to a freshly provided {@link MediaLoader}.
  */
@@ -24,7 +24,7 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
 
     /**
      * Held weakly so this wrapper never keeps the player alive; once it is collected, calls fall
-     * through to NULL_PLAYER.
+     * through to NO_OP.
      */
     private WeakReference<MediaPlayer2> delegate;
 
@@ -97,7 +97,7 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
             // Each play() on a local-only delegate takes a fresh loader from the provider.
             playerProvider.get().load(uri);
         } else {
-            eventDispatcher.notifyError(media, PlaybackErrorEvent.ErrorType.DOWNLOAD_FAILED);
+            eventDispatcher.dispatchError(media, PlaybackErrorEvent.ErrorType.DOWNLOAD_FAILED);
         }
 
     }
@@ -151,6 +151,39 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
         currentDelegate().reset();
     }
 
+    @Override
+    public boolean isIdle() {
+        return currentDelegate().isIdle();
+    }
+
+    @Override
+    public boolean isPreparing() {
+        return currentDelegate().isPreparing();
+    }
+
+    @Override
+    public boolean isLive() {
+        return false;
+    }
+
+    @Override
+    public void onFocusGained() {
+        currentDelegate().onFocusGained();
+    }
+
+    @Override
+    public void onFocusLost() {
+        currentDelegate().onFocusLost();
+    }
+
+    @Override
+    public void onAttach() {
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
     /**
      * Synchronized with setDelegate so the reference is read and replaced under one lock. Never
      * returns null.
@@ -160,7 +193,7 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
         if (delegate != null) {
             result = delegate.get();
         }
-        return (result == null) ? MediaPlayer2.NULL_PLAYER : result;
+        return (result == null) ? MediaPlayer2.NO_OP : result;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntList
     private void startDownload() throws IOException, FileNotFoundException, InterruptedException, HttpStatusException, DownloadSizeException {
         // The download checks for cancellation through this task, so cancel(false) ends it without
         // an interrupt.
-        downloader.createDownload(resource.getFile(), resource.getPath(), this, Conditions.whenCancelled(this)).start();
+        downloader.createDownload(resource.getFile(), resource.getPath(), this, Conditions.whenCancelled(this)).download();
     }
 
     @Override
@@ -159,6 +159,37 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntList
 
     @Override
     public void reset() {
+    }
+
+    @Override
+    public boolean isIdle() {
+        return false;
+    }
+
+    @Override
+    public boolean isPreparing() {
+        return false;
+    }
+
+    @Override
+    public boolean isLive() {
+        return false;
+    }
+
+    @Override
+    public void onFocusGained() {
+    }
+
+    @Override
+    public void onFocusLost() {
+    }
+
+    @Override
+    public void onAttach() {
+    }
+
+    @Override
+    public void onDetach() {
     }
 
     @Override

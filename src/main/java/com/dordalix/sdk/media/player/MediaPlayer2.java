@@ -10,9 +10,9 @@ public interface MediaPlayer2 {
      * duration. AudioPlayer2 switches to it after stop, release or an error, so later calls do
      * nothing.
      */
-    MediaPlayer2 NONE = new MediaPlayer2() {
+    MediaPlayer2 NO_OP = new MediaPlayer2() {
         @Override
-        public void seekTo2(int position) {
+        public void seekTo(int position) {
             // Do nothing
         }
 
@@ -22,12 +22,17 @@ public interface MediaPlayer2 {
         }
 
         @Override
-        public void pause2() {
+        public void pause() {
             // Do nothing
         }
 
         @Override
-        public void start3() {
+        public void resume() {
+            // Do nothing
+        }
+
+        @Override
+        public void play() {
             // Do nothing
         }
 
@@ -42,7 +47,17 @@ public interface MediaPlayer2 {
         }
 
         @Override
-        public boolean isPlaying2() {
+        public boolean isPlaying() {
+            return false;
+        }
+
+        @Override
+        public boolean isBuffering() {
+            return false;
+        }
+
+        @Override
+        public boolean isPaused() {
             return false;
         }
 
@@ -52,13 +67,34 @@ public interface MediaPlayer2 {
         }
 
         @Override
-        public int getDuration2() {
+        public int getDuration() {
             return 0;
         }
 
         @Override
-        public int getCurrentPosition2() {
+        public int getPosition() {
             return 0;
+        }
+
+        @Override
+        public void reset() {
+            // Do nothing
+        }
+
+        @Override
+        public boolean isLocalOnly() {
+            // Plays nothing itself, so a DelegatingMediaPlayer without a delegate opens its media
+            return true;
+        }
+
+        @Override
+        public void onFocusGained() {
+            // Do nothing
+        }
+
+        @Override
+        public void onFocusLost() {
+            // Do nothing
         }
 
         @Override
@@ -82,7 +118,7 @@ public interface MediaPlayer2 {
      *
      * @param position The position to seek to.
      */
-    void seekTo2(int position);
+    void seekTo(int position);
 
     /**
      * Stops playback.
@@ -90,14 +126,20 @@ public interface MediaPlayer2 {
     void stop();
 
     /**
-     * Temporarily stop or pause playback. The player can be resumed with {@link #start3()} call.
+     * Temporarily stop or pause playback. The player can be resumed with {@link #resume()} or
+     * {@link #play()}.
      */
-    void pause2();
+    void pause();
 
     /**
-     * Resumes player after pause or starts playing media when it is ready to.
+     * Resumes player after pause.
      */
-    void start3();
+    void resume();
+
+    /**
+     * Starts playing media when it is ready to, or resumes it after pause.
+     */
+    void play();
 
     /**
      * Every implementation here returns false.
@@ -112,7 +154,17 @@ public interface MediaPlayer2 {
     /**
      * @return true if player is playing its media
      */
-    boolean isPlaying2();
+    boolean isPlaying();
+
+    /**
+     * @return true while the player is fetching its media
+     */
+    boolean isBuffering();
+
+    /**
+     * @return true while the player is paused
+     */
+    boolean isPaused();
 
     /**
      * @return true while the player is preparing its media
@@ -122,17 +174,34 @@ public interface MediaPlayer2 {
     /**
      * @return duration of current media
      */
-    int getDuration2();
+    int getDuration();
 
     /**
      * @return current media position
      */
-    int getCurrentPosition2();
+    int getPosition();
 
     /**
      * Frees held resources
      */
     void release();
+
+    void reset();
+
+    /**
+     * @return true if the player can't play the media itself and it has to be opened elsewhere
+     */
+    boolean isLocalOnly();
+
+    /**
+     * Audio focus was given to the player.
+     */
+    void onFocusGained();
+
+    /**
+     * Audio focus was taken from the player.
+     */
+    void onFocusLost();
 
 	void onAttach();
 

@@ -35,14 +35,14 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
     }
 
     @Override
-    public int getCurrentPosition2() {
+    public int getPosition() {
         // startTime 0 means not started. The position is elapsed wall-clock time and keeps growing
         // past the duration after completion.
         return startTime > 0 ? (int) (System.currentTimeMillis() - startTime) : 0;
     }
 
     @Override
-    public int getDuration2() {
+    public int getDuration() {
         return durationMs;
     }
 
@@ -57,8 +57,8 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
 	}
 
     @Override
-    public boolean isPlaying2() {
-        return startTime > 0 && getCurrentPosition2() < getDuration2();
+    public boolean isPlaying() {
+        return startTime > 0 && getPosition() < getDuration();
     }
 
     @Override
@@ -67,17 +67,17 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
 	}
 
 	@Override
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         // do nothing
     }
 
     @Override
-    public void start3() {
+    public void play() {
         // Cancels any pending run, so a restart produces only one completion.
         cancelTimer();
         startTime = System.currentTimeMillis();
         handler.postDelayed(this, durationMs);
-        eventBus.notifyRemoved(item);
+        eventBus.dispatchRemoved(item);
     }
 
     private void cancelTimer() {
@@ -86,7 +86,42 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
+        // do nothing
+    }
+
+    @Override
+    public void resume() {
+        // do nothing
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return false;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return false;
+    }
+
+    @Override
+    public void reset() {
+        // do nothing
+    }
+
+    @Override
+    public boolean isLocalOnly() {
+        return false;
+    }
+
+    @Override
+    public void onFocusGained() {
+        // do nothing
+    }
+
+    @Override
+    public void onFocusLost() {
         // do nothing
     }
 
@@ -94,10 +129,10 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
     public void stop() {
         // Reports only while running and before the duration elapses. After completion, stop does
         // nothing.
-        if (isPlaying2()) {
+        if (isPlaying()) {
             int currentPos = (int) (System.currentTimeMillis() - startTime);
             cancelTimer();
-            eventBus.notifyProgress(item, currentPos, durationMs);
+            eventBus.dispatchProgress(item, currentPos, durationMs);
         }
     }
 
@@ -105,7 +140,7 @@ public class PlaybackTimer implements MediaPlayer2, Runnable {
     public void run() {
         // Completion is reported as full-duration buffer progress. startTime stays set, so
         // isPlaying2 becomes false by time alone.
-        eventBus.notifyBufferProgress(item, durationMs);
+        eventBus.dispatchBuffering(item, durationMs);
     }
 
     @Override

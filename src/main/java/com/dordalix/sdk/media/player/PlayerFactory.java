@@ -10,6 +10,6 @@ public interface PlayerFactory {
      * Each method returns a MediaPlayer2 for one item.
      */
     MediaPlayer2 createPlayer(MediaItem item);
-    MediaPlayer2 createStreamingPlayer(MediaItem item);
-    MediaPlayer2 createLocalPlayer(MediaItem item);
+    MediaPlayer2 createStreamPlayer(MediaItem item);
+    MediaPlayer2 createFilePlayer(MediaItem item);
 }

@@ -37,8 +37,8 @@ public class PlaylistMediaEventHandlerStrategy extends PlayerEventHandler {
      * isLocation(); other errors leave the queue unchanged.
      */
     @Override
-    public void onMediaStateChanged(final PlaybackErrorEvent event) {
-        super.onMediaStateChanged(event);
+    public void onItemEvent(final PlaybackErrorEvent event) {
+        super.onItemEvent(event);
 
         if (event.isLocation()) { // we want to play the next track
         	advancePlayback();
@@ -66,8 +66,8 @@ public class PlaylistMediaEventHandlerStrategy extends PlayerEventHandler {
     }
 
     @Override
-    public void onMediaStarted(final PlaybackProgressEvent event) {
-        super.onMediaStarted(event);
+    public void onPrefetchEvent(final PlaybackProgressEvent event) {
+        super.onPrefetchEvent(event);
 
         // The check is posted to the handler, so it runs later on the handler's thread. By then
         // the queue may have moved on, which is why the item is compared with current() before
@@ -105,14 +105,14 @@ public class PlaylistMediaEventHandlerStrategy extends PlayerEventHandler {
      * The base class runs first, then the playlist always advances when a track ends.
      */
     @Override
-    public void onMediaEnded(final BufferingEvent event) {
-        super.onMediaEnded(event);
+    public void onQueueStateEvent(final BufferingEvent event) {
+        super.onQueueStateEvent(event);
 
         advancePlayback();
     }
 
     @Override
-    public void onStopRequested() {
+    public void onQueueEmpty() {
         stopPlayback();
     }
 }

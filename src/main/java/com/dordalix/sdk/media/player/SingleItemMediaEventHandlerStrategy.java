@@ -77,7 +77,7 @@ public class SingleItemMediaEventHandlerStrategy extends PlayerEventHandler impl
             // The item is queued only when the queue has no current item, so an item that is
             // already playing is not displaced. The extra false argument separates this call from
             // the two-argument overload used in play().
-            mediaController.addItem(mediaItem, MediaQueue.AdvanceMode.USER, false);
+            mediaController.addItemAndPlay(mediaItem, MediaQueue.AdvanceMode.USER, false);
         }
 
         updateControlsVisibility();
@@ -149,6 +149,6 @@ public class SingleItemMediaEventHandlerStrategy extends PlayerEventHandler impl
      * Intentionally does nothing, so a stop request leaves the single queued item in place.
      */
     @Override
-    public void onStopRequested() {
+    public void onQueueEmpty() {
     }
 }

@@ -67,7 +67,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
 
     private final Handler handler;
     /**
-     * Starting sends notifyCompleted and pausing sends notifyStopped for the current item. With no
+     * Starting sends dispatchStarted and pausing sends dispatchStopped for the current item. With no
      * current item, these calls only drive the view.
      */
     private MediaController.MediaPlayerControl playerControls = new MediaController.MediaPlayerControl() {
@@ -75,7 +75,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
         public void start() {
             videoView.start();
             if (currentItem != null) {
-                eventBus.notifyCompleted(currentItem);
+                eventBus.dispatchStarted(currentItem);
             }
         }
 
@@ -83,7 +83,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
         public void pause() {
             videoView.pause();
             if (currentItem != null) {
-                eventBus.notifyStopped(currentItem);
+                eventBus.dispatchStopped(currentItem);
             }
         }
 
@@ -180,7 +180,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
         stopped = true;
         handler.removeMessages(4);
         if (currentItem != null) {
-            eventBus.notifyBufferProgress(currentItem, videoView.getDuration());
+            eventBus.dispatchBuffering(currentItem, videoView.getDuration());
         }
         activity.finish();
     }
@@ -204,7 +204,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
         }
         
         if (currentItem != null) {
-            eventBus.notifyRemoved(currentItem);
+            eventBus.dispatchRemoved(currentItem);
         }
     }
 
@@ -232,7 +232,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
             playerControls.start();
         } else {
             if (currentItem != null) {
-                eventBus.notifyError(currentItem, PlaybackErrorEvent.ErrorType.PLAYER_ERROR);
+                eventBus.dispatchError(currentItem, PlaybackErrorEvent.ErrorType.PLAYER_ERROR);
             }
             activity.finish();
         }
@@ -344,7 +344,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
             savedPosition = 0;
             stopped = true;
             if (currentItem != null) {
-                eventBus.notifyProgress(currentItem, position, duration);
+                eventBus.dispatchProgress(currentItem, position, duration);
             }
             activity.finish();
         }
@@ -356,7 +356,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
      */
     public void handleLimitReached() {
         if (mediaLimit != null) {
-            pause2();
+            pause();
             activity.finish();
         } else {
             stop();
@@ -364,7 +364,7 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         // Polling stops while paused. The text is refreshed once to show the seconds left at the
         // pause point.
         handler.removeMessages(4);
@@ -373,17 +373,17 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
     }
 
     @Override
-    public void start3() {
+    public void play() {
         playerControls.start();
     }
 
     @Override
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         playerControls.seekTo(position);
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return playerControls.isPlaying();
     }
 
@@ -393,12 +393,12 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
     }
 
     @Override
-    public int getDuration2() {
+    public int getDuration() {
         return playerControls.getDuration();
     }
 
     @Override
-    public int getCurrentPosition2() {
+    public int getPosition() {
         return playerControls.getCurrentPosition();
     }
 
@@ -497,6 +497,36 @@ public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, Media
 	
 	@Override
 	public void release() {
+		// Nothing to do
+	}
+
+	@Override
+	public boolean isBuffering() {
+		return false;
+	}
+
+	@Override
+	public boolean isPaused() {
+		return stopped;
+	}
+
+	@Override
+	public void reset() {
+		// Nothing to do
+	}
+
+	@Override
+	public boolean isLocalOnly() {
+		return false;
+	}
+
+	@Override
+	public void onFocusGained() {
+		// Nothing to do
+	}
+
+	@Override
+	public void onFocusLost() {
 		// Nothing to do
 	}
 }
