@@ -54,7 +54,7 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
         // before the base exit.
         eventBus.postSticky(TourRecordHolder.EMPTY);
         guide.setTrigger(RadiusProvider.NONE);
-        autoRadius.reset();
+        autoRadius.cancel();
         super.exit();
     }
 

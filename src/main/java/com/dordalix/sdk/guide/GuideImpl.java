@@ -103,9 +103,9 @@ public class GuideImpl implements GuideController, GuideContext
     @Override
     public boolean isTracking()
     {
-        // Tracking requires all three: active, device online, and online access in the current
-        // state.
-        return active && !device.isOffline() && hasOnlineAccess();
+        // Tracking requires all three: active, no call in progress, and online access in the
+        // current state.
+        return active && !device.isAudioActive() && hasOnlineAccess();
     }
 
     private boolean hasOnlineAccess()
@@ -150,6 +150,12 @@ public class GuideImpl implements GuideController, GuideContext
     public TourRecord getTarget()
     {
         return selectedTour.getSelected();
+    }
+
+    @Override
+    public TourRecord getActiveRoute()
+    {
+        return getTarget();
     }
 
     @Override
@@ -318,9 +324,9 @@ public class GuideImpl implements GuideController, GuideContext
     }
 
     @Override
-    public void showToastText(String text, int duration)
+    public void showToast(String text, int duration)
     {
-        toastHelper.showToastText(text, duration);
+        toastHelper.showToast(text, duration);
     }
 
     @Override

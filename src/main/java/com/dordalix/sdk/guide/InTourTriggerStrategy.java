@@ -64,7 +64,7 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
                     // later fix may cancel or replace it.
                     long diff = nearest.getLocation().distanceTo(from);
                     if (diff > 15) {
-                        autoRadiusHandler.schedule(new DelayedTourTrigger(nearest), diff);
+                        autoRadiusHandler.postWithSpeed(new DelayedTourTrigger(nearest), diff);
                         return;
                     }
                 }
@@ -80,13 +80,13 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
 
     /**
      * Cancels any pending delayed start first so a scheduled trigger cannot start the same or
-     * another node twice. The node is added to the active route index before the state event is
-     * posted, so listeners see the updated index.
+     * another node twice. The node is set in the active route index before the state event is
+     * posted, as the resume point, so listeners see the updated index.
      */
     public void startTour(TourNode2 nearest) {
         autoRadiusHandler.cancel();
         TourRecord tourPlan = machine.getActiveRoute();
-        tourPlan.getIndex().add(nearest);
+        tourPlan.getIndex().setResume(nearest);
         mediaQueue.clear();
         eventBus.post(new TourLocationState(tourPlan, nearest));
         commandSequence.setTour(nearest);

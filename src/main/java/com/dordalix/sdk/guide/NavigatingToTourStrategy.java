@@ -41,7 +41,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
      */
     @Override
     public void onLocationChanged(GeoPoint from) {
-        TourNode2 currentTour = machine.getTourManager().getCurrentTour();
+        TourNode2 currentTour = machine.getTourManager().getResumeOrRoot();
         boolean visited = currentTour.isVisited();
         // Example: an unvisited tour at distance 30 is scheduled with delay 30; at distance 10 it
         // is set current at once; at 40 or more navigation is updated.
@@ -49,7 +49,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
         long distance = currentTour.getLocation().distanceTo(from);
         if (distance < paddedRadius) {
             if (!visited && distance > 15) {
-                autoRadiusHandler.schedule(new DelayedNavigationTrigger(), distance);
+                autoRadiusHandler.postWithSpeed(new DelayedNavigationTrigger(), distance);
             } else {
                 machine.setCurrentTour(currentTour);
             }
@@ -90,7 +90,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
             // Runs later, so it uses whichever tour is current at that moment and only while
             // tracking is still on.
             if (machine.isTracking()) {
-                machine.setCurrentTour(machine.getTourManager().getCurrentTour());
+                machine.setCurrentTour(machine.getTourManager().getResumeOrRoot());
             }
         }
 

@@ -80,7 +80,7 @@ class NearbyPoiTrigger {
     void triggerPoi(PoiRecord poi) {
 
         // Auto radius is reset for every triggered POI, even one the queue refuses.
-        autoRadius.reset();
+        autoRadius.cancel();
 
         // The deal and PoiState follow only if the queue accepted the POI.
         if (mediaController.addItem(poi, MediaQueue.AdvanceMode.LOCATION)) {

@@ -53,7 +53,7 @@ public class OffTourPoiTriggerStrategy implements PoiTriggerStrategy {
             Long[] poiIds = getPoiIds();
             if (!ObjectUtils.isEmpty(poiIds)) {
                 com.dordalix.sdk.db.filter.Condition selection = nearbyTrigger.createLocationPoi(from)
-                        .categoryIds(poiIds)
+                        .setIds(poiIds)
                         .build();
                 nearbyTrigger.triggerNearPois(true, from, selection);
             }
@@ -72,6 +72,6 @@ public class OffTourPoiTriggerStrategy implements PoiTriggerStrategy {
     }
 
     private long getCurrentTime() {
-        return context.getActiveRoute().getTime();
+        return context.getActiveRoute().getId4();
     }
 }

@@ -103,33 +103,16 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
      */
     private void refreshPois() {
         // A null bundle name gives null tour ids, which falls back to the city-wide roaming query.
-        final Long[] tourIds = lookupTourIds(controller.getBundleName());
+        final Long[] tourIds = lookupTourIds(guide.getName());
         final RoamingPoiTriggerStrategy trigger = getTriggerStrategy();
 
         trigger.setCategoryIds(tourIds);
-
-        // The trigger gets the matching POIs through the same entry point it uses for locations.
-        trigger.onLocationChanged(poiRepository.query(buildPoiQuery(tourIds)));
     }
 
     private RoamingPoiTriggerStrategy getTriggerStrategy() {
         // The constructor only accepts a RoamingPoiTriggerStrategy, so this cast holds for the
         // trigger set there.
-        return (RoamingPoiTriggerStrategy) poiTrigger;
-    }
-
-    private Condition buildPoiQuery(final Long[] tourIds) {
-        // Null or empty tour ids select every POI in the selected city whose roaming column is not
-        // 0.
-        if (ObjectUtils.isEmpty(tourIds)) {
-            return SqlConditions.and(
-                    SqlConditions.notEqualTo("roaming", Integer.valueOf(0)),
-                    SqlConditions.equalTo("city", Long.valueOf(getCityId())));
-        }
-
-        // With tour ids, the query matches POI _id values against them; the city filter is not
-        // applied.
-        return SqlConditions.inNumbers("_id", tourIds);
+        return (RoamingPoiTriggerStrategy) strategy;
     }
 
 
@@ -168,7 +151,7 @@ public class RoamingGuideStrategy extends TriggerableLocationHandler implements 
         // Message 16 stops the controller and is consumed; every other message goes to the parent.
         if (msg.what == 16) {
             // stop the guide
-            controller.stop();
+            guide.endTour();
             return true;
         }
 

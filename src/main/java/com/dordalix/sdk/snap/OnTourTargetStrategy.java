@@ -14,6 +14,8 @@ import com.dordalix.sdk.tour.value.ValueHolder;
 
 import de.greenrobot.event.EventBus;
 
+import com.google.common.collect.Iterables;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -103,11 +105,11 @@ public class OnTourTargetStrategy {
     }
 
     private TourNode2 getTourStart() {
-        return tourSession.getSelected().getStops().getFirst();
+        return tourSession.getSelected().getIndex().getRoot();
     }
 
     private TourNode2 getTourEnd() {
-        return tourSession.getSelected().getStops().getLast();
+        return Iterables.getLast(tourSession.getSelected().getIndex().getLeaves());
     }
 
     private void advanceRoute(final int steps) {

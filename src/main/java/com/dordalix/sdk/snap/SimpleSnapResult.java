@@ -29,9 +29,8 @@ public class SimpleSnapResult implements SnapResult {
 
     @Override
     public boolean isSnapped() {
-        // Snapped only when there is a point and a node, and that node is not yet visited.
-        return target.getPoint() != null && target.getNode() != null
-                && !target.getNode().isVisited();
+        // Snapped only when the snapper holds a snapped point.
+        return target.getPosition() != null;
 
     }
 }

@@ -100,7 +100,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
         // An active guide mode or an unstarted tour index skips the restart question and opens the
         // map directly.
         if ((guide.getMode().isActive())
-                || (!tour.getIndex().isStarted())) {
+                || (!tour.getIndex().hasResume())) {
             openTourMap(tour);
             return;
         }

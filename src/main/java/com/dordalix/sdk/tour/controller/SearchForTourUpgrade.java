@@ -59,7 +59,7 @@ public class SearchForTourUpgrade {
             String currentTag = fileStore.getTag(uarUrl);
             // Both tags are fetched for the same path; two null tags count as equal, so no upgrade
             // is reported.
-            String fetchTag = networkClient.fetchVersion(uarUrl);
+            String fetchTag = networkClient.fetch(uarUrl);
             return !ObjectUtils.nullSafeEquals(fetchTag, currentTag);
         } catch (Throwable t) {
             return false;
