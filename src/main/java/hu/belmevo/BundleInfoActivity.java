@@ -82,7 +82,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
         // bundle null. onResume, refreshContent and createWebPageFragment all pass it on without
         // checking.
         if (bundle != null) {
-            belmeVo.setBundle(bundle);
+            belmeVo.setCity(bundle);
             // Read once here; later changes to primaryBundle do not update the tab and back-key
             // behaviour that depend on this flag.
             primaryBundleSet = hasPrimaryBundle();
@@ -90,8 +90,8 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
             if (intent.getBooleanExtra("EXTRA_GAINED_BONUS_BUNDLE", false)) {
                 showDialog(GainedBonusBundleDialog.create(this, bundle));
             }
-            controller.setHtml(bundle.isHtml());
-            controller.setActive(true);
+            controller.setPreferWebPage(bundle.isHtml());
+            controller.setSuppressEvents(false);
 
             tabs.addTab(getString(R.string.pois_tab), new NearByNative());
             // productsFragment stays null when tickets are unavailable; the TicketsUpdatedEvent
@@ -108,7 +108,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
 
     @Override
     public WebPageFragment createWebPageFragment() {
-        return webPageFragmentFactory.create(bundle);
+        return webPageFragmentFactory.createForBundle(bundle);
     }
 
     private void updateWebPageFragment() {
@@ -165,8 +165,8 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
     }
 
     @Override
-    protected void registerMenuActions() {
-        super.registerMenuActions();
+    protected void registerMenuTargets() {
+        super.registerMenuTargets();
         // No menu actions are wired when the bundle lookup failed.
         if (bundle != null) {
             Runnable reloadRoaming = new Runnable() {
@@ -186,7 +186,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
                 }
             });
 
-            addMenuActivity(R.id.group, NearbyDevicesActivity.class);
+            registerMenuTarget(R.id.group, NearbyDevicesActivity.class);
         }
     }
 
@@ -206,7 +206,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
         // run first, or priceButton is still null.
         priceButton = (PriceButton) menu.findItem(R.id.status).getActionView();
 
-        addMenuItemView(R.id.download_or_gift_menuitem, priceButton);
+        registerActionView(R.id.download_or_gift_menuitem, priceButton);
         updatePriceButton();
         if (bundle != null) {
             actionBar.setTitle(R.string.package_string);
@@ -236,7 +236,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
     protected void onResume() {
         // Sets the global current bundle again on each resume, because another screen may have
         // changed it; queued media is dropped before the superclass resumes.
-        belmeVo.setBundle(bundle);
+        belmeVo.setCity(bundle);
         mediaQueue.clear();
         super.onResume();
     }
@@ -265,7 +265,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
         // In single-bundle mode, back outside tab mode goes to the controller and never closes the
         // activity through the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isInTabMode() && primaryBundleSet) {
-            controller.handleKeyEvent(keyCode, event);
+            controller.onKeyDown(keyCode, event);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -90,8 +90,8 @@ public class CityActivity extends InfoActivity {
         setupToolbar(true, false);
 
         // The controller is reset and disabled on every new intent.
-        controller.reset();
-        controller.setEnabled(false);
+        controller.clearFragments();
+        controller.setPreferWebPage(false);
 
         bundle = daoBundle.findBundleForCity(city.getCityId());
 
