@@ -640,7 +640,6 @@ import hu.belmevo.coupon.CouponValidationController;
 import hu.belmevo.coupon.CouponValidationController_Factory;
 import hu.belmevo.creditcard.view.SpinnerLikeButton;
 import hu.belmevo.creditcard.view.SpinnerLikeButton_MembersInjector;
-import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.download.MapDownloadService;
 import hu.belmevo.download.MapDownloadService_MembersInjector;
 import hu.belmevo.feed.ActiveFeedItemHolderImpl;
@@ -3499,10 +3498,10 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
               DaggerApplicationComponent.this.travelModeSetProvider, DaggerApplicationComponent.this.booleanValueFDProvider);
       navigationView = NavigationView_MembersInjector.create(DaggerApplicationComponent.this.guideControllerProvider,
               DistanceFormat_Factory.create());
-      compactMediaPlayerControlsInjector = CompactMediaPlayerControls_MembersInjector.create(DaggerApplicationComponent.this.mediaQueueProvider,
-              DaggerApplicationComponent.this.mediaQueueProvider, DaggerApplicationComponent.this.contextProvider11,
+      compactMediaPlayerControlsInjector = CompactMediaPlayerControls_MembersInjector.create(DaggerApplicationComponent.this.contextProvider11,
+              DaggerApplicationComponent.this.mediaQueueProvider, DaggerApplicationComponent.this.mediaPlayerProvider,
               DaggerApplicationComponent.this.eventBusProvider, DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
-              DaggerApplicationComponent.this.daoTagProvider, DaggerApplicationComponent.this.settingsStoreProvider);
+              DaggerApplicationComponent.this.bundleDaoProvider, DaggerApplicationComponent.this.tourAwareLockCheckProvider);
       mediaPlayerControls = MediaPlayerControls_MembersInjector.create(DaggerApplicationComponent.this.contextProvider11,
               DaggerApplicationComponent.this.mediaQueueProvider, DaggerApplicationComponent.this.mediaPlayerProvider,
               DaggerApplicationComponent.this.eventBusProvider, DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -3655,7 +3654,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
           DaggerApplicationComponent.this.sourceProvider);
 
-      // Same shared arguments as the about activity, followed by the bonus service.
+      // Same shared arguments as the about activity, followed by the asset helper.
       bonusActivity = BonusActivity_MembersInjector.create(DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
           DaggerApplicationComponent.this.settingsStoreProvider, DaggerApplicationComponent.this.locationWithFilterProvider,
@@ -3665,8 +3664,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.sharedPreferencesProvider, DaggerApplicationComponent.this.appLoader2Provider,
           appRatingController, allowDataRoamingControllerProvider,
           DaggerApplicationComponent.this.settingsHelperProvider, fragmentHelper2, igpHelper,
-          DaggerApplicationComponent.this.booleanProvider,
-          DaggerApplicationComponent.this.booleanProvider, DaggerApplicationComponent.this.booleanProvider,
+          DaggerApplicationComponent.this.booleanValueDbProvider,
+          DaggerApplicationComponent.this.booleanValueFEProvider, DaggerApplicationComponent.this.booleanProvider,
           DaggerApplicationComponent.this.unmodifiableMultimapProvider,
           DaggerApplicationComponent.this.controllerProvider2,
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
@@ -3873,9 +3872,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
           DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
           webPageFragmentFactoryProvider2, webPageWithNativeFallbackControllerImplProvider2,
-          DaggerApplicationComponent.this.contextProvider2, homeActivityControllerProvider,
-          DaggerApplicationComponent.this.mediaQueueProvider, DaggerApplicationComponent.this.daoCityProvider,
-          DaggerApplicationComponent.this.bundleDaoProvider);
+          DaggerApplicationComponent.this.contextProvider2, DaggerApplicationComponent.this.daoCityProvider,
+          homeActivityControllerProvider, DaggerApplicationComponent.this.bundleDaoProvider,
+          DaggerApplicationComponent.this.mediaQueueProvider);
 
       // Unscoped native POI fragment provider. It is used by the POI info injector.
       poiInfoNativeFragmentProvider = PoiInfoNativeFragment_Factory.create(poiInfoNativeFragmentMembersInjector);
@@ -3924,25 +3923,30 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
       bundleInfoActivity = BundleInfoActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
-          DaggerApplicationComponent.this.settingsStoreProvider, DaggerApplicationComponent.this.locationWithFilterProvider,
-          DaggerApplicationComponent.this.feedItemHolderProvider, DaggerApplicationComponent.this.eventBusProvider,
+          DaggerApplicationComponent.this.settingsStoreProvider,
+          DaggerApplicationComponent.this.locationWithFilterProvider,
+          DaggerApplicationComponent.this.feedItemHolderProvider,
+          DaggerApplicationComponent.this.eventBusProvider,
           DaggerApplicationComponent.this.databaseProvider, eventBus, locationProvider2,
           unmountedStorageDialogControllerProvider, mediaPermissionControllerProvider,
-          DaggerApplicationComponent.this.sharedPreferencesProvider, DaggerApplicationComponent.this.appLoader2Provider,
-          appRatingController, allowDataRoamingControllerProvider,
-          DaggerApplicationComponent.this.settingsHelperProvider, fragmentHelper2, igpHelper,
-          DaggerApplicationComponent.this.booleanValueDbProvider,
-          DaggerApplicationComponent.this.booleanValueFEProvider, DaggerApplicationComponent.this.booleanProvider,
+          DaggerApplicationComponent.this.sharedPreferencesProvider,
+          DaggerApplicationComponent.this.appLoader2Provider, appRatingController,
+          allowDataRoamingControllerProvider, DaggerApplicationComponent.this.settingsHelperProvider,
+          fragmentHelper2, igpHelper, DaggerApplicationComponent.this.booleanValueDbProvider,
+          DaggerApplicationComponent.this.booleanValueFEProvider,
+          DaggerApplicationComponent.this.booleanProvider,
           DaggerApplicationComponent.this.unmodifiableMultimapProvider,
           DaggerApplicationComponent.this.controllerProvider2,
-          DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
-          DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          webPageFragmentFactoryProvider2, webPageWithNativeFallbackControllerImplProvider2,
+          DaggerApplicationComponent.this.providePoiResourceFactoryProvider,
+          DaggerApplicationComponent.this.contextProvider5,
+          DaggerApplicationComponent.this.remoteService2Provider,
+          DaggerApplicationComponent.this.stringValueFPProvider, webPageFragmentFactoryProvider2,
+          webPageWithNativeFallbackControllerImplProvider2,
           DaggerApplicationComponent.this.contextProvider2,
-          webPageWithNativeFallbackControllerImplProvider2, webPageWithNativeFallbackControllerImplProvider,
-          DaggerApplicationComponent.this.bundleDaoProvider, compositeBundleListener, DaggerApplicationComponent.this.purchaseCallbackProvider,
-          DaggerApplicationComponent.this.locationWithFilterProvider, DaggerApplicationComponent.this.mediaQueueProvider, invitationControllerProvider,
-          igpHelper);
+          webPageWithNativeFallbackControllerImplProvider,
+          DaggerApplicationComponent.this.bundleDaoProvider, bundleListenerProvider,
+          reportAProblemTaskImpl, tellAFriendTaskProvider, invitationControllerProvider,
+          DaggerApplicationComponent.this.mediaQueueProvider, ticketsTabControllerProvider);
 
       // This is the longest trailing list. It adds the tour DAO, purchase and rating dependencies,
       // the viator configuration and the offline mode flag.
@@ -4153,25 +4157,28 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.networkRestrictionProvider,
           DaggerApplicationComponent.this.networkAvailableProvider);
 
-      // Same trailing arguments as the online web page activity.
+      // Only the shared activity arguments.
       activitiesAndTicketsActivity = ActivitiesAndTickets_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
-          DaggerApplicationComponent.this.settingsStoreProvider, DaggerApplicationComponent.this.locationWithFilterProvider,
-          DaggerApplicationComponent.this.feedItemHolderProvider, DaggerApplicationComponent.this.eventBusProvider,
+          DaggerApplicationComponent.this.settingsStoreProvider,
+          DaggerApplicationComponent.this.locationWithFilterProvider,
+          DaggerApplicationComponent.this.feedItemHolderProvider,
+          DaggerApplicationComponent.this.eventBusProvider,
           DaggerApplicationComponent.this.databaseProvider, eventBus, locationProvider2,
           unmountedStorageDialogControllerProvider, mediaPermissionControllerProvider,
-          DaggerApplicationComponent.this.sharedPreferencesProvider, DaggerApplicationComponent.this.appLoader2Provider,
-          appRatingController, allowDataRoamingControllerProvider,
-          DaggerApplicationComponent.this.settingsHelperProvider, fragmentHelper2, igpHelper,
-          DaggerApplicationComponent.this.booleanValueDbProvider,
-          DaggerApplicationComponent.this.booleanValueFEProvider, DaggerApplicationComponent.this.booleanProvider,
+          DaggerApplicationComponent.this.sharedPreferencesProvider,
+          DaggerApplicationComponent.this.appLoader2Provider, appRatingController,
+          allowDataRoamingControllerProvider, DaggerApplicationComponent.this.settingsHelperProvider,
+          fragmentHelper2, igpHelper, DaggerApplicationComponent.this.booleanValueDbProvider,
+          DaggerApplicationComponent.this.booleanValueFEProvider,
+          DaggerApplicationComponent.this.booleanProvider,
           DaggerApplicationComponent.this.unmodifiableMultimapProvider,
           DaggerApplicationComponent.this.controllerProvider2,
-          DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
-          DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          DaggerApplicationComponent.this.networkRestrictionProvider,
-          DaggerApplicationComponent.this.networkAvailableProvider);
+          DaggerApplicationComponent.this.providePoiResourceFactoryProvider,
+          DaggerApplicationComponent.this.contextProvider5,
+          DaggerApplicationComponent.this.remoteService2Provider,
+          DaggerApplicationComponent.this.stringValueFPProvider);
 
       // Same as the online web page activity, plus the POI DAO.
       dealWebPageActivity = DealWebPageActivity_MembersInjector.create(
@@ -4390,32 +4397,35 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
       // Unscoped viator call controller with noOp member injection. It is shared by several viator
       // injectors below and must precede them.
-      viatorApiCallController = ViatorApiCallController_Factory.create(MembersInjectors.noOp(),
-          activity, fragmentManager, DaggerApplicationComponent.this.eventBusProvider,
-          DaggerApplicationComponent.this.networkAvailableProvider, DaggerApplicationComponent.this.cacheExecutorProvider);
+      viatorApiCallController = ViatorApiCallController_Factory.create(MembersInjectors.noOp(), activity, DaggerApplicationComponent.this.eventBusProvider,
+          DaggerApplicationComponent.this.cacheExecutorProvider);
 
-      // The trailing arguments add the viator configuration, the viator service and the call
-      // controller.
+      // The trailing arguments add the viator service and the call controller.
       productsActivityInjector = ProductsActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
-          DaggerApplicationComponent.this.settingsStoreProvider, DaggerApplicationComponent.this.locationWithFilterProvider,
-          DaggerApplicationComponent.this.feedItemHolderProvider, DaggerApplicationComponent.this.eventBusProvider,
+          DaggerApplicationComponent.this.settingsStoreProvider,
+          DaggerApplicationComponent.this.locationWithFilterProvider,
+          DaggerApplicationComponent.this.feedItemHolderProvider,
+          DaggerApplicationComponent.this.eventBusProvider,
           DaggerApplicationComponent.this.databaseProvider, eventBus, locationProvider2,
           unmountedStorageDialogControllerProvider, mediaPermissionControllerProvider,
-          DaggerApplicationComponent.this.sharedPreferencesProvider, DaggerApplicationComponent.this.appLoader2Provider,
-          appRatingController, allowDataRoamingControllerProvider,
-          DaggerApplicationComponent.this.settingsHelperProvider, fragmentHelper2, igpHelper,
-          DaggerApplicationComponent.this.booleanValueDbProvider,
-          DaggerApplicationComponent.this.booleanValueFEProvider, DaggerApplicationComponent.this.booleanProvider,
+          DaggerApplicationComponent.this.sharedPreferencesProvider,
+          DaggerApplicationComponent.this.appLoader2Provider, appRatingController,
+          allowDataRoamingControllerProvider, DaggerApplicationComponent.this.settingsHelperProvider,
+          fragmentHelper2, igpHelper, DaggerApplicationComponent.this.booleanValueDbProvider,
+          DaggerApplicationComponent.this.booleanValueFEProvider,
+          DaggerApplicationComponent.this.booleanProvider,
           DaggerApplicationComponent.this.unmodifiableMultimapProvider,
           DaggerApplicationComponent.this.controllerProvider2,
-          DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
-          DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          DaggerApplicationComponent.this.viatorContextProvider2, DaggerApplicationComponent.this.instanceProvider,
-          viatorApiCallController);
+          DaggerApplicationComponent.this.providePoiResourceFactoryProvider,
+          DaggerApplicationComponent.this.contextProvider5,
+          DaggerApplicationComponent.this.remoteService2Provider,
+          DaggerApplicationComponent.this.stringValueFPProvider,
+          DaggerApplicationComponent.this.instanceProvider, viatorApiCallController);
 
-      // Same trailing arguments as the products activity.
+      // The trailing arguments add the viator service, the viator configuration and the call
+      // controller.
       productActivityInjector = ProductActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4435,7 +4445,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.instanceProvider, DaggerApplicationComponent.this.viatorContextProvider2,
           viatorApiCallController);
 
-      // The only extra argument is the viator service.
+      // The only extra argument is the viator configuration.
       viatorReviewsActivityInjector = ViatorReviewsActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4452,15 +4462,15 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.controllerProvider2,
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
           DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          DaggerApplicationComponent.this.instanceProvider);
+          DaggerApplicationComponent.this.viatorContextProvider2);
 
       // Unscoped form controller. It is used by the questionnaire, hotel pickup, credit card and
       // traveler details injectors.
       formController = FormController_Factory.create(activity,
           DaggerApplicationComponent.this.eventBusProvider);
 
-      // It adds the viator service, configuration and form controller. Note that the service comes
-      // before the configuration here.
+      // It adds the viator configuration, service and form controller. Note that the configuration
+      // comes before the service here.
       viatorQuestionnaireActivityInjector = ViatorQuestionnaireActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4480,7 +4490,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.viatorContextProvider2, DaggerApplicationComponent.this.instanceProvider,
           formController);
 
-      // The trailing arguments add the configuration, service, call controller, progress dialog
+      // The trailing arguments add the service, configuration, call controller, input method manager
       // and form controller.
       hotelPickupActivityInjector = HotelPickupActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
@@ -4502,7 +4512,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           viatorApiCallController, DaggerApplicationComponent.this.inputMethodManagerProvider,
           formController);
 
-      // Same trailing arguments as the products activity.
+      // Same trailing arguments as the product activity.
       checkAvailabilityActivityInjector = CheckAvailabilityActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4522,7 +4532,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.instanceProvider, DaggerApplicationComponent.this.viatorContextProvider2,
           viatorApiCallController);
 
-      // The trailing arguments add the object mapper, the viator service and the form controller.
+      // The trailing arguments add the object mapper, the viator configuration and the form controller.
       creditCardActivityInjector = CreditCardActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4589,7 +4599,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           webPageFragmentFactoryProvider2, webPageWithNativeFallbackControllerImplProvider2,
           DaggerApplicationComponent.this.contextProvider2);
 
-      // The only extra argument is the viator service.
+      // The only extra argument is the viator configuration.
       travelDatePickerActivityInjector = TravelDatePickerActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4606,9 +4616,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.controllerProvider2,
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
           DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          DaggerApplicationComponent.this.instanceProvider);
+          DaggerApplicationComponent.this.viatorContextProvider2);
 
-      // Same trailing arguments as the products activity.
+      // Same trailing arguments as the product activity.
       bookingSummaryActivityInjector = BookingSummaryActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4628,7 +4638,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.instanceProvider, DaggerApplicationComponent.this.viatorContextProvider2,
           viatorApiCallController);
 
-      // The trailing arguments add the form controller, then the viator service.
+      // The trailing arguments add the form controller, then the viator configuration.
       travelerDetailsActivityInjector = TravelerDetailsActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4645,9 +4655,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.controllerProvider2,
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider, DaggerApplicationComponent.this.contextProvider5,
           DaggerApplicationComponent.this.remoteService2Provider, DaggerApplicationComponent.this.stringValueFPProvider,
-          formController, DaggerApplicationComponent.this.instanceProvider);
+          formController, DaggerApplicationComponent.this.viatorContextProvider2);
 
-      // Same trailing arguments as the products activity.
+      // Same trailing arguments as the product activity.
       bookingActivityInjector = BookingActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4800,10 +4810,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
       // It must follow the endless adapter provider it receives.
       productsFragmentInjector = ProductsFragment_MembersInjector.create(
-          DaggerApplicationComponent.this.eventBusProvider, DaggerApplicationComponent.this.viatorContextProvider2,
-          DaggerApplicationComponent.this.instanceProvider, DaggerApplicationComponent.this.contextProvider5,
-          endlessRecyclerViewAdapter, DaggerApplicationComponent.this.viatorContextProvider2,
-          layoutInflaterProvider);
+          DaggerApplicationComponent.this.eventBusProvider,
+          DaggerApplicationComponent.this.instanceProvider,
+          DaggerApplicationComponent.this.contextProvider5, endlessRecyclerViewAdapter);
 
       // The venue fragment uses the foursquare API and the resource resolver.
       venueFragmentInjector = VenueFragment_MembersInjector.create(
