@@ -809,7 +809,7 @@ public class SdkApplicationModule {
         }
 
         @Inject public void afterPropertiesSet() {
-            guide.initialize();
+            guide.start2();
             selectedBundleImpl.restore();
             selectedCityImpl.reloadSelectedCity();
             selectedTourImpl.reload();
