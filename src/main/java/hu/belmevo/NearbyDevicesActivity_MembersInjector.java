@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.BelmeVo;
+import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.bundle.dao.BundleDao;
-import com.dordalix.sdk.bundle.roaming.StartBundleRoamingController;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.fragment.FragmentHelper;
 import com.dordalix.sdk.guide.GuideController;
@@ -98,7 +98,7 @@ public final class NearbyDevicesActivity_MembersInjector implements MembersInjec
   private final Provider<BundleDao> daoBundleProvider;
   private final Provider<BundleOwnershipUpdateStrategy> bundleOwnershipUpdateStrategyProvider;
   private final Provider<TourUpgradeListener> startTourControllerProvider;
-  private final Provider<StartBundleRoamingController> startBundleRoamingControllerProvider;
+  private final Provider<com.dordalix.sdk.bundle.listener.BundleListener> startBundleRoamingControllerProvider;
   private final Provider<InputMethodManager> inputMethodManagerProvider;
   private final Provider<PriceFormat> priceFormatProvider;
   
@@ -288,7 +288,7 @@ public final class NearbyDevicesActivity_MembersInjector implements MembersInjec
     instance.startTourController = startTourControllerProvider.get();
   }
 
-  public static void injectStartBundleRoamingController(NearbyDevicesActivity instance, Provider<StartBundleRoamingController> startBundleRoamingControllerProvider) {
+  public static void injectStartBundleRoamingController(NearbyDevicesActivity instance, Provider<com.dordalix.sdk.bundle.listener.BundleListener> startBundleRoamingControllerProvider) {
     instance.startBundleRoamingController = startBundleRoamingControllerProvider.get();
   }
 
