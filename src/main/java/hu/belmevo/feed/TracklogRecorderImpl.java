@@ -112,7 +112,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
                 // Free-moving fixes are recorded only from a full location source, and only when
                 // they are more than 50 m away from the last recorded
                 // point. The first fix is always recorded.
-                if (event instanceof FullLocationSource && (lastLocation == null || GeoUtils.distanceMeters(lastLocation, location) > 50)) {
+                if (event instanceof FullLocationSource && (lastLocation == null || GeoUtils.distance(lastLocation, location) > 50)) {
                     recordLocationPoint(location, null);
                 }
             }

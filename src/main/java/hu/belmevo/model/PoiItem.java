@@ -28,7 +28,7 @@ public class PoiItem implements PoiModel {
     public void updateLocation(double latitude, double longitude) {
         GeoPoint location = poi.getLocation();
         // Distance stays 0 until the first location update.
-        this.distance = GeoUtils.distanceMeters(latitude, longitude
+        this.distance = GeoUtils.distance(latitude, longitude
                 , location.getLatitude(), location.getLongitude());
     }
 

@@ -149,7 +149,7 @@ public class POIListAdapter extends BaseAdapter implements RatingListener,
 		Location newLoc = locationProvider.getLastLocation();
 		double nLatitude = newLoc.getLatitude();
 		double nLongitude = newLoc.getLongitude();
-		double dist = GeoUtils.distanceMeters(nLatitude, nLongitude, latitude,
+		double dist = GeoUtils.distance(nLatitude, nLongitude, latitude,
 				longitude);
 
 		// Only re-sort when the position moved noticeably.

@@ -59,7 +59,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	public void updateLocation(double curLat, double curLon) {
-		this.distance = GeoUtils.distanceMeters(curLat, curLon, lat, lon);
+		this.distance = GeoUtils.distance(curLat, curLon, lat, lon);
 	}
 
 	@Override

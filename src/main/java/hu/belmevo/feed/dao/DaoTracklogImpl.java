@@ -97,7 +97,7 @@ public class DaoTracklogImpl extends DatabaseRepository implements TracklogDao {
     }
 
     private boolean isDistantFromLast(Note.Builder b, double lat1, double lon1) {
-        return GeoUtils.distanceMeters(lat1, lon1, b.getLatitude(), b.getLongitude()) > THRESHOLD_METERS;
+        return GeoUtils.distance(lat1, lon1, b.getLatitude(), b.getLongitude()) > THRESHOLD_METERS;
     }
 
     @Override
