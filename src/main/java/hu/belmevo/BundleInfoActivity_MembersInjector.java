@@ -79,7 +79,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
   private final Provider<Integer> toolbarHeight;
   private final Provider<WebPageWithNativeFallbackControllerImpl> poisController;
   private final Provider<BundleDao> daoBundle;
-  private final Provider<StartBundleRoamingController> startBundleRoamingController;
+  private final Provider<com.dordalix.sdk.bundle.listener.BundleListener> startBundleRoamingController;
   private final Provider<ReportAProblemTaskImpl> reportAProblemTask;
   private final Provider<TellAFriendTaskImpl> tellAFriendTask;
   private final Provider<InvitationController> invitationController;
@@ -120,7 +120,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
       Provider<Integer> toolbarHeight,
       Provider<WebPageWithNativeFallbackControllerImpl> poisController,
       Provider<BundleDao> daoBundle,
-      Provider<StartBundleRoamingController> startBundleRoamingController,
+      Provider<com.dordalix.sdk.bundle.listener.BundleListener> startBundleRoamingController,
       Provider<ReportAProblemTaskImpl> reportAProblemTask,
       Provider<TellAFriendTaskImpl> tellAFriendTask,
       Provider<InvitationController> invitationController,
@@ -242,7 +242,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
       Provider<Integer> toolbarHeight,
       Provider<WebPageWithNativeFallbackControllerImpl> poisController,
       Provider<BundleDao> daoBundle,
-      Provider<StartBundleRoamingController> startBundleRoamingController,
+      Provider<com.dordalix.sdk.bundle.listener.BundleListener> startBundleRoamingController,
       Provider<ReportAProblemTaskImpl> reportAProblemTask,
       Provider<TellAFriendTaskImpl> tellAFriendTask,
       Provider<InvitationController> invitationController,
@@ -290,7 +290,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
     instance.toolbarHeight = toolbarHeight.get();
     instance.poisController = poisController.get();
     instance.daoBundle = daoBundle.get();
-    instance.startBundleRoamingController = startBundleRoamingController.get();
+    instance.startBundleRoamingController = (StartBundleRoamingController) startBundleRoamingController.get();
     instance.reportAProblemTask = reportAProblemTask.get();
     instance.tellAFriendTask = tellAFriendTask.get();
     instance.invitationController = invitationController.get();

@@ -3886,8 +3886,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.settingsStoreProvider, DaggerApplicationComponent.this.vibrateHelperProvider2,
           DaggerApplicationComponent.this.contextProvider11, DaggerApplicationComponent.this.toastHelperProvider);
 
-      // The trailing arguments bring in media playback, the shared lock, the single-item strategy
-      // and the tickets controller.
+      // The trailing arguments bring in the toolbar height, the POI DAO, the tickets controller
+      // and the single-item strategy.
       poiInfoActivity = POIInfoActivity_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -3910,11 +3910,10 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.remoteService2Provider,
           DaggerApplicationComponent.this.stringValueFPProvider, webPageFragmentFactoryProvider2,
           webPageWithNativeFallbackControllerImplProvider2,
-          DaggerApplicationComponent.this.contextProvider2, poiInfoNativeFragmentProvider,
-          DaggerApplicationComponent.this.contextProvider8,
-          DaggerApplicationComponent.this.mediaQueueProvider,
-          DaggerApplicationComponent.this.lockProvider, singleItemMediaEventHandlerStrategyProvider,
-          DaggerApplicationComponent.this.contextProvider11);
+          DaggerApplicationComponent.this.contextProvider2,
+          DaggerApplicationComponent.this.integerValueFMProvider,
+          DaggerApplicationComponent.this.daoPoiProvider, ticketsTabControllerProvider,
+          singleItemMediaEventHandlerStrategyProvider);
 
       // Unscoped invitation controller with noOp member injection. Both the bundle info and tour
       // info injectors take it.
@@ -3948,7 +3947,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.stringValueFPProvider, webPageFragmentFactoryProvider2,
           webPageWithNativeFallbackControllerImplProvider2,
           DaggerApplicationComponent.this.contextProvider2,
-          webPageWithNativeFallbackControllerImplProvider,
+          DaggerApplicationComponent.this.integerValueFMProvider, webPageWithNativeFallbackControllerImplProvider,
           DaggerApplicationComponent.this.bundleDaoProvider, bundleListenerProvider,
           reportAProblemTaskImpl, tellAFriendTaskProvider, invitationControllerProvider,
           DaggerApplicationComponent.this.mediaQueueProvider, ticketsTabControllerProvider);
