@@ -202,7 +202,7 @@ public class Note implements MediaItem, Serializable {
 
   @Override
   public Deal getIgpItem() {
-    return Deal.INSTANCE;
+    return Deal.EMPTY;
   }
 
   public Uri getUri() {

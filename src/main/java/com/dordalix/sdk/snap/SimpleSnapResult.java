@@ -30,7 +30,7 @@ public class SimpleSnapResult implements SnapResult {
     @Override
     public boolean isSnapped() {
         // Snapped only when there is a point and a node, and that node is not yet visited.
-        return target.getPoint() != null && target.getNode() != null
+        return target.getPosition() != null && target.getNode() != null
                 && !target.getNode().isVisited();
 
     }

@@ -177,9 +177,9 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 		downloadBatch.createUarBatch(TOUR_STORAGE_UNIT_ID, 10000,
 				10000, tour.getId(), this, this, buffer, this.bundleFile,
 				this.unpackedFile)
-				.download(jobJson).unzip().importPois(getUnpackDir(), tourId)
-				.importTour(getBundleFile(), tourId, DownloadLevel.COMPLETE, bundleId)
-				.setWeights(
+				.queueUrlTask(jobJson).queueFileTask().addFileAndAttractions(getUnpackDir(), tourId)
+				.addImportStep(getBundleFile(), tourId, DownloadLevel.COMPLETE, bundleId)
+				.applyLimits(
 						new int[] { 7, // download
 								1, // unzip
 								1, 1 // dbs
