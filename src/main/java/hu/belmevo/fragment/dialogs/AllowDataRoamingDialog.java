@@ -23,7 +23,7 @@ public class AllowDataRoamingDialog extends ConfirmationDialogFragment implement
 	 * Enable prompt: Yes/No buttons. Both factories share the title and differ only in message and
 	 * button labels.
 	 */
-	public static AllowDataRoamingDialog createEnableRoamingDialog() {
+	public static AllowDataRoamingDialog newAllowInstance() {
 		AllowDataRoamingDialog enableRoamingDialog = new AllowDataRoamingDialog();
 		enableRoamingDialog.setMessageResId(R.string.enable_roaming_dialog);
 		enableRoamingDialog.setTitleResId(R.string.allow_data_roaming);
@@ -35,7 +35,7 @@ public class AllowDataRoamingDialog extends ConfirmationDialogFragment implement
 	/**
 	 * Prompt offering to continue online or quit; the positive button still maps to allow.
 	 */
-	public static AllowDataRoamingDialog createDataRoamingDialog() {
+	public static AllowDataRoamingDialog newInstance() {
 		AllowDataRoamingDialog onDataRoamingDialog = new AllowDataRoamingDialog();
 		onDataRoamingDialog.setMessageResId(R.string.data_roaming_dialog);
 		onDataRoamingDialog.setTitleResId(R.string.allow_data_roaming);
