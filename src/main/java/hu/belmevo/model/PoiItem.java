@@ -20,8 +20,8 @@ public class PoiItem implements PoiModel {
     }
 
     @Override
-    public long getId() {
-        return 0;
+    public Long getId() {
+        return 0L;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PoiItem implements PoiModel {
     }
 
     public String getImageUrl() {
-        return poi.getImageUrl();
+        return poi.getFirstImage();
     }
 
     public int getIconRes() {

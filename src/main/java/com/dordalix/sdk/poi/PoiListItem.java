@@ -136,7 +136,7 @@ public class PoiListItem extends ListItem {
 		return poi.getRank();
 	}
 
-	public PoiRecord getPoi() {
+	public PoiRecord getWrappedPoi() {
 		return poi;
 	}
 
@@ -145,7 +145,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	@Override
-	public int compareTo(Object o) {
-		return compareDistance((ListItem) o);
+	public int compareTo(ListItem o) {
+		return compareDistance(o);
 	}
 }

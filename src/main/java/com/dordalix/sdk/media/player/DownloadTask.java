@@ -162,6 +162,37 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntList
     }
 
     @Override
+    public boolean isIdle() {
+        return false;
+    }
+
+    @Override
+    public boolean isPreparing() {
+        return false;
+    }
+
+    @Override
+    public boolean isLive() {
+        return false;
+    }
+
+    @Override
+    public void onFocusGained() {
+    }
+
+    @Override
+    public void onFocusLost() {
+    }
+
+    @Override
+    public void onAttach() {
+    }
+
+    @Override
+    public void onDetach() {
+    }
+
+    @Override
     public boolean isLocalOnly() {
         return false;
     }
