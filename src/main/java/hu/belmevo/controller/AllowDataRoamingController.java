@@ -66,13 +66,13 @@ public class AllowDataRoamingController extends EventActivityController {
     public void onRoamingRequest(boolean silent, boolean allow) {
         // A dialog appears only when silent is true and the network is restricted; other calls do
         // nothing.
-        if (silent && networkRestriction.isRestricted()) {
+        if (silent && networkRestriction.isSatisfied()) {
             showRoamingDialog(allow);
         }
     }
 
     private void showRoamingDialog(boolean allow) {
-        showDialog(allow ? AllowDataRoamingDialog.newAllowInstance() : AllowDataRoamingDialog.newInstance());
+        showDialog(allow ? AllowDataRoamingDialog.createEnableRoamingDialog() : AllowDataRoamingDialog.createDataRoamingDialog());
     }
 
     public void onEventMainThread(NetworkStatus networkStatus) {

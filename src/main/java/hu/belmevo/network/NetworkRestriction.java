@@ -30,8 +30,8 @@ public class NetworkRestriction implements Condition {
         return isMobileDataDisallowed() && isRoaming();
     }
 
-    private boolean isMobileDataDisallowed() {
-        return !settings.isMobileDataAllowed();
+    public boolean isMobileDataDisallowed() {
+        return !settings.isDataRoamingAllowed();
     }
 
     /**

@@ -136,7 +136,7 @@ public class NewsController {
                         english,
                         listener,
                         availableNetworkConditions)
-                .start();
+                .download();
     }
 
     private void setSeen(final boolean seen) {

@@ -66,7 +66,7 @@ public class NewsLocatorStrategyImpl implements NewsLocator {
     private void downloadLookup() {
         try {
             downloader.createConditionalDownload(
-                    lookupFile, url, null, Conditions.NEVER).start();
+                    lookupFile, url, null, Conditions.NEVER).download();
         } catch (Throwable e) {
             Log.w(TAG, "Failed to download " + url, e);
         }

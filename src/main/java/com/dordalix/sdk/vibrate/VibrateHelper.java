@@ -5,6 +5,8 @@ package com.dordalix.sdk.vibrate;
  */
 public interface VibrateHelper
 {
+    void vibrate();
+
     void vibrateIfScreenOff();
 
     void playAlert();

@@ -121,7 +121,7 @@ public class DaoEventImpl extends BaseDao implements EventDao {
         if (instantArchiving) {
             // The flag is stored even when the insert failed, so it persists regardless of the row
             // id.
-            preferences.putString("key_instant_archiving", String.valueOf(true));
+            preferences.getString("key_instant_archiving", String.valueOf(true));
         }
         // Only a stored row counts toward the threshold.
         if (rowId >= 0) {

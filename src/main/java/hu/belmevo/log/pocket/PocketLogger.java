@@ -209,7 +209,7 @@ public class PocketLogger {
             // The cast to int truncates anything above Integer.MAX_VALUE milliseconds.
             pgaEvent.setIntParam2((int) clock.millisAt(location));
             // Mode 2 is used only for significant locations; every other insert here uses mode 1.
-            logEvent(PGAEventType.SignificantLocation, pgaEvent, 2);
+            recordEvent(PGAEventType.SignificantLocation, pgaEvent, 2);
         }
 
     }
