@@ -1,5 +1,7 @@
 package hu.belmevo.igp;
 
+import android.webkit.JavascriptInterface;
+
 import com.dordalix.sdk.deal.Deal;
 
 import de.greenrobot.event.EventBus;
@@ -22,11 +24,13 @@ public class DealJavascriptInterface implements PurchaseJavascriptInterface {
     }
 
     @Override
+    @JavascriptInterface
     public void purchaseSuccessful() {
         postDealPurchaseEvent(true);
     }
 
     @Override
+    @JavascriptInterface
     public void purchaseFailed() {
         postDealPurchaseEvent(false);
     }

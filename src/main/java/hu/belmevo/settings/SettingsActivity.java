@@ -71,7 +71,7 @@ public class SettingsActivity extends BaseBelmeVoActivity implements View.OnClic
         if (v == aboutView) {
             openActivity(AboutActivity.class);
         } else if (v == resetView) {
-            resetController.reset();
+            resetController.confirmReset();
         } else if (v == restoreView) {
             restoreController.startRestore();
         } else if (v == dataRoamingContainer) {

@@ -528,7 +528,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 			this.preferredLanguage,
 			this.forceToDownload,
 			getActivity(),
-			this.applicationEventBus,
+			this.fragmentHelper,
 			this);
 
 		this.loadTask.execute();

@@ -23,7 +23,7 @@ public class ResetCompleteAlertDialog extends AlertDialogFragment implements Dia
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		controller.onResetCompleted();
+		controller.goHome();
 	}
 
 }

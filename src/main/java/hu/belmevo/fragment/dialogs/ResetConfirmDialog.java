@@ -27,12 +27,12 @@ public class ResetConfirmDialog extends ConfirmationDialogFragment implements
 
 	@Override
 	protected void onPositive() {
-		controller.confirmHardReset();
+		controller.startReset();
 	}
 
 	@Override
 	public void onCancel(DialogInterface di) {
-		controller.cancelHardReset();
+		controller.cancel();
 	}
 
 }
