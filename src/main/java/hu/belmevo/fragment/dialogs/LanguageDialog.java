@@ -47,8 +47,8 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
 	 * the saved arguments.
 	 */
 	public LanguageDialog() {
-		setOnCancelListener(this);
-		setOnClickListener(this);
+		setCancelListener(this);
+		setPositiveListener(this);
 	}
 	
 	private LanguageDialog(int titleResId, String[] items, String[] languageCodes) {
@@ -56,8 +56,8 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
         // Codes are stored in the arguments so they survive recreation; onClick reads them back
         // from there.
         getArguments().putStringArray("languageCodes", languageCodes);
-		setOnCancelListener(this);
-		setOnClickListener(this);
+		setCancelListener(this);
+		setPositiveListener(this);
 	}
 
     @Override
