@@ -104,7 +104,7 @@ public class RestHelperImpl implements RestClient {
     }
 
     @Override
-    public <T> T getForObjectWithContentType(String url, String key, Object value, Class<T> clazz, Object... args) {
+    public <T> T getForObject(String url, String key, Object value, Class<T> clazz, Object... args) {
         RestTemplate restTemplate = createTemplate(converterFactory.converterWithFormKey(key));
         return postWithTemplate(url, value, clazz, restTemplate, args);
     }

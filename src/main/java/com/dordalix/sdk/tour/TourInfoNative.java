@@ -181,10 +181,10 @@ public class TourInfoNative extends BaseFragment {
 			// Reuses an image fragment already in the container, for example after the view is
 			// recreated, instead of adding a second one.
 			imageFragment = (ImagePagerFragment) fragmentHelper
-					.findFragment(R.id.fragment_container);
+					.findFragmentById(R.id.fragment_container);
 			if (imageFragment == null) {
 				imageFragment = new ImagePagerFragment();
-				fragmentHelper.addFragment(
+				fragmentHelper.addFragmentToContainer(
 						R.id.fragment_container, imageFragment);
 			}
 			imageFragment.loadResources(resourceFactory, images);
@@ -196,7 +196,7 @@ public class TourInfoNative extends BaseFragment {
 					public void run() {
 						// Captured before the task runs, so a result loaded in the background
 						// belongs to this id even if the tour changes meanwhile.
-						final long tourId = tour.getTourId();
+						final long tourId = tour.getId4();
 						new AsyncTask<Void, Integer, RatingSummary>() {
 
 							protected RatingSummary loadRating(Void... voids) {
@@ -243,7 +243,7 @@ public class TourInfoNative extends BaseFragment {
 		void detachImages() {
 			// Null until showImages has run, that is until a tour is bound.
 			if (imageFragment != null) {
-				fragmentHelper.restoreFragment(imageFragment);
+				fragmentHelper.replaceFragment(R.id.fragment_container, imageFragment);
 			}
 		}
 

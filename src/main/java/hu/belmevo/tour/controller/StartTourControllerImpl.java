@@ -87,7 +87,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
     static public class StartSelectedTourAction implements ActivityCommand {
         @Override
         public void execute(Activity activity) {
-            SdkInjectors.getActivityInjector(activity).getInstance(StartTourControllerImpl.class).startOrAskRestart();
+            SdkInjectors.getInjector(activity).getInstance(StartTourControllerImpl.class).startOrAskRestart();
         }
     }
 
@@ -100,7 +100,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
         // An active guide mode or an unstarted tour index skips the restart question and opens the
         // map directly.
         if ((guide.getMode().isActive())
-                || (!tour.getIndex().isStarted())) {
+                || (!tour.getIndex().hasResume())) {
             openTourMap(tour);
             return;
         }
