@@ -47,8 +47,8 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
 	 * the saved arguments.
 	 */
 	public LanguageDialog() {
-		setCancelListener(this);
-		setPositiveListener(this);
+		setOnCancelListener(this);
+		setOnClickListener(this);
 	}
 	
 	private LanguageDialog(int titleResId, String[] items, String[] languageCodes) {
@@ -56,8 +56,8 @@ public class LanguageDialog extends ListDialogFragment implements DialogInterfac
         // Codes are stored in the arguments so they survive recreation; onClick reads them back
         // from there.
         getArguments().putStringArray("languageCodes", languageCodes);
-		setCancelListener(this);
-		setPositiveListener(this);
+		setOnCancelListener(this);
+		setOnClickListener(this);
 	}
 
     @Override
