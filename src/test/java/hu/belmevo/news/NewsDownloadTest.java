@@ -1,6 +1,7 @@
 package hu.belmevo.news;
 
 import android.app.Application;
+import android.os.Environment;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +53,8 @@ public class NewsDownloadTest {
     @Before
     public void setUp() {
         StandInServer.start();
+        // room on the device for the downloads
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Application app = RuntimeEnvironment.getApplication();
         BuildTimeParams params = new BuildTimeParams();
         FileSystem files = FileSystemImpl_Factory.newFileSystemImpl(app, app.getFilesDir(), app.getCacheDir(),

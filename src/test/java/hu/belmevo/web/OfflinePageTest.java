@@ -2,6 +2,7 @@ package hu.belmevo.web;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +72,8 @@ public class OfflinePageTest {
     @Test
     public void aPageIsDownloadedAndItsCommandsRun() throws Exception {
         StandInServer.start();
+        // room on the device for the downloads
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Application app = RuntimeEnvironment.getApplication();
         FileSystem files = FileSystemImpl_Factory.newFileSystemImpl(app, app.getFilesDir(), app.getCacheDir(),
                 app.getFilesDir(), app.getFilesDir());
