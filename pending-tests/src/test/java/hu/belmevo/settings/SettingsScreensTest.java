@@ -37,10 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The settings as a user meets them in the app (real Application and graph): the content reset
  * with its confirmation, the about screen, and the language dialog.
  * <p>
- * Pending until the merged Dagger component compiles, the dialog bases compile
- * (ConfirmationDialogFragment, AlertDialogFragment, ProgressDialogFragment, ListDialogFragment:
- * the core helper's) and the graph's eager singletons can be made (AnalyticsArchiver needs a
- * BatchBuilder, whose JsonEnvelopeFactory cannot be made with the placeholder HMAC key).
+ * Pending until BaseBelmeVoActivity compiles (BelmeVo -> RemoteImporterFactory -> TourImportTask) and the
+ * merged Dagger component does, and until the graph's eager singletons can be made
+ * (AnalyticsArchiver needs a BatchBuilder, whose JsonEnvelopeFactory cannot be made with the
+ * placeholder HMAC key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
