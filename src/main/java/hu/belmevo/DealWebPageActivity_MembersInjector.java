@@ -68,7 +68,7 @@ public final class DealWebPageActivity_MembersInjector implements MembersInjecto
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<String> primaryBundleProvider;
   private final Provider<NetworkRestriction> networkRestrictionProvider;
-  private final Provider<Condition> internetAvailableProvider;
+  private final Provider<Condition> networkConditionProvider;
   private final Provider<PoiDao> daoPoiProvider;
 
   public DealWebPageActivity_MembersInjector(
@@ -101,7 +101,7 @@ public final class DealWebPageActivity_MembersInjector implements MembersInjecto
       Provider<RemoteService> remoteServiceProvider,
       Provider<String> primaryBundleProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<Condition> internetAvailableProvider,
+      Provider<Condition> networkConditionProvider,
       Provider<PoiDao> daoPoiProvider) {
     assert guideProvider != null;
     this.guideProvider = guideProvider;
@@ -161,8 +161,8 @@ public final class DealWebPageActivity_MembersInjector implements MembersInjecto
     this.primaryBundleProvider = primaryBundleProvider;
     assert networkRestrictionProvider != null;
     this.networkRestrictionProvider = networkRestrictionProvider;
-    assert internetAvailableProvider != null;
-    this.internetAvailableProvider = internetAvailableProvider;
+    assert networkConditionProvider != null;
+    this.networkConditionProvider = networkConditionProvider;
     assert daoPoiProvider != null;
     this.daoPoiProvider = daoPoiProvider;
   }
@@ -197,10 +197,10 @@ public final class DealWebPageActivity_MembersInjector implements MembersInjecto
       Provider<RemoteService> remoteServiceProvider,
       Provider<String> primaryBundleProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<Condition> internetAvailableProvider,
+      Provider<Condition> networkConditionProvider,
       Provider<PoiDao> daoPoiProvider) {
     return new DealWebPageActivity_MembersInjector(
-        guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider, networkRestrictionProvider, internetAvailableProvider, daoPoiProvider);
+        guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider, networkRestrictionProvider, networkConditionProvider, daoPoiProvider);
   }
 
   @Override
@@ -237,7 +237,7 @@ public final class DealWebPageActivity_MembersInjector implements MembersInjecto
     BaseBelmeVoActivity_MembersInjector.injectRemoteService(instance, remoteServiceProvider);
     BaseBelmeVoActivity_MembersInjector.injectPrimaryBundle(instance, primaryBundleProvider);
     OnlineWebPageActivity_MembersInjector.injectNetworkRestriction(instance, networkRestrictionProvider);
-    OnlineWebPageActivity_MembersInjector.injectInternetAvailable(instance, internetAvailableProvider);
+    OnlineWebPageActivity_MembersInjector.injectNetworkCondition(instance, networkConditionProvider);
     instance.daoPoi = daoPoiProvider.get();
   }
 

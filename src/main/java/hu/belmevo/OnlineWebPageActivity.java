@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.event.DeliveryMode;
+import com.dordalix.sdk.event.MediaMountState;
 import com.dordalix.sdk.event.ToggleEvent;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
@@ -22,17 +22,16 @@ import javax.inject.Named;
 
 /**
  * Shows the live web page of the intent's data URL. While roaming with mobile data not allowed,
- * the page waits for the user's answer in the data-roaming dialog: continuing online loads it,
- * quitting closes the screen. Subclasses add their javascript interfaces and react to the loaded
- * page.
+ * the page waits for the user's answer in the data-roaming dialog: allowing data loads it, quitting
+ * closes the screen. Subclasses add their javascript interfaces and react to the loaded page.
  */
 public class OnlineWebPageActivity extends BaseBelmeVoActivity {
 
     @Inject
     NetworkRestriction networkRestriction;
     @Inject
-    @Named("INTERNET_AVAILABLE")
-    Condition internetAvailable;
+    @Named("NETWORK_RESTRICTION")
+    Condition networkCondition;
 
     protected WebView webView;
     private View progressBar;
@@ -63,7 +62,7 @@ public class OnlineWebPageActivity extends BaseBelmeVoActivity {
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else if (networkRestriction.isSatisfied()) {
-            // The page loads once the user has chosen to continue online.
+            // The page loads once the user has allowed mobile data.
             allowDataRoamingController.onRoamingRequest(true, false);
         } else {
             loadPage();
@@ -83,24 +82,26 @@ public class OnlineWebPageActivity extends BaseBelmeVoActivity {
     }
 
     protected void loadPage() {
-        if (!internetAvailable.isSatisfied()) {
-            Toast.makeText(this, R.string.you_are_not_connected_to_the_internet, Toast.LENGTH_LONG).show();
-            finish();
-            return;
-        }
+        // As the offline pages do, the page makes no network loads while the network is restricted.
+        webView.getSettings().setBlockNetworkLoads(networkCondition.isSatisfied());
         progressBar.setVisibility(View.VISIBLE);
         webView.loadUrl(getIntent().getDataString());
     }
 
     /**
-     * The answer of the data-roaming dialog.
+     * The user quit in the data-roaming dialog.
      */
     public void onEventMainThread(ToggleEvent event) {
-        if (event.isEnabled()) {
-            loadPage();
-        } else {
+        if (!event.isEnabled()) {
             finish();
         }
+    }
+
+    /**
+     * The data-roaming setting changed.
+     */
+    public void onEventMainThread(MediaMountState change) {
+        loadPage();
     }
 
     @Override

@@ -35,7 +35,7 @@ import javax.inject.Provider;
 
 /**
  * Injects OnlineWebPageActivity: the fields of BaseBelmeVoActivity, then the network restriction
- * and the INTERNET_AVAILABLE condition the page is loaded under.
+ * and the NETWORK_RESTRICTION condition the page is loaded under.
  */
 public final class OnlineWebPageActivity_MembersInjector implements MembersInjector<OnlineWebPageActivity> {
   private final Provider<GuideController> guideProvider;
@@ -67,7 +67,7 @@ public final class OnlineWebPageActivity_MembersInjector implements MembersInjec
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<String> primaryBundleProvider;
   private final Provider<NetworkRestriction> networkRestrictionProvider;
-  private final Provider<Condition> internetAvailableProvider;
+  private final Provider<Condition> networkConditionProvider;
 
   public OnlineWebPageActivity_MembersInjector(
       Provider<GuideController> guideProvider,
@@ -99,7 +99,7 @@ public final class OnlineWebPageActivity_MembersInjector implements MembersInjec
       Provider<RemoteService> remoteServiceProvider,
       Provider<String> primaryBundleProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<Condition> internetAvailableProvider) {
+      Provider<Condition> networkConditionProvider) {
     assert guideProvider != null;
     this.guideProvider = guideProvider;
     assert belmeVoProvider != null;
@@ -158,8 +158,8 @@ public final class OnlineWebPageActivity_MembersInjector implements MembersInjec
     this.primaryBundleProvider = primaryBundleProvider;
     assert networkRestrictionProvider != null;
     this.networkRestrictionProvider = networkRestrictionProvider;
-    assert internetAvailableProvider != null;
-    this.internetAvailableProvider = internetAvailableProvider;
+    assert networkConditionProvider != null;
+    this.networkConditionProvider = networkConditionProvider;
   }
 
   public static MembersInjector<OnlineWebPageActivity> create(
@@ -192,9 +192,9 @@ public final class OnlineWebPageActivity_MembersInjector implements MembersInjec
       Provider<RemoteService> remoteServiceProvider,
       Provider<String> primaryBundleProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<Condition> internetAvailableProvider) {
+      Provider<Condition> networkConditionProvider) {
     return new OnlineWebPageActivity_MembersInjector(
-        guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider, networkRestrictionProvider, internetAvailableProvider);
+        guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider, networkRestrictionProvider, networkConditionProvider);
   }
 
   @Override
@@ -231,14 +231,14 @@ public final class OnlineWebPageActivity_MembersInjector implements MembersInjec
     BaseBelmeVoActivity_MembersInjector.injectRemoteService(instance, remoteServiceProvider);
     BaseBelmeVoActivity_MembersInjector.injectPrimaryBundle(instance, primaryBundleProvider);
     instance.networkRestriction = networkRestrictionProvider.get();
-    instance.internetAvailable = internetAvailableProvider.get();
+    instance.networkCondition = networkConditionProvider.get();
   }
 
   public static void injectNetworkRestriction(OnlineWebPageActivity instance, Provider<NetworkRestriction> networkRestriction) {
     instance.networkRestriction = networkRestriction.get();
   }
 
-  public static void injectInternetAvailable(OnlineWebPageActivity instance, Provider<Condition> internetAvailable) {
-    instance.internetAvailable = internetAvailable.get();
+  public static void injectNetworkCondition(OnlineWebPageActivity instance, Provider<Condition> networkCondition) {
+    instance.networkCondition = networkCondition.get();
   }
 }
