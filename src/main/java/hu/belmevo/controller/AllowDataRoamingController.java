@@ -72,7 +72,7 @@ public class AllowDataRoamingController extends EventActivityController {
     }
 
     private void showRoamingDialog(boolean allow) {
-        showDialog(allow ? AllowDataRoamingDialog.createEnableRoamingDialog() : AllowDataRoamingDialog.createDataRoamingDialog());
+        showDialog(allow ? AllowDataRoamingDialog.newAllowInstance() : AllowDataRoamingDialog.newInstance());
     }
 
     public void onEventMainThread(NetworkStatus networkStatus) {

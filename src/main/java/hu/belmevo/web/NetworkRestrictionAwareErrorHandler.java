@@ -38,7 +38,7 @@ public class NetworkRestrictionAwareErrorHandler extends WebPageFragment.Default
         // even when the network is restricted.
         if (!(e instanceof DownloadSizeException) && !(e instanceof HttpStatusException) &&
                 isInternetAvailable() && isRestricted()) {
-            showDialog(AllowDataRoamingDialog.createDataRoamingDialog());
+            showDialog(AllowDataRoamingDialog.newInstance());
         } else {
             super.handleError(e);
         }
