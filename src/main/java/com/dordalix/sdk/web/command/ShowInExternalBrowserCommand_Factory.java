@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() asks both providers again, so scoping decides whether instances are shared.
  */
 public final class ShowInExternalBrowserCommand_Factory implements Factory<ShowInExternalBrowserCommand> {
-  private static final boolean $assertionsDisabled = !ShowInExternalBrowserCommand_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !ShowInExternalBrowserCommand_Factory.class.desiredAssertionStatus();
   private final MembersInjector<ShowInExternalBrowserCommand> membersInjector;
   private final Provider<Context> contextProvider;
   private final Provider<Condition> networkRestrictionProvider;

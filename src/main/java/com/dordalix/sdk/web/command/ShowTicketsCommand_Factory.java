@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ShowTicketsCommand_Factory implements Factory<ShowTicketsCommand> {
-  private static final boolean $assertionsDisabled = !ShowTicketsCommand_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !ShowTicketsCommand_Factory.class.desiredAssertionStatus();
   private final Provider<DealListener> ticketLauncherProvider;
 
   public ShowTicketsCommand_Factory(Provider<DealListener> ticketLauncherProvider) {  
