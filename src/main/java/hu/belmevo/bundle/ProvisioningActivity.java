@@ -66,7 +66,7 @@ public class ProvisioningActivity extends BaseBelmeVoActivity implements IntList
     String primaryLanguage;
 
     private Bundle2 bundle;
-    private AsyncTask<Void, Void, Boolean> task;
+    private AsyncTask<Void, Integer, Boolean> task;
     private ProgressDialogFragment progressDialog;
 
     public ProvisioningActivity() {

@@ -10,4 +10,5 @@ public interface AppSettings {
     void setEnabled(boolean enabled);
     boolean isDataRoamingSet();
     boolean isEnabled();
+    boolean isMockLocationsEnabled();
 }

@@ -69,6 +69,15 @@ public class SettingsImpl implements AppSettings {
         return enabled;
     }
 
+    /**
+     * Whether locations come from a mock provider instead of the real ones. Nothing in the app
+     * turns mock locations on, so the real providers are always used.
+     */
+    @Override
+    public boolean isMockLocationsEnabled() {
+        return false;
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         // enabled starts as false, so a first call to setEnabled(false) posts nothing. Only real

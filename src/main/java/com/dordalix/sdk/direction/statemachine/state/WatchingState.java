@@ -28,7 +28,7 @@ public class WatchingState extends TimedState {
         // location from the last entry.
         super.enter();
 
-        calculator.setLocation(host.getLocation());
+        calculator.setDestination(host.getLocation());
         // Always forces expansion without notifying; watching bypasses minimize.
         host.expand(false);
     }
@@ -42,7 +42,7 @@ public class WatchingState extends TimedState {
     public boolean processMessage(final Message msg) {
         switch (msg.what) {
             case 10: // location updated
-                calculator.setLocation(host.getLocation());
+                calculator.setDestination(host.getLocation());
                 break;
             default:
                 return super.processMessage(msg);
@@ -52,7 +52,7 @@ public class WatchingState extends TimedState {
 
     @Override
     protected void updateDistanceText() {
-        int distance = this.calculator.getDistance();
+        int distance = this.calculator.getRadius();
         host.setDistanceText(formatDistance(distance));
         scheduleTick();
     }
