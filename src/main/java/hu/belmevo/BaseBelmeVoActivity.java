@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.crashlytics.android.Crashlytics;
 import com.dordalix.sdk.BelmeVo;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.city.City;
@@ -373,6 +374,13 @@ public abstract class BaseBelmeVoActivity extends AppCompatActivity {
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Names the screen in the crash log, so that a report tells which screen was shown.
+     */
+    protected void setScreenName(String screenName) {
+        Crashlytics.log("Screen: " + screenName);
     }
 
     /**

@@ -97,8 +97,9 @@ public class FeedActivity extends BaseBelmeVoActivity
         setContentView(R.layout.feed);
         this.listView = (ListView) findViewById(R.id.lstFeed);
 
-        // The media manager is started before the adapter is built.
-        belmeVo.getMediaManager().start();
+        // The media manager is started before the adapter is built: it is built lazily and
+        // starts listening on the bus when built.
+        belmeVo.getMediaManager();
 
         setupActionBar();
 
