@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class BonusBalancePresenterImpl_Factory
     implements Factory<BonusBalancePresenterImpl>
 {
-    private static final boolean $assertionsDisabled = !BonusBalancePresenterImpl_Factory.class
+    private static final boolean assertionsDisabled = !BonusBalancePresenterImpl_Factory.class
         .desiredAssertionStatus();
     private final Provider<Resources> resourcesProvider;
     private final Provider<EventBus> eventBusProvider;

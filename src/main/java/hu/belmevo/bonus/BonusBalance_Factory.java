@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * factory, which creates a new instance per get().
  */
 public final class BonusBalance_Factory implements Factory<BonusBalance> {
-  private static final boolean $assertionsDisabled = !BonusBalance_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !BonusBalance_Factory.class.desiredAssertionStatus();
   private final Provider<SettingsStore> settingsProvider;
   private final Provider<EventBus> eventBusProvider;
 

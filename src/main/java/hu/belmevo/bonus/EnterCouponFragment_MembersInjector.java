@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class EnterCouponFragment_MembersInjector
     implements MembersInjector<EnterCouponFragment> {
-  private static final boolean $assertionsDisabled =
+  private static final boolean assertionsDisabled =
       !EnterCouponFragment_MembersInjector.class.desiredAssertionStatus();
   private final Provider<EventBus> eventBusProvider;
   private final Provider<BundleDao> daoBundleProvider;

@@ -18,7 +18,7 @@ public final class BundleOwnershipUpdateStrategy_Factory implements Factory<Bund
    * Set once per class from the JVM assertion status; the asserts below run only when assertions
    * are enabled.
    */
-  private static final boolean $assertionsDisabled = !BundleOwnershipUpdateStrategy_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !BundleOwnershipUpdateStrategy_Factory.class.desiredAssertionStatus();
 
   private final Provider<DatabaseProvider> databaseProvider;
 

@@ -26,7 +26,7 @@ public final class CompositePurchaseController_Factory implements Factory<Compos
    * Set once per class from the JVM assertion status; the asserts below run only when assertions
    * are enabled.
    */
-  private static final boolean $assertionsDisabled = !CompositePurchaseController_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !CompositePurchaseController_Factory.class.desiredAssertionStatus();
 
   private final MembersInjector<CompositePurchaseController> membersInjector;
 

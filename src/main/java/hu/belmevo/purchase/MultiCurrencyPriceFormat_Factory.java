@@ -12,7 +12,7 @@ public final class MultiCurrencyPriceFormat_Factory implements Factory<MultiCurr
   /**
    * Set once per class from the JVM assertion status.
    */
-  private static final boolean $assertionsDisabled = !MultiCurrencyPriceFormat_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !MultiCurrencyPriceFormat_Factory.class.desiredAssertionStatus();
 
   private final Provider<PriceConverter> priceConverterProvider;
 

@@ -13,7 +13,7 @@ public final class PreferredCurrencyProvider_Factory implements Factory<Preferre
   /**
    * Set once per class from the JVM assertion status.
    */
-  private static final boolean $assertionsDisabled = !PreferredCurrencyProvider_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !PreferredCurrencyProvider_Factory.class.desiredAssertionStatus();
 
   private final Provider<TimeProvider> timeZoneProvider;
 

@@ -14,7 +14,7 @@ public final class PriceConverter_Factory implements Factory<PriceConverter> {
   /**
    * Set once per class from the JVM assertion status.
    */
-  private static final boolean $assertionsDisabled = !PriceConverter_Factory.class.desiredAssertionStatus();
+  private static final boolean assertionsDisabled = !PriceConverter_Factory.class.desiredAssertionStatus();
 
   private final Provider<AssetHelper> assetHelperProvider;
 
