@@ -3,16 +3,21 @@
  * this plain view keeps the camera, the annotations, custom POIs, polylines, position and
  * settings the app gives it, and converts between coordinates and view pixels with a Web Mercator
  * projection centred on the map centre at the current zoom (256 pixels for the world at zoom 0,
- * north up).
+ * north up). A tap selects the annotation, or else the custom POI, drawn nearest to it within
+ * TAP_RADIUS_DP, the one added last first, and tells the map surface listener.
  */
 package com.skobbler.ngx.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.skobbler.ngx.SKCoordinate;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +32,8 @@ public class SKMapSurfaceView extends View {
     }
 
     private static final double WORLD_SIZE_AT_ZOOM_0 = 256;
+
+    private static final float TAP_RADIUS_DP = 24;
 
     private final SKMapSettings mapSettings = new SKMapSettings();
 
@@ -53,6 +60,8 @@ public class SKMapSurfaceView extends View {
     private boolean accuracyCircleShown;
 
     private boolean preserveEGLContextOnPause;
+
+    private SKMapSurfaceListener mapSurfaceListener;
 
     public SKMapSurfaceView(Context context) {
         super(context);
@@ -223,5 +232,70 @@ public class SKMapSurfaceView extends View {
     public void clearAllOverlays() {
         polylines.clear();
         invalidate();
+    }
+
+    /** What the map shows (read by tests). */
+    public Collection<SKAnnotation> getAnnotations() {
+        return Collections.unmodifiableCollection(annotations.values());
+    }
+
+    public Collection<SKMapCustomPOI> getCustomPOIs() {
+        return Collections.unmodifiableCollection(customPois.values());
+    }
+
+    public Collection<SKPolyline> getPolylines() {
+        return Collections.unmodifiableCollection(polylines.values());
+    }
+
+    void setMapSurfaceListener(SKMapSurfaceListener mapSurfaceListener) {
+        this.mapSurfaceListener = mapSurfaceListener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            selectAt(event.getX(), event.getY());
+        }
+        return true;
+    }
+
+    private void selectAt(float x, float y) {
+        if (mapSurfaceListener == null) {
+            return;
+        }
+        SKAnnotation annotation = nearest(new ArrayList<>(annotations.values()), x, y);
+        if (annotation != null) {
+            mapSurfaceListener.onAnnotationSelected(annotation);
+            return;
+        }
+        SKMapCustomPOI customPoi = nearest(new ArrayList<>(customPois.values()), x, y);
+        if (customPoi != null) {
+            mapSurfaceListener.onCustomPOISelected(customPoi);
+        }
+    }
+
+    /** The item drawn nearest to the point within the tap radius, the one added last first. */
+    private <T> T nearest(List<T> items, float x, float y) {
+        float radius = TAP_RADIUS_DP * getResources().getDisplayMetrics().density;
+        T nearest = null;
+        double nearestDistance = radius;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            T item = items.get(i);
+            SKScreenPoint point;
+            if (item instanceof SKAnnotation) {
+                SKAnnotation annotation = (SKAnnotation) item;
+                SKScreenPoint location = coordinateToPoint(annotation.getLocation());
+                point = new SKScreenPoint(location.getX() + annotation.getOffset().getX(),
+                        location.getY() + annotation.getOffset().getY());
+            } else {
+                point = coordinateToPoint(((SKMapCustomPOI) item).getLocation());
+            }
+            double distance = Math.hypot(point.getX() - x, point.getY() - y);
+            if (distance <= nearestDistance) {
+                nearest = item;
+                nearestDistance = distance;
+            }
+        }
+        return nearest;
     }
 }

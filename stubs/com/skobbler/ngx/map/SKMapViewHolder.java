@@ -36,6 +36,7 @@ public class SKMapViewHolder extends FrameLayout {
 
     public void setMapSurfaceListener(SKMapSurfaceListener mapSurfaceListener) {
         this.mapSurfaceListener = mapSurfaceListener;
+        mapSurfaceView.setMapSurfaceListener(mapSurfaceListener);
         createSurfaceWhenShown();
     }
 

@@ -34,6 +34,11 @@ public class SKPolyline {
         this.identifier = identifier;
     }
 
+    /** The line's points (read by tests). */
+    public List<SKCoordinate> getNodes() {
+        return nodes;
+    }
+
     public void setNodes(List<SKCoordinate> nodes) {
         this.nodes = nodes;
     }

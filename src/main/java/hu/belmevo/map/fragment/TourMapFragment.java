@@ -71,7 +71,7 @@ public  class TourMapFragment extends MapFragment {
 			setTitleResId(R.string.tour_preview_title);
 			setMessageResId(R.string.tour_preview_explanation);
 			// Assumes the selected tour has a bundle; a missing one fails on getPrice below.
-			this.tourBundle = daoBundle.findBundleById(selectedTour.getSelected());
+			this.tourBundle = daoBundle.findBundleById(selectedTour.getSelected().getBundleRef());
 			setTitle(getString(R.string.buy, priceFormat.format(tourBundle.getPrice())));
 		}
 
@@ -100,7 +100,7 @@ public  class TourMapFragment extends MapFragment {
 	private boolean previewPending;
 
 	/**
-	 * Same tag is used for the Toggle consumed in onCreate and for the preview dialog fragment.
+	 * Same tag is used for the fragment removed in onCreate and for the preview dialog fragment.
 	 */
 	private final String previewTag = "TOUR_PREVIEW";
 
@@ -115,7 +115,7 @@ public  class TourMapFragment extends MapFragment {
 		// Only a fresh creation can show the preview; after a restore the state came from the
 		// saved bundle and no preview starts.
 		this.previewPending = savedInstanceState == null && isPreviewAvailable();
-		Toggle.consume(previewTag);
+		fragmentHelper.removeFragmentByTag(previewTag);
 	}
 
 	public boolean isPreviewAvailable() {
@@ -152,7 +152,7 @@ public  class TourMapFragment extends MapFragment {
   }
 
 	private void maybeShowPreview() {
-		GuideState state = getGuideState();
+		GuideState state = getGuide();
 		// Preview starts only while browsing a tour or idle, not during other guide states.
 		if (state == GuideState.BROWSE_TOUR || state == GuideState.IDLE) {
 			startPreview();
@@ -205,7 +205,7 @@ public  class TourMapFragment extends MapFragment {
 	}
 
 	private TourIndex getTourStatus() {
-		return getTour().getMedia();
+		return getTour().getIndex();
 	}
 
 	public void onEventMainThread(EmptyTourStop event) {

@@ -316,8 +316,8 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
             float x = pixel.getX();
             float y = pixel.getY();
 
-            if (y > mapViewAdapter.getMinZoomLevel() && y < mapViewAdapter.getMaxZoomLevel()
-                    && x < mapViewAdapter.getViewWidth() && x > mapViewAdapter.getViewHeight()) {
+            if (y > mapViewAdapter.getViewWidth() && y < mapViewAdapter.getViewHeight()
+                    && x < mapViewAdapter.getMinZoomLevel() && x > mapViewAdapter.getMaxZoomLevel()) {
                 return true;
             }
         }

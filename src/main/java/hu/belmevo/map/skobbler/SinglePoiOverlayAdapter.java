@@ -68,8 +68,8 @@ public class SinglePoiOverlayAdapter extends OverlayAdapter {
     super(a, citySelection, poiDao, queue, mockLocationsEnabled, eventBus, activityEventBus,
         resourceFactory, daoPOIMarker, followMeModel, feedDao, feedItemHolder, imageProvider,
         powerManager, selector);
-    // Built once with no groups and then reused for every createOverlay call.
-    overlay = buildOverlay(false, new OverlayGroup[0]);
+    // Built once with no groups and then returned by every getOverlay call.
+    overlay = createOverlay(false, new OverlayGroup[0]);
   }
 
   /**
@@ -81,7 +81,7 @@ public class SinglePoiOverlayAdapter extends OverlayAdapter {
   }
 
   @Override
-  protected OverlayArray createOverlay() {
+  protected OverlayArray getOverlay() {
     return overlay;
   }
 
@@ -91,7 +91,7 @@ public class SinglePoiOverlayAdapter extends OverlayAdapter {
     // for the POI's category.
     CollectionIterator<PoiMarker> iterator =
       new CollectionIterator<PoiMarker>(PoiMarker.class,
-          new PoiMarker[]{new PoiMarker(poi, resourceFactory, daoPOIMarker)});
+          new PoiMarker[]{daoPOIMarker.getMarker(poi)});
     addItems(getGroup(poi.getCategory()), iterator);
   }
 

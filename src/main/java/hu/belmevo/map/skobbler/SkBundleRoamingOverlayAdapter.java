@@ -155,9 +155,9 @@ public class SkBundleRoamingOverlayAdapter extends OverlayAdapter {
   private void loadRoamingItems() {
     // Add tour start icons to the map
     for (Iterator<TourRecord> it = getRoamingTours(); it.hasNext();) {
-      TourStartAnnotation annotation = new TourStartAnnotation(it.next(), activity, resourceManager);
-      roamingItems.add(annotation);
-      overlayItems.put(annotation, annotation);
+      TourStartAnnotation annotation = new TourStartAnnotation(it.next(), resourceFactory, activity);
+      roamingItems.addItem(annotation);
+      overlaysByItem.put(annotation, annotation);
       addMarker((MarkerItem) annotation);
     }
   }

@@ -23,10 +23,7 @@ public interface SkMapController {
 
     SKScreenPoint coordinateToScreen(SKCoordinate coordinate);
 
-    /**
-     * Two overloads that differ only in argument type, double and float.
-     */
-    void setZoomLevel(double zoomLevel);
+    void setHeading(double heading);
 
     void setZoomLevel(float zoomLevel);
 
@@ -64,7 +61,7 @@ public interface SkMapController {
 
     SKMapSettings getMapSettings();
 
-    void setDisplayMode(int displayMode);
+    void removeCustomPOI(int customPoiId);
 
     void setDebugInfoEnabled(boolean enabled);
 

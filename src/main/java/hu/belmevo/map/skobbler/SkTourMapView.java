@@ -74,7 +74,7 @@ public class SkTourMapView extends SKMapView {
     // here, but the TourArray handler has no such check.
     final SkTourOverlayAdapter adapter = (SkTourOverlayAdapter) this.overlayAdapter;
     if (adapter != null) {
-      adapter.setGuideState(guide.getMode());
+      adapter.onGuideModeChanged(guide.getMode());
     }
   }
   
@@ -117,6 +117,6 @@ public class SkTourMapView extends SKMapView {
   }
 
   public void onEventMainThread(TourArray e) {
-    ((SkTourOverlayAdapter) overlayAdapter).setTours(e.getTours());
+    ((SkTourOverlayAdapter) overlayAdapter).removeOverlays(e.getTours());
   }
 }

@@ -96,7 +96,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
     }
 
     @Override
-    protected OverlayArray getDefaultOverlay() {
+    protected OverlayArray getOverlay() {
         return defaultOverlay;
     }
 
@@ -114,12 +114,12 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
     }
 
     @Override
-    protected void onCityLoaded(City cityData) {
+    protected void onCityChanged(City cityData) {
         // Route and stop markers go in before super runs, so they already exist when the base
         // class handles the loaded city.
         loadStopBatches();
         resetStopsIfEmpty();
-        super.onCityLoaded(cityData);
+        super.onCityChanged(cityData);
     }
 
     /**
@@ -231,7 +231,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
                 overlaysByItem.put(item, poiClusterAnnotation);
             }
             tourItemOverlays.put(poiClusterAnnotation.getTour(), poiClusterAnnotation);
-            addAnnotation(poiClusterAnnotation);
+            addMarker(poiClusterAnnotation);
         }
 
     }

@@ -183,7 +183,7 @@ public class SkobblerMapProxy implements Provider<SkMapController> {
         }
         
         @Override
-        public void setZoomLevel(double angle) {
+        public void setHeading(double angle) {
             view.reportNewHeading(angle);
         }
         
@@ -203,7 +203,7 @@ public class SkobblerMapProxy implements Provider<SkMapController> {
         }
         
         @Override
-        public void setMapMode(int setting) {
+        public void deleteAnnotation(int setting) {
             view.deleteAnnotation(setting);
         }
         
@@ -253,7 +253,7 @@ public class SkobblerMapProxy implements Provider<SkMapController> {
         }
         
         @Override
-        public void setDisplayMode(int customPoiId) {
+        public void removeCustomPOI(int customPoiId) {
             view.deleteCustomPOI(customPoiId);
         }
         

@@ -7,5 +7,5 @@ import com.dordalix.sdk.media.MediaItem;
  */
 public interface MediaSource {
 
-    MediaItem getMedia();
+    MediaItem getMediaItem();
 }

@@ -31,16 +31,16 @@ public class QueueAllMediaStrategy extends BaseTapStrategy {
 
     @Override
     protected void handleMapEvent(MediaRequest request) {
-        List<MediaSource> items = request.getItems();
+        List<? extends MediaSource> items = request.getItems();
         MediaQueue.AdvanceMode mode = request.getOrigin();
         for (MediaSource mediaSource : items) {
-            MediaItem mediaItem = mediaSource.getMedia();
+            MediaItem mediaItem = mediaSource.getMediaItem();
 
             // a POI record is replaced by the POI loaded from the DAO by its id
             if (mediaItem instanceof PoiRecord) {
                 // The POI is looked up by the id of the record's POI item, so the queued item is
                 // whatever the DAO returns for that id.
-                mediaItem = poiDao.loadPoi(((PoiRecord) mediaItem.getPoiItem()).getPoiId());
+                mediaItem = poiDao.loadPoi(((PoiRecord) mediaItem.getPoiItem()).getId2());
             }
             queueMedia(mode, mediaItem);
         }

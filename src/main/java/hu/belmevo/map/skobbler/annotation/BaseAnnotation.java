@@ -43,7 +43,7 @@ public class BaseAnnotation extends SKAnnotation implements MarkerItem {
 
     @Override
     public void removeFrom(SkMapController controller) {
-        controller.removeAnnotation(getUniqueID());
+        controller.deleteAnnotation(getUniqueID());
     }
 
     @Override

@@ -26,5 +26,7 @@ public interface MarkerItem extends MediaSource {
 
     int getOriginalId();
 
+    int getUniqueID();
+
     void setUniqueID(int i);
 }

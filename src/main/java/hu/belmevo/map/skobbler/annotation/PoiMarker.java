@@ -155,7 +155,7 @@ public class PoiMarker extends SKMapCustomPOI implements MarkerItem {
 
     private void removeAnnotation(SkMapController controller, SKAnnotation annotation) {
         if (annotation != null) {
-            controller.removeAnnotation(annotation.getUniqueID());
+            controller.deleteAnnotation(annotation.getUniqueID());
         }
     }
 

@@ -41,11 +41,11 @@ public class TourStartAnnotation extends BaseAnnotation implements DisplayableMe
     public TourStartAnnotation(TourRecord tour, ResourceFactory resourceFactory, Context context) {
         setPlaceLocation(tour.getStartLocation());
         tourId = tour.getId();
-        imageUri = tour.getImageUri();
+        imageUri = tour.getUri();
         title = tour.getName();
         subtitle = tour.getShortDesc();
         // Thumbnail resources are resolved once, at construction.
-        resources = resourceFactory.getResources(Resource.Type.FACTORY_THUMBNAIL, tour.getMedia());
+        resources = resourceFactory.getResources(Resource.ResourceType.FACTORY_THUMBNAIL, tour.getMedia());
         SKAnnotationView annotationView = new SKAnnotationView();
         ImageView startFlag = new ImageView(context);
         startFlag.setImageResource(R.drawable.tourstart_2);

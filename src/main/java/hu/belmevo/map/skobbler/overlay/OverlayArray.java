@@ -53,7 +53,7 @@ public class OverlayArray {
 
     public void select(SkMapController mapView, MarkerItem item, boolean center) {
         // Selecting the item that is already selected does nothing; passing null only deselects.
-        if (selected == null || item == null || item.getItemId() != selected.getItemId()) {
+        if (selected == null || item == null || item.getUniqueID() != selected.getUniqueID()) {
             deselect(mapView);
             selectItem(mapView, item, center);
         }
@@ -63,7 +63,7 @@ public class OverlayArray {
         if (selected != null) {
             // A selected item is restored only when its group is shown and it is not blocked;
             // otherwise it is removed from the map.
-            if (getGroup(selected.getItemId()).isEnabled() && !isSelectionBlocked()) {
+            if (getGroup(selected.getUniqueID()).isEnabled() && !isSelectionBlocked()) {
                 selected.restore(mapView);
             } else {
                 selected.removeFrom(mapView);
@@ -74,12 +74,12 @@ public class OverlayArray {
 
     private boolean isSelectionBlocked() {
         return selected instanceof PinAnnotation
-                && !((PoiAnnotationOverlay) getGroup(selected.getItemId())).containsAnnotation((PinAnnotation) selected);
+                && !((PoiAnnotationOverlay) getGroup(selected.getUniqueID())).containsAnnotation((PinAnnotation) selected);
     }
 
     public void highlightItem(SkMapController mapView, @Nullable MarkerItem item) {
         if (item != null) {
-            OverlayGroup group = getGroup(item.getItemId());
+            OverlayGroup group = getGroup(item.getUniqueID());
             if (group != null && group.isEnabled() && !item.equals(selected)) {
                 // The item is removed and then added again, which places it on its layer once
                 // more; the selected item is left untouched.

@@ -58,7 +58,7 @@ public class OverlayGroup<T extends MarkerItem> {
      * Stores the item under its existing id without checking the range or advancing the counter.
      */
     public void putItem(T item) {
-        items.put(item.getItemId(), item);
+        items.put(item.getUniqueID(), item);
     }
 
     public boolean isEnabled() {

@@ -102,7 +102,7 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
         // Each annotation id is handed to the map controller before the maps are emptied; after
         // super.clear ids restart from the minimum.
         for (int annotationId : items.keySet()) {
-            mapView.setMapMode(annotationId);
+            mapView.deleteAnnotation(annotationId);
         }
         annotationsByMedia.clear();
         super.clear();

@@ -39,8 +39,8 @@ public class PoiOverlayGroup extends OverlayGroup<PoiMarker> {
     }
 
     /**
-     * Layer numbers are the items' own ids; items with an annotation also have its id passed to
-     * setMapMode.
+     * Layer numbers are the items' own ids; items with an annotation also have that annotation
+     * deleted.
      */
     private void hideItems(SkMapController mapView) {
         int[] layerNumbers = new int[items.size()];
@@ -50,7 +50,7 @@ public class PoiOverlayGroup extends OverlayGroup<PoiMarker> {
             layerNumbers[index++] = uniqueID;
             SKAnnotation annotation = item.getAnnotation();
             if (annotation != null) {
-                mapView.setMapMode(annotation.getUniqueID());
+                mapView.deleteAnnotation(annotation.getUniqueID());
             }
         }
         mapView.setVisibleLayers(layerNumbers);
