@@ -60,15 +60,15 @@ public abstract class RoamingMapActivityBase extends MapFragmentActivity {
         // With no filter the context-aware filter is used as it is, so setPoiSource can see by
         // identity that nothing changed.
         poiSource = poiFilter == null ? contextAwarePoiFilter : Predicates.and(poiFilter, contextAwarePoiFilter);
-        poiFilterHolder.set(poiFilter);
+        mapFragment.setSelectedPoi(poiFilter);
         setPoiSource(poiSource);
     }
 
     private void setPoiSource(Predicate<Poi> poiSource) {
         // This compares references. Each call with a filter builds a new Predicates.and, so that
         // case always counts as a change.
-        boolean updateSource = poiContext.getFilter() != poiSource;
-        if (updateSource) poiContext.setFilter(poiSource);
+        boolean updateSource = poiContext.getPoiHolder() != poiSource;
+        if (updateSource) poiContext.setPoiHolder(poiSource);
     }
 
     protected void clearPoiFilterExtra() {
@@ -93,9 +93,9 @@ public abstract class RoamingMapActivityBase extends MapFragmentActivity {
     };
 
     @Override
-    protected void registerCloseListener() {
-        super.registerCloseListener();
-        clickActions.append(R.id.close, closeClickListener);
+    protected void registerMenuTargets() {
+        super.registerMenuTargets();
+        menuActions.append(R.id.close, closeClickListener);
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class RoamingMapActivityBase extends MapFragmentActivity {
     @Override
     protected void onDestroy() {
         guide.stop();
-        poiContext.setFilter(contextAwarePoiFilter);
+        poiContext.setPoiHolder(contextAwarePoiFilter);
         super.onDestroy();
     }
 
@@ -177,7 +177,7 @@ public abstract class RoamingMapActivityBase extends MapFragmentActivity {
             } else if (!getSupportFragmentManager().popBackStackImmediate()) {
                 // no fragments left on the back stack
                 if (poiFilter == null) {
-                    // either there was a traveler group and it was dismissed,
+                    // either there was a traveler group and leaving it was offered,
                     // or there wasn't a traveler group, in which case the default handling applies
                     return hasTravelerGroupAndDismiss() ? true : super.onKeyDown(keyCode, event);
                 } else {
@@ -193,16 +193,16 @@ public abstract class RoamingMapActivityBase extends MapFragmentActivity {
     }
 
     @Override
-    protected boolean isBackHandled() {
-        // Dismisses a traveler group as a side effect when there is one.
-        return hasTravelerGroupAndDismiss() || super.isBackHandled();
+    protected boolean onBackKeyPressed() {
+        // Offers leaving a traveler group as a side effect when there is one.
+        return hasTravelerGroupAndDismiss() || super.onBackKeyPressed();
     }
 
     private boolean hasTravelerGroupAndDismiss() {
-        // A non-null state means a group exists. This dismisses it, so it is not a pure check.
+        // A non-null state means a group exists. This offers leaving it, so it is not a pure check.
         boolean hasTravelerGroup = travelerGroup.getState() != null;
         if (hasTravelerGroup) {
-            dismissTravelerGroup();
+            showLeaveGroupDialog();
         }
         return hasTravelerGroup;
     }

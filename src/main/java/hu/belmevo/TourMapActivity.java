@@ -50,7 +50,7 @@ public class TourMapActivity extends MapFragmentActivity
         // The tour is looked up from the launching Uri and made current before the guide
         // refreshes, so the refresh sees this tour.
         tour = loadTour(getIntent().getData());
-        belmeVo.setTour(tour);
+        belmeVo.setCity(tour);
         guide.refresh();
     }
 
@@ -65,7 +65,7 @@ public class TourMapActivity extends MapFragmentActivity
         super.onResume();
         // Reasserts this tour as current on every resume, since another screen may have switched
         // BelmeVo to a different one meanwhile.
-        belmeVo.setTour(tour);
+        belmeVo.setCity(tour);
         if(navigatingToTour)
             showNotification(R.string.navigating_to_tour_notification);
     }
@@ -150,9 +150,9 @@ public class TourMapActivity extends MapFragmentActivity
     }
 
     @Override
-    protected boolean consumeBack()
+    protected boolean onBackKeyPressed()
     {
-        return handleBackPress() || super.consumeBack();
+        return handleBackPress() || super.onBackKeyPressed();
     }
 
     private boolean handleBackPress()
@@ -199,10 +199,10 @@ public class TourMapActivity extends MapFragmentActivity
     };
 
     @Override
-    protected void registerListeners()
+    protected void registerMenuTargets()
     {
-        super.registerListeners();
-        clickHandlers.append(R.id.close, closeListener);
+        super.registerMenuTargets();
+        menuActions.append(R.id.close, closeListener);
     }
 
     public void onEventMainThread(EmptyTourNode node)
@@ -223,6 +223,6 @@ public class TourMapActivity extends MapFragmentActivity
                 getString(R.string.guide_is_on)).setContentText(getString(messageId)).setContentIntent(PendingIntent.getActivity(
                 this, 0, new Intent(this, TransientActivity.class), 0)).build();
 
-        notificationHelper.show(notification);
+        notificationHolder.setNotification(notification);
     }
 }

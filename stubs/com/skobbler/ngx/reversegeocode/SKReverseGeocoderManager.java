@@ -1,8 +1,11 @@
 /*
- * Stand-in for the Skobbler SKMaps SDK (not available): the reverse geocoder, which the app only
- * has injected.
+ * Stand-in for the Skobbler SKMaps SDK (not available): the reverse geocoder. It searches the
+ * offline map data, which the stand-in does not have, so no position has an address.
  */
 package com.skobbler.ngx.reversegeocode;
+
+import com.skobbler.ngx.SKCoordinate;
+import com.skobbler.ngx.search.SKSearchResult;
 
 public class SKReverseGeocoderManager {
 
@@ -13,5 +16,10 @@ public class SKReverseGeocoderManager {
 
     public static SKReverseGeocoderManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The nearest address, or null when the map data has none. */
+    public SKSearchResult reverseGeocodePosition(SKCoordinate position) {
+        return null;
     }
 }

@@ -99,7 +99,7 @@ public class MaximizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
      */
     public void onEventMainThread(final MediaIndexEvent mediaIndexEvent) {
         updateMediaContainerVisibility();
-        final MediaItem displayableItem = mediaIndexEvent.getMediaItem();
+        final MediaItem displayableItem = mediaIndexEvent.getMedia();
         showMedia(displayableItem);
     }
 

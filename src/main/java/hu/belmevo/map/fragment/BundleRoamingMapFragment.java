@@ -53,8 +53,8 @@ public class BundleRoamingMapFragment extends MapFragment {
         // A fresh adapter comes from the provider on each map view creation.
         SkBundleRoamingOverlayAdapter overlayAdapter = overlayAdapterProvider.get();
 
-        // Scopes the overlay to the current bundle; belmeVo must already be injected.
-        overlayAdapter.setBundleId(belmeVo.getBundle().getId());
+        // Scopes the overlay to the current bundle, by its row id; belmeVo must already be injected.
+        overlayAdapter.setBundleId(belmeVo.getBundle().getRowId());
         return overlayAdapter;
     }
 

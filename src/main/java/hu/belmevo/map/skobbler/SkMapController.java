@@ -63,11 +63,11 @@ public interface SkMapController {
 
     void removeCustomPOI(int customPoiId);
 
-    void setDebugInfoEnabled(boolean enabled);
+    void showHeadingIndicator(boolean show);
 
     SKCoordinate getCenter();
 
-    void setRotationEnabled(boolean enabled);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     int getViewWidth();
 
@@ -79,10 +79,7 @@ public interface SkMapController {
 
     float getHeading();
 
-    /**
-     * Meant to pair with resumeMap around the host's lifecycle.
-     */
-    void pauseMap();
+    void deleteAllAnnotationsAndCustomPOIs();
 
-    void resumeMap();
+    void clearAllOverlays();
 }

@@ -223,22 +223,22 @@ public class SkobblerMapProxy implements Provider<SkMapController> {
         }
         
         @Override
-        public void setDebugInfoEnabled(boolean enableFPS) {
+        public void showHeadingIndicator(boolean enableFPS) {
             view.showHeadingIndicator(enableFPS);
         }
         
         @Override
-        public void setRotationEnabled(boolean shouldBeOn) {
+        public void setKeepScreenOn(boolean shouldBeOn) {
             view.setKeepScreenOn(shouldBeOn);
         }
         
         @Override
-        public void pauseMap() {
+        public void deleteAllAnnotationsAndCustomPOIs() {
             view.deleteAllAnnotationsAndCustomPOIs();
         }
         
         @Override
-        public void resumeMap() {
+        public void clearAllOverlays() {
             view.clearAllOverlays();
         }
         

@@ -73,7 +73,7 @@ public class TopMapTourLayer extends TopMapLayer {
         super.init();
         // Runs after super.init, so the injected selectedTour is present; in the layout editor it
         // is null and this fails.
-        usesStandardInfo = !getTour().getGraph().hasCustomDirections();
+        usesStandardInfo = !getTour().getIndex().hasShortPath();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TopMapTourLayer extends TopMapLayer {
         }
         if (media instanceof MediaTourItem && media.getPoiItem() == null) {
             MediaTourItem mediaTourItem = (MediaTourItem) media;
-            TourNode2 tourNode = getTour().getGraph().getNode(mediaTourItem.getId3());
+            TourNode2 tourNode = getTour().getIndex().getNodeById(mediaTourItem.getId3());
             boolean lockedAtStart = mediaTourItem.isLocked();
             // At the end node direction shows only for locked auto-play items; elsewhere any
             // locked item shows it.
@@ -163,7 +163,7 @@ public class TopMapTourLayer extends TopMapLayer {
     public void onEventMainThread(EmptyTourNode enteredNode) {
         // Entering a node marks the tour active and aims at the graph's target node.
         tourActive = true;
-        tourDestination = getTour().getGraph().getTargetNode().getLocation();
+        tourDestination = getTour().getIndex().getResumeOrRoot().getLocation();
         // When media is queued, the media events set the bar instead.
         if (mediaQueue.isEmpty()) {
             updateForTourDestination();

@@ -64,7 +64,7 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
     @SuppressWarnings("unused")
     public void onEventMainThread(DefaultMediaItemHolder event) {
         // Only media that already has a marker is re-put; unknown media is ignored.
-        final MarkerItem item = getMarker(event.getMediaItem());
+        final MarkerItem item = getMarker(event.getItem());
         if (item != null) {
             taskQueue.enqueue(new Runnable() {
                 @Override
