@@ -119,7 +119,7 @@ public class StartupCommandState extends LoaderState {
 			break;
 		default:
 			postLoadingEvent(true);
-			couponHelper.showCommandChooser(decision);
+			couponHelper.showFragment(decision);
 			break;
 		}
 	}
@@ -145,7 +145,7 @@ public class StartupCommandState extends LoaderState {
 		String campaign = command.getCampaign();
 		
 		if (!TextUtils.isEmpty(campaign)) 
-			campaignStore.getString("CURRENT_CAMPAIGN", campaign);
+			campaignStore.putString("CURRENT_CAMPAIGN", campaign);
 	}
 
 	private void openTour(ShowTourCommand command) {

@@ -1,0 +1,10 @@
+package hu.belmevo.activityholder;
+
+/**
+ * Has no state or behaviour of its own.
+ */
+public class AppStartedEvent
+{
+    public AppStartedEvent()
+    {}
+}
