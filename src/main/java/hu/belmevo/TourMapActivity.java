@@ -24,6 +24,7 @@ import hu.belmevo.group.TravelerGroup;
 import hu.belmevo.map.MapFragmentActivity;
 import hu.belmevo.map.fragment.MapFragment;
 import hu.belmevo.map.fragment.TourMapFragment;
+import hu.belmevo.map.gallery.GalleryActivity;
 import hu.belmevo.map.skobbler.navi.SKNavigationHelper;
 
 import javax.inject.Inject;
@@ -203,6 +204,7 @@ public class TourMapActivity extends MapFragmentActivity
     {
         super.registerMenuTargets();
         menuActions.append(R.id.close, closeListener);
+        registerMenuTarget(R.id.gallery_menuitem, GalleryActivity.class);
     }
 
     public void onEventMainThread(EmptyTourNode node)
