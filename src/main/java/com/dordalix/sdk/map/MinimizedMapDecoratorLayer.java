@@ -395,7 +395,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             followButton.setOnClickListener(new FollowClickListener());
 
             noGpsButton = findViewById(R.id.no_gps_button);
-            gpsButtonController.setButton(noGpsButton);
+            gpsButtonController.bindButton(noGpsButton);
 
             gotoStartButton = findViewById(R.id.goto_start_button);
             gotoStartButton.setOnClickListener(new GotoStartClickListener());
