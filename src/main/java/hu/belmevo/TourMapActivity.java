@@ -24,6 +24,7 @@ import hu.belmevo.group.TravelerGroup;
 import hu.belmevo.map.MapFragmentActivity;
 import hu.belmevo.map.fragment.MapFragment;
 import hu.belmevo.map.fragment.TourMapFragment;
+import hu.belmevo.map.gallery.GalleryActivity;
 import hu.belmevo.map.skobbler.navi.SKNavigationHelper;
 
 import javax.inject.Inject;
@@ -50,7 +51,7 @@ public class TourMapActivity extends MapFragmentActivity
         // The tour is looked up from the launching Uri and made current before the guide
         // refreshes, so the refresh sees this tour.
         tour = loadTour(getIntent().getData());
-        belmeVo.setTour(tour);
+        belmeVo.setCity(tour);
         guide.refresh();
     }
 
@@ -65,7 +66,7 @@ public class TourMapActivity extends MapFragmentActivity
         super.onResume();
         // Reasserts this tour as current on every resume, since another screen may have switched
         // BelmeVo to a different one meanwhile.
-        belmeVo.setTour(tour);
+        belmeVo.setCity(tour);
         if(navigatingToTour)
             showNotification(R.string.navigating_to_tour_notification);
     }
@@ -150,9 +151,9 @@ public class TourMapActivity extends MapFragmentActivity
     }
 
     @Override
-    protected boolean consumeBack()
+    protected boolean onBackKeyPressed()
     {
-        return handleBackPress() || super.consumeBack();
+        return handleBackPress() || super.onBackKeyPressed();
     }
 
     private boolean handleBackPress()
@@ -199,10 +200,11 @@ public class TourMapActivity extends MapFragmentActivity
     };
 
     @Override
-    protected void registerListeners()
+    protected void registerMenuTargets()
     {
-        super.registerListeners();
-        clickHandlers.append(R.id.close, closeListener);
+        super.registerMenuTargets();
+        menuActions.append(R.id.close, closeListener);
+        registerMenuTarget(R.id.gallery_menuitem, GalleryActivity.class);
     }
 
     public void onEventMainThread(EmptyTourNode node)
@@ -223,6 +225,6 @@ public class TourMapActivity extends MapFragmentActivity
                 getString(R.string.guide_is_on)).setContentText(getString(messageId)).setContentIntent(PendingIntent.getActivity(
                 this, 0, new Intent(this, TransientActivity.class), 0)).build();
 
-        notificationHelper.show(notification);
+        notificationHolder.setNotification(notification);
     }
 }

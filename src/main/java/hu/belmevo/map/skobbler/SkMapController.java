@@ -23,10 +23,7 @@ public interface SkMapController {
 
     SKScreenPoint coordinateToScreen(SKCoordinate coordinate);
 
-    /**
-     * Two overloads that differ only in argument type, double and float.
-     */
-    void setZoomLevel(double zoomLevel);
+    void setHeading(double heading);
 
     void setZoomLevel(float zoomLevel);
 
@@ -64,13 +61,13 @@ public interface SkMapController {
 
     SKMapSettings getMapSettings();
 
-    void setDisplayMode(int displayMode);
+    void removeCustomPOI(int customPoiId);
 
-    void setDebugInfoEnabled(boolean enabled);
+    void showHeadingIndicator(boolean show);
 
     SKCoordinate getCenter();
 
-    void setRotationEnabled(boolean enabled);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     int getViewWidth();
 
@@ -82,10 +79,7 @@ public interface SkMapController {
 
     float getHeading();
 
-    /**
-     * Meant to pair with resumeMap around the host's lifecycle.
-     */
-    void pauseMap();
+    void deleteAllAnnotationsAndCustomPOIs();
 
-    void resumeMap();
+    void clearAllOverlays();
 }
