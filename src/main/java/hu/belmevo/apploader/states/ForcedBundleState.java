@@ -90,7 +90,7 @@ public class ForcedBundleState extends LoaderState {
         boolean canQueueTask = false;
         String forcedBundleId = forcedBundle.forcedBundleId;
         // The id is stored before any network call, so it remains even when validation fails.
-        preferences.getString("FORCED_BUNDLE", forcedBundleId);
+        preferences.putString("FORCED_BUNDLE", forcedBundleId);
 
         if (umbrella.isOwned()) {
             // already owned
@@ -131,7 +131,7 @@ public class ForcedBundleState extends LoaderState {
                 }
 
                 // set partner name
-                preferences.getString("PARTNER_FOR_VIDEO", result.getIssuer());
+                preferences.putString("PARTNER_FOR_VIDEO", result.getIssuer());
             }
         }
 

@@ -115,7 +115,7 @@ public class VersionUpgradeState extends LoaderState {
 			if (!TextUtils.isEmpty(saved)) {
 				fileMigrator.renameUri(saved, url);
 			}
-			settings.getString(key, url);
+			settings.putString(key, url);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class VersionUpgradeState extends LoaderState {
 		// Skips the write when the value is unchanged. The value is stored as a string but read
 		// with getInt.
 		if (savedVersion != version) {
-			settings.getString("SAVED_APP_VERSION", String.valueOf(version));
+			settings.putString("SAVED_APP_VERSION", String.valueOf(version));
 			savedVersion = version;
 		}
 	}
