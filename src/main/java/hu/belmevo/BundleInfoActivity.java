@@ -88,7 +88,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
             primaryBundleSet = hasPrimaryBundle();
             updateTitle(!primaryBundleSet, !primaryBundleSet);
             if (intent.getBooleanExtra("EXTRA_GAINED_BONUS_BUNDLE", false)) {
-                showDialog(GainedBonusBundleDialog.create(this, bundle));
+                showDialog(GainedBonusBundleDialog.newInstance(this, bundle));
             }
             controller.setPreferWebPage(bundle.isHtml());
             controller.setSuppressEvents(false);
@@ -211,7 +211,7 @@ public class BundleInfoActivity extends POITabbedInfoActivity implements BundleP
         if (bundle != null) {
             actionBar.setTitle(R.string.package_string);
         }
-        menu.findItem(R.id.group).setVisible(travelerGroup.isTraveler());
+        menu.findItem(R.id.group).setVisible(travelerGroup.isConnected());
         return true;
     }
 

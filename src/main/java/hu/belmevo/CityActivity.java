@@ -206,7 +206,7 @@ public class CityActivity extends InfoActivity {
         }
 
         // The group item needs both an available traveler group and a bundle.
-        menu.findItem(R.id.group).setVisible(travelerGroup.isAvailable() && bundle != null);
+        menu.findItem(R.id.group).setVisible(travelerGroup.isConnected() && bundle != null);
         return super.onPrepareOptionsMenu(menu);
     }
 

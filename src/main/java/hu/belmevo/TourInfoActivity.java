@@ -139,7 +139,7 @@ public class TourInfoActivity extends POITabbedInfoActivity {
         menu.findItem(R.id.share).setVisible(!rented);
         menu.findItem(R.id.report_menuitem).setVisible(!rented);
         menu.findItem(R.id.send_as_gift).setVisible(!rented && bundle != null);
-        menu.findItem(R.id.group).setVisible(travelerGroup.isTraveler());
+        menu.findItem(R.id.group).setVisible(travelerGroup.isConnected());
         return true;
     }
 

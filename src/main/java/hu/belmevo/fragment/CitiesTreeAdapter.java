@@ -98,7 +98,7 @@ public class CitiesTreeAdapter extends ResourceCursorTreeAdapter {
         //set separator
         convertView.findViewById(R.id.separator).setVisibility(isLastChild ? View.VISIBLE : View.GONE);
         
-        tourListItem.bindView(convertView, imageLoader, distanceFormat);
+        tourListItem.bind(convertView, imageLoader, distanceFormat);
         return convertView;
     }
     

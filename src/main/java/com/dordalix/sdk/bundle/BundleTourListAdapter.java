@@ -100,7 +100,7 @@ public class BundleTourListAdapter extends ArrayAdapter<TourListItem> implements
   void applyRatings(LongSparseArray<RatingSummary> ratings, Long[] ids) {
     this.ratings = ratings;
     for(Long id : ids) {
-      toursById.get(id).applyRatingSummary(ratings.get(id));
+      toursById.get(id).setRatingSummary(ratings.get(id));
     }
     notifyDataSetChanged();
   }

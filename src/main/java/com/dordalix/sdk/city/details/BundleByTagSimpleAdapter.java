@@ -132,8 +132,8 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 		TourRecord tour = tourRepository.findTour(bundleDao.findTourIdsByBundleIds(new String[]{bundle.getBundleId()})[0]);
 		TourListItem entry = new TourListItem(bundle.getRowId(), tour);
 		entry.setSelected(bundle.isRecommended());
-		// Keyed by hasNoTags(); onChanged later looks entries up by these keys to attach ratings.
-		itemsById.put(entry.hasNoTags(), entry);
+		// Keyed by tour id; onChanged later looks entries up by these keys to attach ratings.
+		itemsById.put(entry.getTourId(), entry);
 		return entry;
 	}
 
@@ -166,7 +166,7 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 			for (Long tourId : keys) {
 				RatingSummary rating = ratingsByTourId.get(tourId);
 				TourListItem entry = itemsById.get(tourId);
-				entry.setRating(rating);
+				entry.setRatingSummary(rating);
 			}
 			notifyDataSetChanged();
 		} catch (Throwable t) {
@@ -196,7 +196,7 @@ public class BundleByTagSimpleAdapter extends BaseAdapter implements RatingListe
 
 	@Override
 	public long getItemId(int position) {
-		return ((ListItem) getItem(position)).getId5();
+		return ((ListItem) getItem(position)).getId();
 	}
 
 	@Override

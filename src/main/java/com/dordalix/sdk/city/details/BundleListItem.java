@@ -19,21 +19,16 @@ import java.math.BigDecimal;
 public class BundleListItem extends PricedItem {
 	protected final Bundle2 bundle;
 
-	@Override
-	public int compareTo(Object another) {
-		return compareWith((ListItem) another);
-	}
-
 	public BundleListItem(Bundle2 bundle) {
 		this.bundle = bundle;
 
 	}
 
 	@Override
-	public int compareWith(ListItem another) {
+	public int compareTo(ListItem another) {
 		// On a tie in the base order, bundles compare by tour count, and a bundle ranks above a
 		// non-bundle item.
-		int result = super.compareWith(another);
+		int result = super.compareTo(another);
 		if (result == 0) {
 			if (another instanceof BundleListItem) {
 				Bundle2 that = ((BundleListItem) another).bundle;
@@ -47,7 +42,7 @@ public class BundleListItem extends PricedItem {
 	}
 
 	@Override
-	public Long getId5() {
+	public Long getId() {
 		return bundle.getRowId();
 	}
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 
 /**
  * List row for a single tour. Its id comes from the constructor argument and can differ from
- * tour.getId().
+ * the tour's id.
  */
 public class TourListItem extends PricedItem {
     private boolean selected;
@@ -39,9 +39,9 @@ public class TourListItem extends PricedItem {
      * tour id.
      */
     public void setRatingSummary(RatingSummary sum) {
-        this.rating = RatingMath.normalizeRating(tour.getId(),
+        this.rating = RatingMath.normalizeRating(tour.getId4(),
                 (sum != null) ? sum.getRating() : 0);
-        this.reviewCount = RatingMath.bucketIndex(tour.getId(),
+        this.reviewCount = RatingMath.bucketIndex(tour.getId4(),
                 (sum != null) ? sum.getNumOfRatings() : 0);
     }
 
@@ -54,7 +54,7 @@ public class TourListItem extends PricedItem {
     }
 
     public Long getTourId() {
-        return tour.getId();
+        return tour.getId4();
     }
 
     @Override
