@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Routes the city info screen's navigation requests to activities, and ticket requests to the deal
  * listener.
  */
-public class CityInfoNativeController implements CityInfoNative.CityInfoNativeNavigator
+public class CityInfoNativeController implements CityInfoNative.CityInfoNavigator
 {
     private final DealListener igpController;
 

@@ -106,7 +106,7 @@ public class ExtendedRemotePOIImporterTask extends RemotePOIImporterTask
 
     private void fetchPois(PoiDisplayLevel level) throws IOException, InterruptedException
     {
-        new CityUpdateTask(database, city.getId(), level).execute();
+        new CityUpdateTask(cityStore, city.getId(), level).execute();
     }
 
     private void resetBatch() throws Exception
@@ -115,7 +115,7 @@ public class ExtendedRemotePOIImporterTask extends RemotePOIImporterTask
         // download.
         foursquareJob.setCancelCondition(Conditions.whenCancelled(this));
         foursquareJob.setParentId(city.getId());
-        foursquareJob.setLocation(city.getLocation());
+        foursquareJob.setLocation(city.getCoordinates());
         foursquareJob.setRadius(city.getRadius());
         foursquareJob.importPois();
     }

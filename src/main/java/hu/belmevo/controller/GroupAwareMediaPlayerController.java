@@ -36,7 +36,7 @@ public class GroupAwareMediaPlayerController extends MediaPlayerControllerImpl {
         String message = blockPlayback? waitingMessage : null;
         // The event is posted before the flag changes, so a listener reacting to it may still see
         // the old blocking state in canStart.
-        eventBus.postSticky(new MediaPathEvent(mediaPlayer.currentMedia(), mediaPlayer.getAdvanceMode(), message));
+        eventBus.postSticky(new MediaPathEvent(mediaService.current(), mediaService.getAdvanceMode(), message));
         playbackBlocked = blockPlayback;
     }
 

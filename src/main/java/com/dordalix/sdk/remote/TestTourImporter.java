@@ -30,8 +30,8 @@ public class TestTourImporter {
     }
 
     /**
-     * Imports one tour in the device's current language and returns the Uri the store transaction
-     * yields.
+     * Imports one tour in the device's current language and returns the Uri of the bundle the
+     * import yields.
      */
     public Uri importTour(String tourId, Condition condition) throws IOException, InterruptedException {
         JsonParser parser = remoteService.openParser(tourId, Locale.getDefault().getLanguage());
@@ -44,6 +44,6 @@ public class TestTourImporter {
         // The event is posted before the transaction runs, so listeners see it before the data is
         // committed.
         eventBus.post(EmptyBundle.INSTANCE);
-        return storeImporter.runInTransaction();
+        return storeImporter.getImageUri();
     }
 }

@@ -33,7 +33,7 @@ public class IpBasedLocationProvider {
 
     @SuppressWarnings("unused")
     public void onEventAsync(final LocationHolder holder) {
-        if (holder.isLocationNeeded()) {
+        if (holder.isNullLocation()) {
             try {
                 // One GET to the public ip-api.com JSON endpoint per request; its "lat" and "lon"
                 // fields are mapped into IpLocation.

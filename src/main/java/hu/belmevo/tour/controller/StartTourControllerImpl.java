@@ -71,7 +71,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
     }
 
     private void setCurrentTour(TourRecord tour) {
-        belmeVo.setTour(tour);
+        belmeVo.setCity(tour);
     }
 
     /**

@@ -45,13 +45,13 @@ public class VideoPlayerFragment extends BaseFragment {
 
         VideoView videoView = (VideoView) vwg.findViewById(R.id.myvideoview);
         View downloadIndicator = vwg.findViewById(R.id.downloading_indicator);
-        videoViewAdapter.setVideoView(videoView);
-		videoViewAdapter.setDownloadingIndicator(downloadIndicator);
+        videoViewAdapter.bindVideoView(videoView);
+		videoViewAdapter.setPreview(downloadIndicator);
 
         // The video URI comes from the hosting activity's intent data, so that activity must
         // supply it.
-        videoViewAdapter.setUri(getActivity().getIntent().getData());
-		videoViewAdapter.setPreviewIndicator((TextView) vwg.findViewById(R.id.preview_indicator));
+        videoViewAdapter.setVideoUri(getActivity().getIntent().getData());
+		videoViewAdapter.setTimeText((TextView) vwg.findViewById(R.id.preview_indicator));
 
         // The adapter is attached here and again in onStart, so the current player gets the
         // adapter even if it changed while the fragment was stopped.
@@ -62,7 +62,7 @@ public class VideoPlayerFragment extends BaseFragment {
     @Override
     public void onStart() {
         attachAdapterToPlayer();
-        videoViewAdapter.start();
+        videoViewAdapter.resume();
         super.onStart();
     }
 
@@ -87,6 +87,6 @@ public class VideoPlayerFragment extends BaseFragment {
 	}
 
 	public void registerEvents() {
-		videoViewAdapter.register();
+		videoViewAdapter.stop();
 	}
 }
