@@ -136,11 +136,11 @@ public class NewsController {
                         english,
                         listener,
                         availableNetworkConditions)
-                .start();
+                .download();
     }
 
     private void setSeen(final boolean seen) {
-        preferences.getString("NEWS_SEEN", String.valueOf(seen));
+        preferences.putString("NEWS_SEEN", String.valueOf(seen));
     }
 
     public void markSeen() {
