@@ -70,7 +70,7 @@ public class SelectedCityImpl implements CitySelection {
         if(selectedCity != null) {
             final long id = selectedCity.getCityId();
             addAll(selectedNames, cityDao.getMapId(id));
-            addAll(selectedIds, poiStoreProvider.get().getNeighbourIds(id));
+            addAll(selectedIds, poiStoreProvider.get().findVisitedInCity(id));
         }
     }
 
@@ -145,8 +145,8 @@ public class SelectedCityImpl implements CitySelection {
     @Override
     synchronized public void removeCity(long id) {
         if (!isCitySelected(id)) {
-            poiStoreProvider.get().deleteCityPois(id);
-            // Recorded after deletion so that later calls for the same id skip the delete.
+            poiStoreProvider.get().markVisited(id);
+            // Recorded after marking, so that later calls for the same id skip the update.
             selectedIds.add(id);
         }
     }

@@ -104,7 +104,7 @@ public class TourGraphBuilder
      */
     private TourIndex assemble()
     {
-        rootNode = tourRepository.getNavState(request.getId());
+        rootNode = tourRepository.getNavState(request.getId4());
         loadPois();
         indexSegments();
         linkNodes();
