@@ -18,6 +18,14 @@ public class BreakCommand extends TourItem {
 		this.soft = soft;
 	}
 
+	/**
+	 * Not played: the guide stops at it and asks the user.
+	 */
+	@Override
+	public boolean isPlaceholder() {
+		return true;
+	}
+
 	public String getText() {
 		return desc;
 	}

@@ -19,6 +19,14 @@ public class ForkItem extends TourItem {
 		this.desc = desc;
 	}
 
+	/**
+	 * Not played: the guide stops at it and asks the user.
+	 */
+	@Override
+	public boolean isPlaceholder() {
+		return true;
+	}
+
 	public long getNodeId() {
 		return getId3();
 	}
