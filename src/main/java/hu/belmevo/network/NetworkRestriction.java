@@ -30,7 +30,7 @@ public class NetworkRestriction implements Condition {
         return isMobileDataDisallowed() && isRoaming();
     }
 
-    private boolean isMobileDataDisallowed() {
+    public boolean isMobileDataDisallowed() {
         return !settings.isDataRoamingAllowed();
     }
 
