@@ -22,8 +22,8 @@ class ChoiceGroup implements Iterable<NodeBuilder> {
 	}
 
 	void setAlternatives(List<NodeBuilder> alternatives) {
-		// Stores a read-only view, so the list cannot be changed through this group.
-		this.alternatives = PermissionUtil.unmodifiableList(alternatives);
+		// Stores a read-only copy: the builder reuses the list it passes for the next run.
+		this.alternatives = PermissionUtil.unmodifiableList(new ArrayList<NodeBuilder>(alternatives));
 	}
 
 	@Override

@@ -116,9 +116,10 @@ public class TourGraphBuilder
         Map<Long, TourNode2> nodesById = indexNodes();
         List<List<TourNode2>> leaves = collectSegmentLists();
 
+        // The index gets copies, since resetState clears the builder's collections.
         return new TourIndex(rootNode, firstNode, nodesById,
-                leaves, tailNodes, poisByUri, secondaryPoisByUri,
-                collectEntryNodes());
+                leaves, new ArrayList<TourNode2>(tailNodes), new HashMap<Uri, PoiRecord>(poisByUri),
+                new HashMap<Uri, PoiRecord>(secondaryPoisByUri), collectEntryNodes());
     }
 
     private List<TourNode2> collectEntryNodes()

@@ -34,7 +34,8 @@ class TourNode extends LeafNode
     }
 
     /**
-     * Children are kept in the field named prevNodes, and alternatives in nextNodes.
+     * Children are kept in the field named prevNodes; the alternatives of a node are the fork
+     * nodes that lead to it (altNodes), and nextNodes holds the branches its own forks offer.
      */
     @Override
     public List<TourNode2> getChildren()
@@ -50,7 +51,7 @@ class TourNode extends LeafNode
     @Override
     public List<TourNode2> getAlternatives()
     {
-        return nextNodes;
+        return altNodes;
     }
 
     void setAlternatives(List<? extends TourNode2> nodes)
