@@ -31,10 +31,10 @@ public class QueueAllMediaStrategy extends BaseTapStrategy {
 
     @Override
     protected void handleMapEvent(MediaRequest request) {
-        List<MediaSource> items = request.getItems();
+        List<? extends MediaSource> items = request.getItems();
         MediaQueue.AdvanceMode mode = request.getOrigin();
         for (MediaSource mediaSource : items) {
-            MediaItem mediaItem = mediaSource.getMedia();
+            MediaItem mediaItem = mediaSource.getMediaItem();
 
             // a POI record is replaced by the POI loaded from the DAO by its id
             if (mediaItem instanceof PoiRecord) {
