@@ -23,6 +23,12 @@ import org.robolectric.annotation.Config;
 /**
  * The Application builds the real Dagger graph through SdkInjectors (the component named by the
  * application_component resource), injects itself and starts the eager singletons.
+ *
+ * Waits: the component compiles and builds, but the start stops at the eager singletons, as the
+ * code has it. ApplicationModule.EagerSingletons takes the AnalyticsArchiver, whose BatchBuilder
+ * takes a JsonEnvelopeFactory; that class fails to initialise on the placeholder HMAC key
+ * (Hex.decodeHex refuses "REPLACE_WITH_HEX_ENCODED_HMAC_KEY"), so onCreate throws
+ * ExceptionInInitializerError before the Application is injected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelmeVoApplicationStartTest.RecordingApplication.class)
