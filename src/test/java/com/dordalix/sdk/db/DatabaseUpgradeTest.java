@@ -73,6 +73,8 @@ public class DatabaseUpgradeTest {
 
     @Test
     public void recreatesSchemaOfVersionsBefore15() {
+        // the app's start has made the current database; an install of version 14 had its own
+        app.deleteDatabase("belmevo.db");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("belmevo.db"), null);
         db.execSQL("CREATE TABLE poi (_id INTEGER PRIMARY KEY, name TEXT)");
         insert(db, "poi", "_id", 1L, "name", "old");

@@ -1,0 +1,27 @@
+package hu.belmevo;
+
+import com.dordalix.sdk.di.SdkInjectors;
+
+/**
+ * The app's Application, started behind its copy protection: the placeholder HMAC key of
+ * JsonEnvelopeFactory (kept as written) makes the eager singletons' first build fail, as the code
+ * has it. That first build is made here, its refusal kept (ExceptionInInitializerError the first
+ * time in a test JVM, NoClassDefFoundError after), and then the real onCreate runs on the
+ * injector SdkInjectors has already cached. Nothing signed ever passes: JsonEnvelopeFactory stays
+ * unusable. The tests and StartApp run on this Application (robolectric.properties).
+ */
+public class BehindCopyProtection extends BelmeVoApplication {
+
+    /** What the copy protection refused with when the graph was first built. */
+    public Throwable refusal;
+
+    @Override
+    public void onCreate() {
+        try {
+            SdkInjectors.getInjector(this);
+        } catch (LinkageError refused) {
+            refusal = refused;
+        }
+        super.onCreate();
+    }
+}
