@@ -227,6 +227,8 @@ public class GuideTourTest {
         walkTo(29.2269, -81.0095);
         assertEquals(GuideState.IN_TOUR, guide.getMode());
         assertEquals("db_t1_main_street.wav", playing());
+        // Audio focus was granted and the voice's player started: it streams the file first.
+        assertTrue(queue.getPlayer().isPlaying());
         played();
         assertTrue(queue.isEmpty());
 
