@@ -41,7 +41,7 @@ public class TourStartAnnotation extends BaseAnnotation implements DisplayableMe
     public TourStartAnnotation(TourRecord tour, ResourceFactory resourceFactory, Context context) {
         setPlaceLocation(tour.getStartLocation());
         tourId = tour.getId();
-        imageUri = tour.getImageUri();
+        imageUri = tour.getUri();
         title = tour.getName();
         subtitle = tour.getShortDesc();
         // Thumbnail resources are resolved once, at construction.
