@@ -1,6 +1,6 @@
 // Part of the stand-in server for the app's remote services (see StandInServer): the Viator partner
 // API (the calls of com.dordalix.viatorsdk.ViatorImpl). It searches the sample products and
-// attractions, works out booking dates, tour grades and prices from each product's availability
+// attractions, lists a destination's product categories, works out booking dates, tour grades and prices from each product's availability
 // and age-band prices, lists pickup hotels, and stores each booking it accepts and returns it as
 // an itinerary awaiting confirmation (no card is charged).
 package hu.belmevo.standin;
@@ -28,12 +28,14 @@ final class Viator {
     private final Content content;
     private final JsonNode products;
     private final JsonNode attractions;
+    private final JsonNode categories;
     private final List<ObjectNode> bookings = new ArrayList<>();
 
     Viator(Content content) throws IOException {
         this.content = content;
         this.products = content.json("viator/products.json");
         this.attractions = content.json("viator/attractions.json");
+        this.categories = content.json("viator/categories.json");
     }
 
     void handle(Exchange ex) throws IOException {
@@ -67,7 +69,7 @@ final class Viator {
     private static boolean isKnownCall(String call) {
         return Arrays.asList("search/products", "seo/products", "product", "search/attractions",
                 "booking/availability/dates", "booking/availability/tourgrades", "booking/hotels",
-                "booking/calculateprice", "booking/book").contains(call);
+                "booking/calculateprice", "booking/book", "taxonomy/categories").contains(call);
     }
 
     private ObjectNode answer(String call, Exchange ex, JsonNode request) {
@@ -80,6 +82,8 @@ final class Viator {
                 return success(apiProduct(product(ex.query("code"))));
             case "search/attractions":
                 return attractions(request.path("destId").asLong());
+            case "taxonomy/categories":
+                return categories(Long.parseLong(ex.query("destId")));
             case "booking/availability/dates":
                 return success(availableDates(product(ex.query("productCode"))));
             case "booking/availability/tourgrades":
@@ -126,6 +130,23 @@ final class Viator {
                 }
                 copy.put("productCount", count);
                 result.add(copy);
+            }
+        }
+        return success(result);
+    }
+
+    /** The categories the destination's products are in, each with the number of those products. */
+    private ObjectNode categories(long destId) {
+        ArrayNode result = Content.JSON.createArrayNode();
+        for (JsonNode category : categories) {
+            int count = 0;
+            for (JsonNode product : products) {
+                count += product.path("primaryDestinationId").asLong() == destId
+                        && contains(product.path("catIds"), category.path("id").asLong()) ? 1 : 0;
+            }
+            if (count > 0) {
+                ObjectNode copy = category.deepCopy();
+                result.add(copy.put("productCount", count));
             }
         }
         return success(result);

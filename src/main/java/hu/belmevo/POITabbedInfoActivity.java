@@ -188,8 +188,10 @@ public abstract class POITabbedInfoActivity extends InfoActivity {
                 if (primaryFragment != null) {
                     stopFragment(primaryFragment);
                 }
-                // The controller asks for the selected fragment on the next sync.
+                // The controller asks for the selected fragment on the next sync, once the old one
+                // has left the container.
                 poisController.clearFragments();
+                getSupportFragmentManager().executePendingTransactions();
                 activityScopeEventBus.post(SyncEvent.INSTANCE);
             }
         }

@@ -4169,7 +4169,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.networkRestrictionProvider,
           DaggerApplicationComponent.this.networkAvailableProvider);
 
-      // Only the shared activity arguments.
+      // Same trailing arguments as the online web page activity.
       activitiesAndTicketsActivity = ActivitiesAndTickets_MembersInjector.create(
           DaggerApplicationComponent.this.guideControllerProvider,
           DaggerApplicationComponent.this.belmeVoProvider, compositeBundleListener,
@@ -4190,7 +4190,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.providePoiResourceFactoryProvider,
           DaggerApplicationComponent.this.contextProvider5,
           DaggerApplicationComponent.this.remoteService2Provider,
-          DaggerApplicationComponent.this.stringValueFPProvider);
+          DaggerApplicationComponent.this.stringValueFPProvider,
+          DaggerApplicationComponent.this.networkRestrictionProvider,
+          DaggerApplicationComponent.this.networkAvailableProvider);
 
       // Same as the online web page activity, plus the POI DAO.
       dealWebPageActivity = DealWebPageActivity_MembersInjector.create(

@@ -3,6 +3,7 @@ package hu.belmevo.tickets;
 import android.content.SharedPreferences;
 
 import com.dordalix.sdk.BelmeVo;
+import com.dordalix.sdk.condition.Condition;
 import com.dordalix.sdk.SettingsStore;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.deal.DealListener;
@@ -20,11 +21,13 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
+import hu.belmevo.OnlineWebPageActivity_MembersInjector;
 import hu.belmevo.apploader.AppLoader2;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
 import hu.belmevo.feed.FeedItemHolder;
+import hu.belmevo.network.NetworkRestriction;
 import hu.belmevo.news.NewsController;
 import hu.belmevo.remote.RemoteService;
 import hu.belmevo.settings.AppSettings;
@@ -33,8 +36,8 @@ import hu.belmevo.storage.UnmountedStorageDialogController;
 import javax.inject.Provider;
 
 /**
- * Fills the fields of an ActivitiesAndTickets, all declared by BaseBelmeVoActivity, through that
- * class's injector.
+ * Fills the fields of an ActivitiesAndTickets, all declared by BaseBelmeVoActivity and
+ * OnlineWebPageActivity, through those classes' injectors.
  */
 public final class ActivitiesAndTickets_MembersInjector implements MembersInjector<ActivitiesAndTickets> {
   private final Provider<GuideController> guideProvider;
@@ -65,6 +68,8 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
   private final Provider<ImageProvider> imageProviderProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<String> primaryBundleProvider;
+  private final Provider<NetworkRestriction> networkRestrictionProvider;
+  private final Provider<Condition> networkConditionProvider;
 
   public ActivitiesAndTickets_MembersInjector(Provider<GuideController> guideProvider,
       Provider<BelmeVo> belmeVoProvider,
@@ -93,7 +98,9 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
       Provider<ResourceFactory> resourceFactoryProvider,
       Provider<ImageProvider> imageProviderProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<String> primaryBundleProvider) {
+      Provider<String> primaryBundleProvider,
+      Provider<NetworkRestriction> networkRestrictionProvider,
+      Provider<Condition> networkConditionProvider) {
     assert guideProvider != null;
     this.guideProvider = guideProvider;
     assert belmeVoProvider != null;
@@ -150,6 +157,10 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
     this.remoteServiceProvider = remoteServiceProvider;
     assert primaryBundleProvider != null;
     this.primaryBundleProvider = primaryBundleProvider;
+    assert networkRestrictionProvider != null;
+    this.networkRestrictionProvider = networkRestrictionProvider;
+    assert networkConditionProvider != null;
+    this.networkConditionProvider = networkConditionProvider;
   }
 
   public static MembersInjector<ActivitiesAndTickets> create(Provider<GuideController> guideProvider,
@@ -179,8 +190,10 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
       Provider<ResourceFactory> resourceFactoryProvider,
       Provider<ImageProvider> imageProviderProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<String> primaryBundleProvider) {
-    return new ActivitiesAndTickets_MembersInjector(guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider);
+      Provider<String> primaryBundleProvider,
+      Provider<NetworkRestriction> networkRestrictionProvider,
+      Provider<Condition> networkConditionProvider) {
+    return new ActivitiesAndTickets_MembersInjector(guideProvider, belmeVoProvider, purchaseControllerProvider, keyValuePairsProvider, locationHolderProvider, activeFeedItemHolderProvider, eventBusProvider, databaseProxyProvider, activityScopeEventBusProvider, gpsDialogControllerProvider, storageDialogControllerProvider, mandatoryPermissionControllerProvider, preferencesProvider, preferredLanguageProvider, appRatingControllerProvider, allowDataRoamingControllerProvider, settingsProvider, fragmentHelperProvider, ticketsControllerProvider, rentedProvider, tabletProvider, liteProvider, newsControllerProvider, restorePurchaseControllerProvider, resourceFactoryProvider, imageProviderProvider, remoteServiceProvider, primaryBundleProvider, networkRestrictionProvider, networkConditionProvider);
   }
 
   @Override
@@ -216,5 +229,7 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
     BaseBelmeVoActivity_MembersInjector.injectImageProvider(instance, imageProviderProvider);
     BaseBelmeVoActivity_MembersInjector.injectRemoteService(instance, remoteServiceProvider);
     BaseBelmeVoActivity_MembersInjector.injectPrimaryBundle(instance, primaryBundleProvider);
+    OnlineWebPageActivity_MembersInjector.injectNetworkRestriction(instance, networkRestrictionProvider);
+    OnlineWebPageActivity_MembersInjector.injectNetworkCondition(instance, networkConditionProvider);
   }
 }
