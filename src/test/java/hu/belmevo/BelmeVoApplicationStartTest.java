@@ -1,8 +1,8 @@
 package hu.belmevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -21,21 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The Application builds the real Dagger graph through SdkInjectors (the component named by the
- * application_component resource), injects itself and starts the eager singletons.
- *
- * Waits: the component compiles and builds, but the start stops at the eager singletons, as the
- * code has it. ApplicationModule.EagerSingletons takes the AnalyticsArchiver, whose BatchBuilder
- * takes a JsonEnvelopeFactory; that class fails to initialise on the placeholder HMAC key
- * (Hex.decodeHex refuses "REPLACE_WITH_HEX_ENCODED_HMAC_KEY"), so onCreate throws
- * ExceptionInInitializerError before the Application is injected.
+ * The Application builds the real Dagger graph through SdkInjectors, whose eager singletons stop at
+ * the copy protection (JsonEnvelopeFactory's placeholder key); behind it, the Application injects
+ * itself, keeps the device id and posts that it was created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelmeVoApplicationStartTest.RecordingApplication.class)
 public class BelmeVoApplicationStartTest {
 
-    /** The real Application, with a subscriber on the app's bus before its onCreate runs. */
-    public static class RecordingApplication extends BelmeVoApplication {
+    /** The app's Application behind its check, with a subscriber on the app's bus before its onCreate. */
+    public static class RecordingApplication extends BehindCopyProtection {
         final List<AppCreatedEvent> created = new ArrayList<AppCreatedEvent>();
 
         @Override
@@ -51,20 +46,29 @@ public class BelmeVoApplicationStartTest {
     }
 
     @Test
-    public void onCreatePostsAppCreatedOnTheInjectedBus() {
+    public void eagerSingletonsStopAtTheEnvelopeKeyAndTheAppStartsBehindIt() {
         RecordingApplication app = (RecordingApplication) RuntimeEnvironment.getApplication();
 
+        assertTrue(String.valueOf(app.refusal), names(app.refusal, "JsonEnvelopeFactory"));
         assertSame(EventBus.getDefault(), app.eventBus);
         assertEquals(1, app.created.size());
-    }
-
-    @Test
-    public void injectedDeviceIdComesFromAndroidIdAndIsKept() {
-        RecordingApplication app = (RecordingApplication) RuntimeEnvironment.getApplication();
-
-        assertNotNull(app.device);
         assertEquals("A#0123abcd", app.device.getDeviceId());
         assertEquals("A#0123abcd", app.getSharedPreferences("hu.belmevo.prefs", Context.MODE_PRIVATE)
                 .getString("DEVICE_ID", null));
+    }
+
+    /** Whether the error or its causes name the class, in their messages or where they were thrown. */
+    private static boolean names(Throwable t, String className) {
+        for (; t != null; t = t.getCause()) {
+            if (String.valueOf(t.getMessage()).contains(className)) {
+                return true;
+            }
+            for (StackTraceElement frame : t.getStackTrace()) {
+                if (frame.getClassName().endsWith("." + className)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,7 +1,9 @@
 package hu.belmevo;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.FileNotFoundException;
 
@@ -9,12 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start needs the server's key: without its asset the splash's controller cannot get the
  * start-up states, and nothing is loaded or opened.
- * <p>
- * Pending until the merged Dagger component compiles (the app's graph).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashKeyTest {
@@ -31,5 +32,6 @@ public class SplashKeyTest {
             }
             assertTrue(String.valueOf(e), cause != null && String.valueOf(cause.getMessage()).contains("serverkey.asc"));
         }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
