@@ -457,6 +457,7 @@ public class ApplicationModule extends SdkApplicationModule {
         @Override
         @Inject public void afterPropertiesSet() {
             super.afterPropertiesSet();
+            analyticsArchiver.startArchiving();
             batchUploaderImpl.startUploading();
         }
     }
