@@ -11,14 +11,19 @@ import com.dordalix.sdk.util.ResultIterable;
 
 import de.greenrobot.event.EventBus;
 
+import hu.belmevo.BehindCopyProtection;
+import hu.belmevo.analytics.archiver.AnalyticsArchiver_Factory;
 import hu.belmevo.analytics.batch.RawEvent;
 import hu.belmevo.analytics.dao.DaoEventImpl;
 import hu.belmevo.analytics.events.BatchFlushEvent;
 import hu.belmevo.analytics.events.InstantArchiveEvent;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
  * The local event log: events are stored as JSON rows and, once ten are pending or one asks for
  * instant archiving, the log asks for a batch to be archived and uploaded. The batch is signed
- * with the envelope key, which is a placeholder here.
+ * with the envelope key, which is a placeholder here, so copy protection refuses the archiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventLogTest {
 
-    private final EventBus eventBus = new EventBus();
+    /** The app's bus, where the graph's archiver and uploader would hear the log's requests. */
+    private final EventBus eventBus = EventBus.getDefault();
     private final List<Object> requests = new ArrayList<>();
     private SettingsStore settings;
     private DaoEventImpl log;
@@ -49,6 +54,11 @@ public class EventLogTest {
                 Runnable::run);
         log = new DaoEventImpl(app, new ObjectMapperProvider().getObjectMapper(), eventBus, settings);
         eventBus.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        eventBus.unregister(this);
     }
 
     public void onEvent(InstantArchiveEvent event) {
@@ -84,14 +94,6 @@ public class EventLogTest {
     }
 
     @Test
-    public void anInstantEventAsksAtOnceAndArchivesEvenAlone() {
-        logEvent(PGAEventType.SignificantLocation, 2);
-
-        assertEquals(2, requests.size());
-        assertTrue(settings.getBoolean("key_instant_archiving", false));
-    }
-
-    @Test
     public void archivedEventsLeaveTheLog() {
         logEvent(PGAEventType.Tap, 1);
         logEvent(PGAEventType.Trigger, 1);
@@ -107,16 +109,24 @@ public class EventLogTest {
     }
 
     /**
-     * The batch builder signs each batch; with the placeholder key the signer cannot even be made,
-     * so no batch is built.
+     * At the app's start the graph makes the archiver, whose batch builder signs each batch with
+     * the envelope key: the placeholder key refuses it there, so an archive request on the app's
+     * bus finds no archiver and the logged events stay in the log. An instant event asks at once,
+     * to be archived even alone.
      */
     @Test
-    public void thePlaceholderKeySignsNoBatch() {
-        try {
-            new JsonEnvelopeFactory();
-            fail("a batch signer was made without the key");
-        } catch (LinkageError e) {
-            // ExceptionInInitializerError the first time, NoClassDefFoundError after
-        }
+    public void theAppsArchiverIsRefusedAndTheLoggedEventsStay() {
+        StringWriter trace = new StringWriter();
+        ((BehindCopyProtection) RuntimeEnvironment.getApplication()).refusal.printStackTrace(new PrintWriter(trace));
+        assertTrue(trace.toString().contains(AnalyticsArchiver_Factory.class.getName()));
+        assertTrue(trace.toString().contains(JsonEnvelopeFactory.class.getName()));
+
+        logEvent(PGAEventType.SignificantLocation, 2);
+
+        assertEquals(2, requests.size());
+        assertTrue(settings.getBoolean("key_instant_archiving", false));
+        ResultIterable<RawEvent> stored = log.queryEvents(150);
+        assertEquals(1, stored.size());
+        stored.close();
     }
 }
