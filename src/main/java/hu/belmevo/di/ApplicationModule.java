@@ -457,7 +457,7 @@ public class ApplicationModule extends SdkApplicationModule {
         @Override
         @Inject public void afterPropertiesSet() {
             super.afterPropertiesSet();
-            bonusBalance.requestBalance();
+            analyticsArchiver.startArchiving();
             batchUploaderImpl.startUploading();
             bonusBalance.requestBalance();
         }
