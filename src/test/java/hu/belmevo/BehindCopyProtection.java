@@ -15,6 +15,17 @@ public class BehindCopyProtection extends BelmeVoApplication {
     /** What the copy protection refused with when the graph was first built. */
     public Throwable refusal;
 
+    public BehindCopyProtection() {
+        // each start is a new process on a device: the previous test's singletons leave the bus
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Override
     public void onCreate() {
         try {

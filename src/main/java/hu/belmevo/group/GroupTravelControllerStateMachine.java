@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Chooses between host and follower playback from the group session, falling back to a
  * disconnected state.
  */
-class GroupTravelControllerStateMachine
+public class GroupTravelControllerStateMachine
   extends com.statemachine.android.internal.util.StateMachine {
 
   final TravelerGroup groupSession;

@@ -27,6 +27,7 @@ public abstract class EventBusHandler extends com.statemachine.android.internal.
 
     private void registerIfHandler(Method method) {
         if (method.getName().startsWith("onEvent") && method.getParameterTypes().length == 1) {
+            method.setAccessible(true); // the handler states are often private classes
             this.listeners.add(method);
         }
     }

@@ -671,7 +671,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 	/*
 	 *  Listens for events that change the web content and reloads the page.
 	 */
-	private class BusEventListener
+	public class BusEventListener
 	{
 		@SuppressWarnings("unused")
 		public void onEventMainThread(EmptyBundle ignored)
