@@ -1,8 +1,8 @@
 // Part of the stand-in server for the app's remote services (see StandInServer): the Viator partner
 // API (the calls of com.dordalix.viatorsdk.ViatorImpl). It searches the sample products and
-// attractions, lists a destination's product categories, works out booking dates, tour grades and prices from each product's availability
-// and age-band prices, lists pickup hotels, and stores each booking it accepts and returns it as
-// an itinerary awaiting confirmation (no card is charged).
+// attractions, lists a destination's product categories, works out booking dates, tour grades and
+// prices from each product's availability and age-band prices, lists pickup hotels, and stores
+// each booking it accepts and returns it as an itinerary awaiting confirmation (no card is charged).
 package hu.belmevo.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -161,10 +161,15 @@ final class Viator {
         throw new IllegalArgumentException("Unknown product code " + code);
     }
 
+    /** The product as the API sends it, priced from its cheapest tour grade for an adult. */
     private static ObjectNode apiProduct(JsonNode product) {
         ObjectNode copy = product.deepCopy();
         copy.remove(SERVER_FIELDS);
-        return copy;
+        int cents = Integer.MAX_VALUE;
+        for (JsonNode grade : product.path("tourGrades")) {
+            cents = Math.min(cents, grade.path("prices").path(adultBand(product)).asInt());
+        }
+        return cents == Integer.MAX_VALUE ? copy : copy.put("priceFormatted", formatUsd(cents));
     }
 
     /** The product's weekdays in the coming days, as {"yyyy-M": [day, ...]}. */
@@ -308,18 +313,22 @@ final class Viator {
 
     /** Travellers without a band pay the adult price. */
     private static int price(JsonNode product, JsonNode grade, JsonNode travellers) {
+        int cents = 0;
+        for (JsonNode traveller : travellers) {
+            String band = traveller.path("bandId").asInt() > 0 ? traveller.path("bandId").asText() : adultBand(product);
+            cents += grade.path("prices").path(band).asInt();
+        }
+        return cents;
+    }
+
+    private static String adultBand(JsonNode product) {
         String adultBand = "1";
         for (JsonNode band : product.path("ageBands")) {
             if (band.path("adult").asBoolean()) {
                 adultBand = band.path("bandId").asText();
             }
         }
-        int cents = 0;
-        for (JsonNode traveller : travellers) {
-            String band = traveller.path("bandId").asInt() > 0 ? traveller.path("bandId").asText() : adultBand;
-            cents += grade.path("prices").path(band).asInt();
-        }
-        return cents;
+        return adultBand;
     }
 
     private static LocalDate date(String text) {
