@@ -1,34 +1,36 @@
 package com.dordalix.sdk.archive;
 
-import java.util.zip.ZipEntry;
-
 /**
- * One entry of an archive read by {@link ArchiveReader}. Sizes a stream does not give up front
- * read -1 until the entry's data has been read.
+ * One entry of an archive read by {@link ArchiveReader}.
  */
 public class ArchiveEntry {
 
-    private final ZipEntry entry;
+    private final String name;
+    private final long size;
+    private final long length;
 
-    ArchiveEntry(ZipEntry entry) {
-        this.entry = entry;
+    ArchiveEntry(String name, long size, long length) {
+        this.name = name;
+        this.size = size;
+        this.length = length;
     }
 
     public String getName() {
-        return entry.getName();
+        return name;
     }
 
     /**
      * Size of the extracted data.
      */
     public long getSize() {
-        return entry.getSize();
+        return size;
     }
 
     /**
-     * Bytes the entry takes in the archive, for progress against the archive's length.
+     * Bytes the entry takes in the archive (its header and its padded data), for progress against
+     * the archive's length.
      */
     public long getLength() {
-        return entry.getCompressedSize();
+        return length;
     }
 }

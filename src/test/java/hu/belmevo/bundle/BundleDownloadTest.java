@@ -38,8 +38,8 @@ public class BundleDownloadTest {
 
     @Test
     public void openingTheBundleDownloadsItsToursWithTheirPoisAndMedia() throws Exception {
-        AppRun.start();
-        long bundleRowId = AppRun.await(AppRun::bundleRowId, 30000);
+        AppRun.loadStore();
+        long bundleRowId = AppRun.bundleRowId();
         ResultListener listener = new ResultListener();
         EventBus.getDefault().register(listener);
 
@@ -60,6 +60,8 @@ public class BundleDownloadTest {
         final AtomicReference<BundleResult> result = new AtomicReference<BundleResult>();
 
         public void onEvent(BundleResult event) {
+            try { java.nio.file.Files.walk(android.os.Environment.getExternalStorageDirectory().toPath()).forEach(System.out::println); } catch (Exception e) { }
+            try { java.lang.reflect.Field f = BundleResult.class.getDeclaredField("error"); f.setAccessible(true); if (f.get(event) != null) ((Throwable) f.get(event)).printStackTrace(System.out); } catch (Exception e) { }
             result.set(event);
         }
     }
