@@ -1,6 +1,6 @@
 // Part of the stand-in server for the app's remote services (see StandInServer): the sample content
 // it serves (the /standin folder of the test data on the class path), and the archives it builds
-// from it in the formats the app's importers read: zip, and the .uar archive (POSIX ustar).
+// from it in the formats the app's importers read: zip, and the .uar archive (a zip of stored entries).
 package hu.belmevo.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -22,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -162,45 +162,26 @@ final class Content {
     }
 
     /**
-     * A .uar archive: the entries one after the other, each a 512-byte POSIX ustar header (name,
-     * octal size, checksum) and its data padded to 512 bytes, closed by two zero blocks.
+     * A .uar archive: a zip whose entries are stored, not deflated (their JSON is zipped already and
+     * the media compressed), so each entry's local header gives its size up front.
      */
-    byte[] uar(Map<String, byte[]> entries) {
+    byte[] uar(Map<String, byte[]> entries) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
-            byte[] data = entry.getValue();
-            byte[] header = new byte[512];
-            put(header, 0, 100, entry.getKey());
-            put(header, 100, 8, "0000644");
-            put(header, 108, 8, "0000000");
-            put(header, 116, 8, "0000000");
-            put(header, 124, 12, String.format("%011o", data.length));
-            put(header, 136, 12, String.format("%011o", lastModified / 1000));
-            header[156] = '0';
-            put(header, 257, 6, "ustar");
-            put(header, 263, 2, "00");
-            for (int i = 148; i < 156; i++) {
-                header[i] = ' ';
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
+                byte[] data = entry.getValue();
+                ZipEntry zipEntry = new ZipEntry(entry.getKey());
+                zipEntry.setMethod(ZipEntry.STORED);
+                zipEntry.setSize(data.length);
+                CRC32 crc = new CRC32();
+                crc.update(data);
+                zipEntry.setCrc(crc.getValue());
+                zipEntry.setTime(lastModified);
+                zip.putNextEntry(zipEntry);
+                zip.write(data);
+                zip.closeEntry();
             }
-            int checksum = 0;
-            for (byte b : header) {
-                checksum += b & 0xff;
-            }
-            put(header, 148, 6, String.format("%06o", checksum));
-            header[154] = 0;
-            out.write(header, 0, header.length);
-            out.write(data, 0, data.length);
-            out.write(new byte[(512 - data.length % 512) % 512], 0, (512 - data.length % 512) % 512);
         }
-        out.write(new byte[1024], 0, 1024);
         return out.toByteArray();
-    }
-
-    private static void put(byte[] header, int offset, int length, String text) {
-        byte[] bytes = text.getBytes(StandardCharsets.US_ASCII);
-        if (bytes.length > length) {
-            throw new IllegalArgumentException("too long for an archive header: " + text);
-        }
-        System.arraycopy(bytes, 0, header, offset, bytes.length);
     }
 }

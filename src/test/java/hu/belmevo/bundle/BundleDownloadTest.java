@@ -60,8 +60,6 @@ public class BundleDownloadTest {
         final AtomicReference<BundleResult> result = new AtomicReference<BundleResult>();
 
         public void onEvent(BundleResult event) {
-            try { java.nio.file.Files.walk(android.os.Environment.getExternalStorageDirectory().toPath()).forEach(System.out::println); } catch (Exception e) { }
-            try { java.lang.reflect.Field f = BundleResult.class.getDeclaredField("error"); f.setAccessible(true); if (f.get(event) != null) ((Throwable) f.get(event)).printStackTrace(System.out); } catch (Exception e) { }
             result.set(event);
         }
     }

@@ -1,36 +1,34 @@
 package com.dordalix.sdk.archive;
 
+import java.util.zip.ZipEntry;
+
 /**
- * One entry of an archive read by {@link ArchiveReader}.
+ * One entry of an archive read by {@link ArchiveReader}. Sizes a stream does not give up front
+ * read -1 until the entry's data has been read.
  */
 public class ArchiveEntry {
 
-    private final String name;
-    private final long size;
-    private final long length;
+    private final ZipEntry entry;
 
-    ArchiveEntry(String name, long size, long length) {
-        this.name = name;
-        this.size = size;
-        this.length = length;
+    ArchiveEntry(ZipEntry entry) {
+        this.entry = entry;
     }
 
     public String getName() {
-        return name;
+        return entry.getName();
     }
 
     /**
      * Size of the extracted data.
      */
     public long getSize() {
-        return size;
+        return entry.getSize();
     }
 
     /**
-     * Bytes the entry takes in the archive (its header and its padded data), for progress against
-     * the archive's length.
+     * Bytes the entry takes in the archive, for progress against the archive's length.
      */
     public long getLength() {
-        return length;
+        return entry.getCompressedSize();
     }
 }

@@ -22,7 +22,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,26 +68,6 @@ public class ArchiveImportTest {
         return file;
     }
 
-    /** A .uar archive (POSIX ustar) of these names and contents. */
-    private File uar(String name, String... namesAndContents) throws IOException {
-        File file = folder.newFile(name);
-        OutputStream out = new FileOutputStream(file);
-        for (int i = 0; i < namesAndContents.length; i += 2) {
-            byte[] data = namesAndContents[i + 1].getBytes("UTF-8");
-            byte[] header = new byte[512];
-            byte[] entryName = namesAndContents[i].getBytes("US-ASCII");
-            System.arraycopy(entryName, 0, header, 0, entryName.length);
-            byte[] size = String.format("%011o", data.length).getBytes("US-ASCII");
-            System.arraycopy(size, 0, header, 124, size.length);
-            out.write(header);
-            out.write(data);
-            out.write(new byte[(512 - data.length % 512) % 512]);
-        }
-        out.write(new byte[1024]);
-        out.close();
-        return file;
-    }
-
     private static String read(File file) throws IOException {
         StringBuilder content = new StringBuilder();
         InputStream in = new FileInputStream(file);
@@ -102,7 +81,7 @@ public class ArchiveImportTest {
 
     @Test
     public void uarArchiveIsUnpackedIntoTargetAndRemoved() throws Exception {
-        File archive = uar("tour.uar", "tour.json", "{\"id\":7}", "images/", "", "images/a.txt", "image");
+        File archive = zip("tour.uar", "tour.json", "{\"id\":7}", "images/", "", "images/a.txt", "image");
         File target = folder.newFolder("content");
         final List<int[]> updates = new ArrayList<>();
         RangeSplitter splitter = new RangeSplitter(new IntListener() {
@@ -128,7 +107,7 @@ public class ArchiveImportTest {
         for (int i = 0; i < 2000; i++) {
             text.append(i).append(',');
         }
-        File archive = uar("broken.uar", "tour.json", text.toString());
+        File archive = zip("broken.uar", "tour.json", text.toString());
         RandomAccessFile cut = new RandomAccessFile(archive, "rw");
         cut.setLength(archive.length() / 2);
         cut.close();
