@@ -7,7 +7,6 @@ import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.event.BufferingEvent;
 import com.dordalix.sdk.media.event.MediaIndexEvent;
 import com.dordalix.sdk.media.event.MediaRemovedEvent;
-import com.dordalix.sdk.media.event.MediaSkippedEvent;
 import com.dordalix.sdk.media.event.MediaStartedEvent;
 import com.dordalix.sdk.media.event.MediaStoppedEvent;
 import com.dordalix.sdk.media.player.MediaPlayer2;
@@ -167,7 +166,8 @@ class GroupPlaylistState extends EventBusHandler{
             return true;
         }
 
-        public void onEvent(MediaSkippedEvent event) {
+        // the player reports a resume as started
+        public void onEvent(MediaStartedEvent event) {
             stateMachine.changeState(playingState);
         }
 

@@ -54,14 +54,17 @@ public class GroupTravelControllerStateMachine
    */
   private volatile MediaQueueListener mediaController;
 
-  private final Object eventSubscriber = new Object() {
+  private final Object eventSubscriber = new LocationMediaEvents();
+
+  /** Public, as the event bus calls only public classes' methods on a JVM host. */
+  public class LocationMediaEvents {
     public void onEvent(MediaEvent event) {
       // Only location media events are forwarded, as message 8.
       if (event.isLocation()) {
         sendMessage(8, event);
       }
     }
-  };
+  }
 
   final com.statemachine.android.internal.util.State initialState = new com.statemachine.android.internal.util.State() {
     @Override
