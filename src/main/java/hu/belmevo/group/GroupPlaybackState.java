@@ -6,7 +6,7 @@ import com.dordalix.sdk.guide.GuideController;
 import com.dordalix.sdk.media.MediaItem;
 import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.event.BufferingEvent;
-import com.dordalix.sdk.media.event.MediaSkippedEvent;
+import com.dordalix.sdk.media.event.MediaStartedEvent;
 import com.dordalix.sdk.media.event.MediaStoppedEvent;
 import com.dordalix.sdk.media.event.PlaybackErrorEvent;
 import com.dordalix.sdk.media.event.PlaybackProgressEvent;
@@ -135,7 +135,8 @@ class GroupPlaybackState extends EventBusHandler {
             }
         }
 
-        public void onEvent(MediaSkippedEvent event) {
+        // the player reports a resume as started
+        public void onEvent(MediaStartedEvent event) {
             stateMachine.changeState(playingState);
         }
 
