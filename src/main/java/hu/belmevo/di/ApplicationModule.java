@@ -457,7 +457,9 @@ public class ApplicationModule extends SdkApplicationModule {
         @Override
         @Inject public void afterPropertiesSet() {
             super.afterPropertiesSet();
+            analyticsArchiver.startArchiving();
             batchUploaderImpl.startUploading();
+            bonusBalance.requestBalance();
         }
     }
 }
