@@ -45,6 +45,6 @@ public class BundleRoamingMapActivity extends RoamingMapActivityBase {
     @Override
     protected void initContent() {
         belmeVo.setCity(bundle);
-        guide.refresh();
+        guide.showMessage(bundle.getBundleId());
     }
 }

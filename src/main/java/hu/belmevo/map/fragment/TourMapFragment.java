@@ -213,6 +213,19 @@ public  class TourMapFragment extends MapFragment {
 	}
 
 	/**
+	 * Shows the preview dialog on the first ReadyState. Public, as the JVM's EventBus reaches only
+	 * public classes' methods.
+	 */
+	public class PreviewOnReady {
+		public void onEventMainThread(ReadyState event) {
+			PreviewDialogFragment previewDialog = new PreviewDialogFragment();
+			fragmentHelper.replaceFragmentWithTag(previewTag, previewDialog);
+			// Unregisters itself so the dialog shows on the first ReadyState only.
+			eventBus.unregister(this);
+		}
+	}
+
+	/**
 	 * Runs at most once per fragment: the flag is cleared at the end, whichever event led here.
 	 */
 	private void startPreview() {
@@ -221,15 +234,7 @@ public  class TourMapFragment extends MapFragment {
 			// runs.
 			if (!onlineForFree) {
 				// shows the preview dialog once the guide is ready, then unregisters itself
-				Object consumer = new Object() {
-					public void onEventMainThread(ReadyState event) {
-						PreviewDialogFragment previewDialog = new PreviewDialogFragment();
-						fragmentHelper.replaceFragmentWithTag(previewTag, previewDialog);
-						// Unregisters itself so the dialog shows on the first ReadyState only.
-						eventBus.unregister(this);
-					}
-				};
-				eventBus.register(consumer);
+				eventBus.register(new PreviewOnReady());
 			}
 
 			TourNode2 firstNode = getTourStatus().getRoot();
