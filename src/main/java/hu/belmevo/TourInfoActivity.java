@@ -145,9 +145,11 @@ public class TourInfoActivity extends POITabbedInfoActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // A tour with a resume point is resumed rather than started.
+        // A tour with a resume point is resumed rather than started; only a tour whose graph is
+        // loaded has one.
         MenuItem start = menu.findItem(R.id.start_tour);
-        start.setTitle(tour != null && tour.getIndex().hasResume() ? R.string.resume_tour : R.string.start_tour);
+        start.setTitle(tour != null && tour.isPurchasable() && tour.getIndex().hasResume()
+                ? R.string.resume_tour : R.string.start_tour);
         return super.onPrepareOptionsMenu(menu);
     }
 

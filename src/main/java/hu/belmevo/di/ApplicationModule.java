@@ -458,6 +458,7 @@ public class ApplicationModule extends SdkApplicationModule {
         @Inject public void afterPropertiesSet() {
             super.afterPropertiesSet();
             batchUploaderImpl.startUploading();
+            bonusBalance.requestBalance();
         }
     }
 }

@@ -203,9 +203,9 @@ public class NearByNative extends BaseFragment {
 
     /**
      * Loader callbacks, list clicks and bus events share one object so that one registration
-     * covers all of them.
+     * covers all of them. Public, as the bus calls its handlers by reflection.
      */
-    class NearByCallbacks implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener {
+    public class NearByCallbacks implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener {
 
 		public void deliverCursor(Loader<Cursor> loader, Cursor cursor) {
 			switch (loader.getId()) {
