@@ -203,7 +203,7 @@ public class NearByNative extends BaseFragment {
 
     /**
      * Loader callbacks, list clicks and bus events share one object so that one registration
-     * covers all of them. Public, as the bus calls its handlers by reflection.
+     * covers all of them.
      */
     public class NearByCallbacks implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener {
 
