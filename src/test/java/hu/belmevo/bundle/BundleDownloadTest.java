@@ -38,8 +38,8 @@ public class BundleDownloadTest {
 
     @Test
     public void openingTheBundleDownloadsItsToursWithTheirPoisAndMedia() throws Exception {
-        AppRun.start();
-        long bundleRowId = AppRun.await(AppRun::bundleRowId, 30000);
+        AppRun.loadStore();
+        long bundleRowId = AppRun.bundleRowId();
         ResultListener listener = new ResultListener();
         EventBus.getDefault().register(listener);
 
