@@ -238,9 +238,10 @@ public class VenueFragment extends VenueBaseFragment {
                 // id stays unmarked.
                 loadedVenueIds.add(venueInfo.getId6());
                 poi = venueInfo;
-                // The image pager of the header bound last goes into its container while that
-                // header is still in the list; binding again takes the header away.
-                getFragmentManager().executePendingTransactions();
+                // The image pager of the header bound last (committed on this fragment's own
+                // manager) goes into its container while that header is still in the list;
+                // binding again takes the header away.
+                getChildFragmentManager().executePendingTransactions();
                 bindVenue(poi);
             }
         }
