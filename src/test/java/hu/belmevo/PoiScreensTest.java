@@ -126,7 +126,7 @@ public class PoiScreensTest {
 
     @Test
     public void theGalleryShowsTheSelectedTour() throws Exception {
-        // the bundle's tours downloaded, as opening it does
+        // the graph tier of the bundle's tours downloaded, as the offer of offline use starts it
         Robolectric.buildActivity(ProvisioningActivity.class,
                 new Intent("hu.belmevo.PARTIAL", ProviderContract.buildBundleUri(AppRun.bundleRowId()))).setup();
         AppRun.await(() -> AppRun.count(ProviderContract.nodeUri, "tour=?", "3501") > 0 ? Boolean.TRUE : null, 60000);
