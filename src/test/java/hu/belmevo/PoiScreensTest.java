@@ -12,10 +12,13 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.dordalix.sdk.BelmeVo;
 import com.dordalix.sdk.ProviderContract;
+import com.dordalix.sdk.guide.GuideImpl;
 import com.dordalix.sdk.rating.view.MyRatingView;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
+import hu.belmevo.bundle.ProvisioningActivity;
 import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.map.gallery.GalleryActivity;
 import hu.belmevo.standin.StandInServer;
@@ -26,36 +29,48 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The POI jobs as a user meets them in the started app (real Application and graph, stand-in
- * server): the city's places in sections with the Foursquare venues imported on opening, a place
- * searched and opened, a venue with its tips, a place rated, the gallery.
- *
- * Pending until the merged Dagger component compiles (the activities are injected from the graph).
+ * The POI jobs as a user meets them in the app behind its copy protection (real Application and
+ * graph, stand-in server): the city's places listed with the Foursquare venues imported on
+ * opening them, a place searched and opened, a venue with its tips, a place rated, the gallery
+ * of the selected tour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiScreensTest {
 
     private static final String GRILL = AppRun.CITY + "_4b0a7c2df964a520f42123e3";
 
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    /** The store as the start-up would load it, and the guide as the eager singletons would start it. */
     @Before
     public void startApp() throws Exception {
-        StandInServer.start();
-        AppRun.start();
+        AppRun.<GuideImpl>provided("guideProvider2").start2();
+        AppRun.loadStore();
+    }
+
+    /** The bundle's places, as its places tape opens them; the city's POIs and venues are imported on opening. */
+    private POIsActivity openPlaces() throws Exception {
+        POIsActivity places = Robolectric.buildActivity(POIsActivity.class,
+                new Intent().setData(ProviderContract.buildBundleUri(AppRun.bundleRowId()))).setup().get();
+        AppRun.await(() -> AppRun.count(ProviderContract.venueUri, "city=?", String.valueOf(AppRun.CITY)) > 0
+                ? Boolean.TRUE : null, 30000);
+        return places;
     }
 
     @Test
     public void placesOfTheCityAreListedWithTheImportedVenues() throws Exception {
-        POIsActivity places = Robolectric.buildActivity(POIsActivity.class,
-                new Intent(Intent.ACTION_VIEW, ProviderContract.buildCityUri(AppRun.CITY))).setup().get();
+        POIsActivity places = openPlaces();
 
-        AppRun.await(() -> AppRun.count(ProviderContract.venueUri, "city=?", String.valueOf(AppRun.CITY)) > 0
-                ? Boolean.TRUE : null, 30000);
         RecyclerView sections = (RecyclerView) places.findViewById(R.id.recycler_view);
         AppRun.await(() -> sections.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null, 30000);
         assertEquals("Boardwalk Grill", AppRun.string(ProviderContract.venueUri, "name", "id=?", GRILL));
@@ -63,10 +78,10 @@ public class PoiScreensTest {
 
     @Test
     public void aPlaceFoundBySearchOpensItsScreen() throws Exception {
+        openPlaces();
         SearchPoiActivity search = Robolectric.buildActivity(SearchPoiActivity.class).setup().get();
         ListView list = (ListView) search.findViewById(android.R.id.list);
-        int all = list.getAdapter().getCount();
-        assertTrue(all > 1);
+        assertTrue(list.getAdapter().getCount() > 1);
 
         search.onQueryChanged("boardwalk");
 
@@ -78,19 +93,22 @@ public class PoiScreensTest {
 
     @Test
     public void aVenueShowsItsTips() throws Exception {
-        Robolectric.buildActivity(POIsActivity.class).setup();
-        AppRun.await(() -> AppRun.string(ProviderContract.venueUri, "id", "id=?", GRILL), 30000);
+        openPlaces();
 
         VenueActivity venue = Robolectric.buildActivity(VenueActivity.class,
                 new Intent(Intent.ACTION_VIEW, ProviderContract.buildVenueUri(GRILL))).setup().get();
 
         RecyclerView sections = (RecyclerView) venue.findViewById(R.id.recycler_view);
-        TextView tip = AppRun.await(() -> (TextView) sections.findViewById(R.id.tip_text), 30000);
+        TextView tip = AppRun.await(() -> {
+            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            return (TextView) sections.findViewById(R.id.tip_text);
+        }, 30000);
         assertEquals("\"Try the fish tacos.\"", tip.getText().toString());
     }
 
     @Test
     public void aPlaceRatedIsUploadedToTheServer() throws Exception {
+        openPlaces();
         String poi = AppRun.string(ProviderContract.poiUri, "_id", null);
         POIInfoActivity info = Robolectric.buildActivity(POIInfoActivity.class,
                 new Intent(Intent.ACTION_VIEW, ProviderContract.buildPoiUri(Long.parseLong(poi)))).setup().get();
@@ -108,6 +126,14 @@ public class PoiScreensTest {
 
     @Test
     public void theGalleryShowsTheSelectedTour() throws Exception {
+        // the graph tier of the bundle's tours downloaded, as the offer of offline use starts it
+        Robolectric.buildActivity(ProvisioningActivity.class,
+                new Intent("hu.belmevo.PARTIAL", ProviderContract.buildBundleUri(AppRun.bundleRowId()))).setup();
+        AppRun.await(() -> AppRun.count(ProviderContract.nodeUri, "tour=?", "3501") > 0 ? Boolean.TRUE : null, 60000);
+        BelmeVo belmeVo = AppRun.provided("belmeVoProvider");
+        // as the tour's map selects it
+        belmeVo.setCity(belmeVo.getTourByUri(ProviderContract.buildTourUri(3501)));
+
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
 
         ListView list = (ListView) gallery.findViewById(android.R.id.list);
