@@ -109,7 +109,7 @@ public class PoiScreensTest {
     @Test
     public void aPlaceRatedIsUploadedToTheServer() throws Exception {
         openPlaces();
-        String poi = AppRun.string(ProviderContract.poiUri, "_id", null);
+        String poi = AppRun.await(() -> AppRun.string(ProviderContract.poiUri, "_id", null), 30000);
         POIInfoActivity info = Robolectric.buildActivity(POIInfoActivity.class,
                 new Intent(Intent.ACTION_VIEW, ProviderContract.buildPoiUri(Long.parseLong(poi)))).setup().get();
         MyRatingView form = (MyRatingView) info.findViewById(R.id.rating_my_rating_view);
