@@ -3,6 +3,7 @@ package hu.belmevo;
 import android.content.SharedPreferences;
 import com.dordalix.sdk.BelmeVo;
 import com.dordalix.sdk.SettingsStore;
+import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.deal.DealListener;
 import com.dordalix.sdk.fragment.FragmentHelper;
@@ -34,15 +35,19 @@ import hu.belmevo.storage.UnmountedStorageDialogController;
 import javax.inject.Provider;
 
 /**
- * Fills the fields BundleRoamingMapActivity inherits, through RoamingMapActivityBase's injector;
- * the activity declares none of its own.
+ * Fills the fields BundleRoamingMapActivity inherits, through RoamingMapActivityBase's injector,
+ * then its own bundle DAO.
  */
 public final class BundleRoamingMapActivity_MembersInjector implements MembersInjector<BundleRoamingMapActivity> {
   private final MembersInjector<RoamingMapActivityBase> supertypeInjector;
+  private final Provider<BundleDao> daoBundleProvider;
 
-  public BundleRoamingMapActivity_MembersInjector(MembersInjector<RoamingMapActivityBase> supertypeInjector) {
+  public BundleRoamingMapActivity_MembersInjector(MembersInjector<RoamingMapActivityBase> supertypeInjector,
+      Provider<BundleDao> daoBundleProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert daoBundleProvider != null;
+    this.daoBundleProvider = daoBundleProvider;
   }
 
   public static MembersInjector<BundleRoamingMapActivity> create(
@@ -81,7 +86,8 @@ public final class BundleRoamingMapActivity_MembersInjector implements MembersIn
       Provider<PoiHolderSource> poiContextProvider,
       Provider<GroupTravelController> groupTravelControllerProvider,
       Provider<TravelerGroup> travelerGroupProvider,
-      Provider<ContextAwarePoiFilter> contextAwarePoiFilterProvider) {
+      Provider<ContextAwarePoiFilter> contextAwarePoiFilterProvider,
+      Provider<BundleDao> daoBundleProvider) {
     return new BundleRoamingMapActivity_MembersInjector(
         RoamingMapActivityBase_MembersInjector.create(
             guideProvider,
@@ -119,7 +125,8 @@ public final class BundleRoamingMapActivity_MembersInjector implements MembersIn
             poiContextProvider,
             groupTravelControllerProvider,
             travelerGroupProvider,
-            contextAwarePoiFilterProvider));
+            contextAwarePoiFilterProvider),
+        daoBundleProvider);
   }
 
   @Override
@@ -128,5 +135,6 @@ public final class BundleRoamingMapActivity_MembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
+    instance.daoBundle = daoBundleProvider.get();
   }
 }

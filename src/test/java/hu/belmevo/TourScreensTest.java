@@ -73,9 +73,11 @@ public class TourScreensTest {
         pages.setAccessible(true);
         ((Set<?>) pages.get(null)).clear();
         AppRun.loadStore();
-        // what the eager singletons start past check 1: the guide, the bonus balance (prices wait for it)
+        // what the eager singletons start past check 1: the guide, the bonus balance (prices wait
+        // for it), the map library
         AppRun.<GuideImpl>provided("guideProvider2").start2();
         AppRun.<BonusBalance>provided("bonusBalanceProvider").requestBalance();
+        AppRun.startMaps();
     }
 
     /** The screen Android opens for the intent the last screen started (by its data's type). */

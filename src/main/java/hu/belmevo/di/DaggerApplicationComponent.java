@@ -4022,7 +4022,8 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.toastHelperProvider,
           DaggerApplicationComponent.this.contextProvider7, groupTravelControllerProvider,
           DaggerApplicationComponent.this.contextProvider2,
-          DaggerApplicationComponent.this.contextAwarePoiFilterProvider);
+          DaggerApplicationComponent.this.contextAwarePoiFilterProvider,
+          DaggerApplicationComponent.this.bundleDaoProvider);
 
       // The condition is built from the application context only, so it does not depend on this
       // activity.
