@@ -21,9 +21,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.android.vending.billing.InAppBillingService;
@@ -170,7 +167,7 @@ public class PurchasesTest {
     public void couponsAreRefusedAtTheirSignedCallAndGrantNothing() {
         // this lite build's bonus screen is a page saying coupons are not for lite; the coupon
         // entry is the full build's bonus screen
-        assertTrue(shadowOf(webView(activity.findViewById(android.R.id.content))).getLastLoadData().data.contains("lite version"));
+        assertTrue(shadowOf(AppRun.webView(activity.findViewById(android.R.id.content))).getLastLoadData().data.contains("lite version"));
         showCouponEntry();
         // the bundle's coupon, the same coupon once more, and a coupon the shop doesn't know
         for (String code : new String[] {"DAYTONA-FREE", "DAYTONA-FREE", "NO-SUCH-COUPON"}) {
@@ -234,19 +231,6 @@ public class PurchasesTest {
         price.setBundle(bundle());
         price.refreshView();
         return price;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private EnterCouponFragment showCouponEntry() {

@@ -203,13 +203,13 @@ public class TicketsTest {
     public void pagesTicketsLinkToOtherThanAViatorSearchOpensTheWebTicketsPageWithItsPurchaseBridge() {
         Activity bundle = start(BundleInfoActivity.class, new Intent(Intent.ACTION_VIEW,
                 ProviderContract.buildBundleUri(bundleRowId())));
-        WebView page = webView(bundle.getWindow().getDecorView());
+        WebView page = AppRun.webView(bundle.getWindow().getDecorView());
         // the link as a page has it, followed as the web view does when it is tapped
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "pg:tickets:" + WEB_TICKETS_URL));
 
         Activity tickets = next();
         assertEquals(ActivitiesAndTickets.class, tickets.getClass());
-        WebView ticketsPage = webView(tickets.getWindow().getDecorView());
+        WebView ticketsPage = AppRun.webView(tickets.getWindow().getDecorView());
         assertEquals(WEB_TICKETS_URL, shadowOf(ticketsPage).getLastLoadedUrl());
         assertTrue(shadowOf(ticketsPage).getJavascriptInterface(PurchaseJavascriptInterface.INTERFACE_NAME)
                 instanceof TicketsJavascriptInterface);
@@ -290,19 +290,6 @@ public class TicketsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void layout(RecyclerView list) {
