@@ -21,11 +21,10 @@ import com.fasterxml.jackson.core.JsonFactory;
 
 import hu.belmevo.standin.StandInServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,24 +107,12 @@ public class DownloadTest {
     }
 
     private static byte[] content() throws IOException {
-        return readAll(DownloadTest.class.getResourceAsStream("/standin/" + PATH));
+        try (InputStream in = DownloadTest.class.getResourceAsStream("/standin/" + PATH)) {
+            return in.readAllBytes();
+        }
     }
 
     private static byte[] read(File file) throws IOException {
-        return readAll(new FileInputStream(file));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) >= 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
+        return Files.readAllBytes(file.toPath());
     }
 }

@@ -13,7 +13,6 @@ import com.fasterxml.jackson.core.JsonFactory;
 import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.standin.StandInServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,16 +82,8 @@ public class DiaryMediaUploadTest {
     }
 
     private static byte[] read(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) >= 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
         }
     }
 }
