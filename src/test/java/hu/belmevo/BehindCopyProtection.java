@@ -1,6 +1,7 @@
 package hu.belmevo;
 
 import com.dordalix.sdk.di.SdkInjectors;
+import com.dordalix.sdk.download.ZippedWebPageDownloadTask;
 
 /**
  * The app's Application, started behind its copy protection: the placeholder HMAC key of
@@ -16,11 +17,15 @@ public class BehindCopyProtection extends BelmeVoApplication {
     public Throwable refusal;
 
     public BehindCopyProtection() {
-        // each start is a new process on a device: the previous test's singletons leave the bus
+        // each start is a new process on a device: the previous test's singletons leave the bus,
+        // and no web page has been downloaded yet
         try {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field pages = ZippedWebPageDownloadTask.class.getDeclaredField("runningKeys");
+            pages.setAccessible(true);
+            ((java.util.Set<?>) pages.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

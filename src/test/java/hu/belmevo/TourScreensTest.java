@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dordalix.sdk.ProviderContract;
-import com.dordalix.sdk.download.ZippedWebPageDownloadTask;
 import com.dordalix.sdk.guide.GuideImpl;
 import com.dordalix.sdk.guide.GuideState;
 import com.dordalix.sdk.media.MediaQueue;
@@ -26,11 +25,9 @@ import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.bundle.ProvisioningActivity;
 import hu.belmevo.standin.StandInServer;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,10 +65,6 @@ public class TourScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // whose media player plays the tour's audio files (a minute each)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        // as in a new process, no web page has been downloaded yet
-        Field pages = ZippedWebPageDownloadTask.class.getDeclaredField("runningKeys");
-        pages.setAccessible(true);
-        ((Set<?>) pages.get(null)).clear();
         AppRun.loadStore();
         // what the eager singletons start past check 1: the guide, the bonus balance (prices wait
         // for it), the map library
