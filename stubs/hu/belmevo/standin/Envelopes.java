@@ -21,7 +21,8 @@ final class Envelopes {
             return (String) payload.invoke(opened);
         } catch (InvocationTargetException e) {
             throw new IllegalArgumentException("envelope refused: " + e.getCause(), e.getCause());
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // LinkageError: the app's envelope class can't load (its key is refused)
             throw new IllegalStateException(e);
         }
     }
@@ -31,7 +32,7 @@ final class Envelopes {
             return (String) call(true, payloadJson);
         } catch (InvocationTargetException e) {
             throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | LinkageError e) {
             throw new IllegalStateException(e);
         }
     }

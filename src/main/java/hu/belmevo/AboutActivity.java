@@ -28,7 +28,7 @@ public class AboutActivity extends BaseBelmeVoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
         setupToolbar(true, false);
-        toolbar.setTitle(R.string.about);
+        setTitle(R.string.about);
         ((TextView) findViewById(R.id.about_version)).setText(getString(R.string.about_version, appVersion));
     }
 

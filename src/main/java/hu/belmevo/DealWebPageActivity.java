@@ -31,7 +31,7 @@ public class DealWebPageActivity extends OnlineWebPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setTitle(R.string.deal_button_text);
+        setTitle(R.string.deal_button_text);
     }
 
     @SuppressLint({"AddJavascriptInterface", "JavascriptInterface"})

@@ -63,7 +63,7 @@ public class NewsActivity extends BaseBelmeVoActivity {
 
         // Sets the toolbar title after the toolbar has been set up.
         setupToolbar(true, true);
-        toolbar.setTitle(R.string.news);
+        setTitle(R.string.news);
 
         // Redraw the web view after a short delay.
         webView.postDelayed(new Runnable() {

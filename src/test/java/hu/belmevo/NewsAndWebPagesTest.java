@@ -73,6 +73,7 @@ public class NewsAndWebPagesTest {
         assertTrue(news.shouldShow());
 
         NewsActivity screen = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        assertEquals("News", screen.getSupportActionBar().getTitle().toString());
 
         WebView page = (WebView) ((ViewGroup) screen.findViewById(R.id.webViewContainer)).getChildAt(0);
         assertEquals(news.getUrl(), shadowOf(page).getLastLoadedUrl());

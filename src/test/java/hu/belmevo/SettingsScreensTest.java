@@ -93,6 +93,7 @@ public class SettingsScreensTest {
 
     @Test
     public void aConfirmedResetDeletesTheContentAndLeavesTheApp() throws Exception {
+        assertEquals("Settings", settings.getSupportActionBar().getTitle().toString());
         // content the app downloaded: the news, beside the content database
         settings.newsController.downloadIfNeeded(IntListener.NO_OP, Conditions.NEVER);
         File news = new File(URI.create(settings.newsController.getUrl()));
@@ -119,6 +120,7 @@ public class SettingsScreensTest {
         Intent about = shadowOf(settings).getNextStartedActivity();
 
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertEquals("About", screen.getSupportActionBar().getTitle().toString());
 
         assertEquals("Version 1.0", ((TextView) screen.findViewById(R.id.about_version)).getText().toString());
     }

@@ -104,10 +104,10 @@ public class SettingsActivity extends BaseBelmeVoActivity implements View.OnClic
 
     @Override
     public void setupToolbar(boolean back, boolean navigation) {
-        // The title is set after the base toolbar setup so that it replaces whatever title the
-        // base class applied.
+        // The screen's title is set after the base toolbar setup; the action bar shows the
+        // activity's title, so it replaces the app's name there.
         super.setupToolbar(back, navigation);
-        toolbar.setTitle(R.string.settings);
+        setTitle(R.string.settings);
     }
 
     @Override
