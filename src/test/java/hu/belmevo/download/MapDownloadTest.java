@@ -1,0 +1,72 @@
+package hu.belmevo.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.dordalix.sdk.network.WifiAvailable;
+import com.dordalix.sdk.ramp.IntListener;
+import com.dordalix.sdk.remote.RemoteImporterFactory;
+
+import hu.belmevo.AppRun;
+import hu.belmevo.apploader.ForcedBundleProvider;
+import hu.belmevo.apploader.states.MapDownloadStarter;
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
+import hu.belmevo.standin.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The offline map download the app's start-up starts for its downloaded bundles' cities, against
+ * the stand-in server's map package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapDownloadTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void theStartUpsMapDownloadStoresTheCitysMapAndReportsItComplete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.loadStore();
+        // the bundle as its download leaves it (completed), and the map library as the start has it
+        AppRun.<RemoteImporterFactory>provided("remoteImporterFactoryProvider")
+                .createUarTask(AppRun.BUNDLE, IntListener.NO_OP).executeOnExecutor(Runnable::run);
+        AppRun.startMaps();
+
+        // the start-up's map download task, as StateFactory makes it
+        new MapDownloadStarter(app, AppRun.<ForcedBundleProvider>provided("forcedBundleProvider"),
+                AppRun.<WifiAvailable>provided("wifiAvailableProvider")).call();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(MapDownloadService.class, started).create().startCommand(0, 1);
+
+        NotificationManager notifications = AppRun.provided("notificationManagerProvider");
+        Notification done = AppRun.await(() -> {
+            Notification last = shadowOf(notifications).getNotification((int) (AppRun.CITY + 20000));
+            return last == null || (last.flags & Notification.FLAG_ONGOING_EVENT) != 0 ? null : last;
+        }, 30000);
+        assertEquals(app.getString(R.string.map_download_complete), shadowOf(done).getContentText());
+        // where Scout installs the city's offline package from
+        File map = new File(AppRun.<File>provided("cityPathProvider"), "daytona_beach.skm");
+        assertArrayEquals(getClass().getResourceAsStream("/standin/maps/daytona_beach.skm").readAllBytes(),
+                Files.readAllBytes(map.toPath()));
+    }
+}
