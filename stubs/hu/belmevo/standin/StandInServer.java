@@ -33,7 +33,9 @@ public final class StandInServer {
 
     private static StandInServer running;
 
-    private final HttpServer http;
+    private final InetSocketAddress address;
+    private final ExecutorService executor;
+    private HttpServer http;
     private final String baseUrl;
     private final Shop shop;
     private final Feed feed;
@@ -43,18 +45,23 @@ public final class StandInServer {
 
     private StandInServer(Content content) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        address = http.getAddress();
+        baseUrl = "http://127.0.0.1:" + address.getPort() + "/";
         Envelopes envelopes = new Envelopes();
         shop = new Shop(content, envelopes);
         feed = new Feed(content, envelopes);
         downloads = new Downloads(content, feed, baseUrl);
         viator = new Viator(content);
         foursquare = new Foursquare(content, baseUrl);
-        ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+        executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in server");
             thread.setDaemon(true);
             return thread;
         });
+        listen();
+    }
+
+    private void listen() {
         http.setExecutor(executor);
         http.createContext("/", exchange -> {
             Exchange ex = new Exchange(exchange);
@@ -97,6 +104,20 @@ public final class StandInServer {
 
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * Closes the server's port, so that connections to it are refused at once, as they are to a
+     * device off the network, until acceptConnections().
+     */
+    public synchronized void refuseConnections() {
+        http.stop(0);
+    }
+
+    /** Listens again at the same address. */
+    public synchronized void acceptConnections() throws IOException {
+        http = HttpServer.create(address, 0);
+        listen();
     }
 
     /** Records a bundle bought in the web shop for a client, as only a test may. */

@@ -81,7 +81,14 @@ public class ProvisioningActivity extends BaseBelmeVoActivity implements IntList
         bundle = daoBundle.findBundleByRowId(ContentUris.parseId(getIntent().getData()));
         if (bundle == null) {
             finish();
-        } else {
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Started once the screen is subscribed, so that it hears a result however fast it comes.
+        if (task == null) {
             startProvisioning();
         }
     }
