@@ -46,11 +46,10 @@ public class MediaPlayerControllerImpl implements MediaPlayerController {
 
   @Override
   public boolean canStart() {
-    // A paused player counts as active, so canStart is false until it stops.
-    boolean inactive = !player.isPlaying() && !player.isPaused();
+    // A paused player can start again: play() resumes it.
+    boolean inactive = !player.isPlaying();
     if (inactive) {
-      // Availability of the current item decides only when the player is neither playing nor
-      // paused.
+      // Availability of the current item decides only when the player is not playing.
       MediaItem item = mediaService.current();
       if (item != null) {
         return item.isAvailable();
