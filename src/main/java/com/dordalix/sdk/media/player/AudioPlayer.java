@@ -64,7 +64,8 @@ public class AudioPlayer implements MediaPlayer2 {
                 switchPlayer(false);
             } else if (event instanceof PlaybackProgressEvent) {
                 stop();
-            } else if (event instanceof MediaFinishedEvent) {
+            } else if (event instanceof MediaFinishedEvent && !(getCurrentPlayer() instanceof AudioPlayer2)) {
+                // A prefetch that ends once the file player is made (the file was on disk) keeps it.
                 switchPlayer(!paused);
             } else if (event instanceof BufferingEvent) {
                 abandonFocus();
