@@ -1,7 +1,9 @@
 package hu.belmevo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -44,9 +46,11 @@ import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.listener.BundleListener;
 import com.dordalix.sdk.location.GpsDialogController;
 import com.dordalix.sdk.location.LocationSelector;
+import com.dordalix.sdk.location.LocationService;
 import com.dordalix.sdk.media.MediaQueueListener;
 import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.security.PermissionController;
+import com.dordalix.sdk.util.PermissionUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -436,11 +440,21 @@ public abstract class BaseBelmeVoActivity extends AppCompatActivity {
             startActivity(new Intent(this, MandatoryPermissionActivity.class));
         } else {
             checkStorage();
+            // The location service feeds the guide and the map; the flag tells that it runs.
+            if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                startService(new Intent(getApplicationContext(), LocationService.class));
+                settings.setEnabled(true);
+            }
             if (guideActive) {
                 gpsDialogController.showIfNeeded();
             }
             appRatingController.maybeShowRatingDialog();
         }
+    }
+
+    private boolean hasPermission(String permission) {
+        return PermissionUtil.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
