@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -222,15 +219,8 @@ public class TourScreensTest {
 
     /** GPS fixes at the point, 10 s apart. */
     private void walkTo(double latitude, double longitude, int fixes) {
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < fixes; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(latitude);
-            fix.setLongitude(longitude);
-            fix.setAccuracy(5);
-            fix.setTime(time += 10000);
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locations).simulateLocation(fix);
+            AppRun.gpsFix(latitude, longitude, time += 10000, SystemClock.elapsedRealtimeNanos());
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         }
     }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
@@ -22,6 +19,7 @@ import android.widget.ListView;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.location.LocationService;
 
+import hu.belmevo.AppRun;
 import hu.belmevo.BehindCopyProtection;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.di.BuildTimeParams;
@@ -114,15 +112,8 @@ public class DiaryShareTest {
 
     /** GPS fixes 110 m apart going north, 10 s apart. */
     private void walk(int from, int to) {
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (int i = from; i < to; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(29.21 + i * 0.001);
-            fix.setLongitude(-81.02);
-            fix.setAccuracy(5);
-            fix.setTime(START + i * 10000L);
-            fix.setElapsedRealtimeNanos((i + 1) * 10000000000L);
-            shadowOf(locations).simulateLocation(fix);
+            AppRun.gpsFix(29.21 + i * 0.001, -81.02, START + i * 10000L, (i + 1) * 10000000000L);
             ShadowLooper.idleMainLooper();
         }
     }
