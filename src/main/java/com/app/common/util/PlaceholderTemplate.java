@@ -37,11 +37,11 @@ public class PlaceholderTemplate {
             }
             variableNames.add(sb.toString());
             if (i < template.length()) {
-              sb = (new StringBuilder()).append(old);
+              sb = new StringBuilder();
             } else {
               sb = new StringBuilder();
             }
-            pos = i + 1;
+            pos = i;
             continue;
           }
         }
