@@ -43,6 +43,11 @@ public class ArchiveReader {
      */
     public void extractTo(File targetDir, String name, long length) throws IOException {
         File target = new File(targetDir, name);
+        String basePath = targetDir.getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+            throw new IOException("Entry name outside target directory: " + name);
+        }
         if (name.endsWith("/")) {
             fileSystem.mkdirs(target);
             return;
