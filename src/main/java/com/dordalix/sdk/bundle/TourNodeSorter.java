@@ -135,6 +135,9 @@ public class TourNodeSorter implements Comparator<TourNode> {
 
   void collectUntil(List<TourNode> subGroup, long subGroupTargetId) {
     for(TourNode node : nodes) {
+      if(node.groupId != sourceIds[0]) {
+        break;
+      }
       subGroup.add(node);
       if(node.nodeId == subGroupTargetId) {
         break;
