@@ -120,12 +120,13 @@ public class CityListAdapter extends BaseAdapter {
     }
 
     /**
-     * selectedCityId is never assigned here, so it stays 0 and any selected city with a non-zero
-     * id counts as changed; no selection gives -1.
+     * selectedCityId is updated to the current selection on each call, so only a selection that
+     * differs from the previous call counts as changed; no selection gives -1.
      */
     public boolean hasSelectionChanged() {
         final long oldSelectedId = selectedCityId;
         final long newSelectedId = currentSelectedId();
+        selectedCityId = newSelectedId;
         return oldSelectedId != newSelectedId;
     }
 
