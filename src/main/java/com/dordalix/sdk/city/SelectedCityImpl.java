@@ -152,9 +152,8 @@ public class SelectedCityImpl implements CitySelection {
     }
 
     @Override
-    public Set<Long> getCityIds() {
-        // Returns a copy, but this method is not synchronized, unlike the other readers of
-        // selectedIds.
+    synchronized public Set<Long> getCityIds() {
+        // Returns a copy, synchronized like the other readers of selectedIds.
         return new HashSet<>(selectedIds);
     }
 
