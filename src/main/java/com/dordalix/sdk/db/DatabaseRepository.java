@@ -38,7 +38,7 @@ public abstract class DatabaseRepository extends BaseDao implements DatabaseInit
 
     @Override
     protected SQLiteDatabase writableDatabase() {
-        return databaseProvider.getReadableDatabase();
+        return readableDatabase();
     }
 
     protected void notifyChanged(Uri... uris) {
