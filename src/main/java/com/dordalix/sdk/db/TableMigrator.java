@@ -26,7 +26,7 @@ public class TableMigrator {
       mapping = new HashMap<String, String>();
       columnMappings.put(tableName, mapping);
     }
-    mapping.put(oldName, newName);
+    mapping.put(newName, oldName);
   }
 
   /**
