@@ -60,11 +60,11 @@ public class ConditionWrapper implements Condition {
     private String alias;
 
     /**
-     * Always reports non-empty even when wrapping EMPTY, so composites keep it and toSql calls
-     * appendTo, which appends nothing.
+     * Reports empty when the wrapped condition is empty, so composites drop it and add no
+     * separator for it.
      */
     @Override
     public boolean isEmpty() {
-        return false;
+        return inner.isEmpty();
     }
 }
