@@ -120,6 +120,7 @@ public class CachedFileDownload extends BaseDownload {
         // 206 keeps the cache directory so the appended bytes stay with the partial file; any
         // other code goes through the 200 check.
         if (status != HttpURLConnection.HTTP_PARTIAL) {
+            resumeFile = null;
             super.checkResponseCode(status);
         } else {
             Log.d(TAG, "Receiving PARTIAL response");
@@ -130,8 +131,8 @@ public class CachedFileDownload extends BaseDownload {
     @Override
     protected File getDestination(HttpURLConnection connection) {
 
-        // A file found in configureRequest wins; otherwise a new name comes from this response's
-        // headers.
+        // A file found in configureRequest wins on a partial response; otherwise a new name comes
+        // from this response's headers.
         if (resumeFile == null) {
             resumeFile = new File(cacheDirectory, getFileName(connection));
         }
