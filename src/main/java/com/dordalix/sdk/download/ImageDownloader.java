@@ -161,8 +161,8 @@ public class ImageDownloader extends ImageDecodeTask {
 
     private void handleHttpError(Resource resource, HttpStatusException e) {
         int status = e.getStatusCode();
-        // The exception body is used as the URL here, so failedUrls is keyed by it.
-        String url = e.getBody();
+        // The resource path is used as the URL here, so failedUrls is keyed by it.
+        String url = resource.getPath();
         if (isNotFound(status)) {
             failedUrls.add(url);
         }
