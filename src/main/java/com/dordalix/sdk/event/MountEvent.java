@@ -16,7 +16,14 @@ public class MountEvent {
    * @param mounted The mount status of the drive.
    */
   public MountEvent(boolean mounted) {
-    // No getter exists, so subscribers can only react to the event's type, not read this value.
+    // Subscribers read this value through isMounted() to tell a mount from an unmount.
     this.mounted = mounted;
+  }
+
+  /**
+   * @return The mount status of the drive.
+   */
+  public boolean isMounted() {
+    return mounted;
   }
 }
