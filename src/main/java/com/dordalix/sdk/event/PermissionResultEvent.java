@@ -21,4 +21,18 @@ public class PermissionResultEvent {
     this.permissions = permissions;
     this.grantResults = grantResults;
   }
+
+  public int getRequestCode() {
+    return requestCode;
+  }
+
+  @NonNull
+  public String[] getPermissions() {
+    return permissions;
+  }
+
+  @NonNull
+  public int[] getGrantResults() {
+    return grantResults;
+  }
 }
