@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -68,5 +70,18 @@ public class AlertDialogModel implements Serializable {
      */
     boolean matchesId(int id) {
         return selectedId != null && selectedId == id;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        titleText = asSerializable(titleText);
+        contentText = asSerializable(contentText);
+        positiveText = asSerializable(positiveText);
+        negativeText = asSerializable(negativeText);
+        neutralText = asSerializable(neutralText);
+        out.defaultWriteObject();
+    }
+
+    private static CharSequence asSerializable(CharSequence text) {
+        return text == null || text instanceof Serializable ? text : text.toString();
     }
 }
