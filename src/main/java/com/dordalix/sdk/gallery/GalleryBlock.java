@@ -195,6 +195,8 @@ public class GalleryBlock extends CardView {
     public boolean bind(TourNode2 tour, int index) {
         this.tour = tour;
         container.removeAllViews();
+        removeAllViews();
+        addView(container);
         this.addView(MarkerLayoutFactory.createMarkerLayout(getContext(), index, density, topPadding, sidePadding));
         return addItemViews(getShowPOIsWithImages());
     }
