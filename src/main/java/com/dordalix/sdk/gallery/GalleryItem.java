@@ -83,6 +83,7 @@ public class GalleryItem extends FrameLayout {
 
         if (showTitleAndIndicator) {
             titleView.setText(poi.toString());
+            titleView.setVisibility(VISIBLE);
         } else {
             // With the title hidden, refreshActive does nothing, so the tile is never highlighted.
             titleView.setVisibility(GONE);
