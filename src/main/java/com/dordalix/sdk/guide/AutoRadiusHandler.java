@@ -92,10 +92,11 @@ public class AutoRadiusHandler implements Handler.Callback
     @Override
     public boolean handleMessage(Message msg)
     {
-        // pendingRunnable stays set while run() executes, so posting an equal runnable from inside
-        // run() is ignored.
-        pendingRunnable.run();
+        // pendingRunnable is cleared before run() executes, so runnables posted from inside
+        // run() are scheduled normally.
+        Runnable runnable = pendingRunnable;
         pendingRunnable = null;
+        runnable.run();
         return true;
     }
 }
