@@ -44,12 +44,12 @@ public abstract class BaseLocationUpdates implements LocationListener {
     protected void startUpdates() {
         if (!active) {
             for (String provider : providers) {
-                // Throws IllegalArgumentException for an unknown provider; active stays false
-                // then, so the next call retries all providers.
+                // Throws IllegalArgumentException for an unknown provider; active is already true
+                // if an earlier provider was registered, so stopUpdates still removes it.
                 locationManager.requestLocationUpdates(provider, minTime, minDistance, this);
+                active = true;
                 onProviderChecked(provider);
             }
-            active = true;
         }
     }
 
