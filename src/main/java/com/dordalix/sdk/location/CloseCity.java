@@ -88,15 +88,17 @@ public class CloseCity {
 
     private void updateCity(final Location location, final boolean forced) {
         if (updating.compareAndSet(false, true)) {
-            if (isRefreshDue()) {
-                final City city = findCity(location);
-                if (isCityChanged(city) || forced) {
-                    postCityChange(city);
+            try {
+                if (isRefreshDue()) {
+                    final City city = findCity(location);
+                    if (isCityChanged(city) || forced) {
+                        postCityChange(city);
+                    }
                 }
+            } finally {
+                // Cleared even if findCity or the post throws, so later updates still run.
+                updating.set(false);
             }
-            // Not reached if findCity or the post throws, which would leave updating true and
-            // block every later update.
-            updating.set(false);
         }
     }
 
