@@ -260,6 +260,9 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
             super.onDestroy();
             if (!getActivity().isFinishing()) {
                 if (panelController != null) {
+                    if (panelController.placeholder == this) {
+                        panelController.placeholder = null;
+                    }
                     panelController.collapseNavigationOptions();
                 }
                 panelController = null;
@@ -390,6 +393,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
         private final TextView navigationText1;
         private final TextView navigationText2;
         private ModelReceiver mapFragment;
+        private PlaceHolderFragment placeholder;
 
         public PanelController() {
             followButton.setOnClickListener(new FollowClickListener());
@@ -623,6 +627,7 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                     // The exit action pops it again, so every open adds exactly one entry.
                     Fragment fragment = new PlaceHolderFragment();
                     ((PlaceHolderFragment) fragment).setPanelController(panelController);
+                    placeholder = (PlaceHolderFragment) fragment;
                     fragmentHelper.beginTransaction().getTransaction()
                             .add(fragment, "navigationOptionsOpen")
                             .addToBackStack(null).commitAllowingStateLoss();
@@ -645,8 +650,11 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
                 public void run() {
                     // Pops the placeholder when the options are closed by other means than back.
                     // When back itself triggered the close, onDestroy has already run from the
-                    // same pop.
-                    fragmentHelper.popBackStack();
+                    // same pop, so no second pop is made.
+                    if (placeholder != null) {
+                        placeholder = null;
+                        fragmentHelper.popBackStack();
+                    }
                     int buttonsHeight = getMeasuredViewHeight(navigationButtonsContainer);
                     setViewTranslationY(navigationButtonsContainer, buttonsHeight);
                 }
