@@ -87,7 +87,7 @@ public class MediaQueueImpl implements MediaQueue {
 
     @Override
     public synchronized void removeCurrent() {
-        if (!isEmpty()) {
+        if (isPositionValid()) {
             this.compositePlayer.stop();
             this.items.remove(this.position);
             // Clamps to the new last index. For example, removing index 2 of 3 moves to 1.
