@@ -62,7 +62,7 @@ public class MediaQueueSync {
     public synchronized void applyToQueue() {
         if (!items.isEmpty()) {
             MediaItem selectedItem = getSelectedItem();
-            MediaItem queueSelection = selectedItem == null ? items.get(0) : selectedItem;
+            MediaItem queueSelection = selectedItem == null || !items.contains(selectedItem) ? items.get(0) : selectedItem;
             // The live list is handed over. replaceQueue copies it with addAll.
             queue.replaceQueue(items, MediaQueue.AdvanceMode.LOCATION, queueSelection);
         }
