@@ -53,9 +53,9 @@ public class PrefetchQueueImpl extends BlockingQueue<MediaItem> implements Prefe
 
     /**
      * Every removal frees one slot, and that slot is refilled from the waiting queue. This method
-     * is not synchronized, unlike prefetch().
+     * is synchronized, like prefetch().
      */
-    private void refillAfterRemoval(MediaItem item) {
+    private synchronized void refillAfterRemoval(MediaItem item) {
         this.pendingTasks.remove(item);
         if (peek() != null) {
             if (this.pendingTasks.size() < 5) {
