@@ -31,6 +31,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntList
     private final MediaItem media;
     private final Resource resource;
     private int bytesDone;
+    private volatile boolean failed;
     /**
      * Written by the download callback and read by the getters. Access goes through synchronized
      * methods.
@@ -75,10 +76,13 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntList
     protected void onPostExecute(Void aVoid) {
         // AsyncTask skips this callback once the task is cancelled, so a paused or stopped
         // download dispatches no finish.
-        eventDispatcher.dispatchFinished(media);
+        if (!failed) {
+            eventDispatcher.dispatchFinished(media);
+        }
     }
 
     private void reportError(PlaybackErrorEvent.ErrorType errorType) {
+        failed = true;
         eventDispatcher.dispatchError(media, errorType);
     }
 
