@@ -210,14 +210,15 @@ public class NearByNative extends BaseFragment {
 		public void deliverCursor(Loader<Cursor> loader, Cursor cursor) {
 			switch (loader.getId()) {
 				case 16: // tours of the bundle
-					// An empty result leaves the old filter in place and stops the chain, so the
-					// POI list is not reloaded.
+					// An empty result stops the chain and clears the POI list.
 					if (cursor.getCount() > 0) {
 						tourFilter = buildFilter("tourId", cursor);
 						// Reads the tour ids again from the same cursor; toIdArray rewinds it
 						// first, so the second pass is complete.
 						showAttractions = (daoTour.getMaxDownloadLevel(toIdArray(cursor)) > DownloadLevel.ATTRACTIONS.getValue());
 						restartLoader(8);
+					} else {
+						getLoaderManager().destroyLoader(6);
 					}
 					break;
 				case 8: // POIs of the tours
@@ -226,6 +227,8 @@ public class NearByNative extends BaseFragment {
 						// Restarted, not initialised, because the id filter changed and a cached
 						// cursor would hold the old rows.
 						restartLoader(6);
+					} else {
+						getLoaderManager().destroyLoader(6);
 					}
 					break;
 				case 6: // poi data
@@ -329,9 +332,8 @@ public class NearByNative extends BaseFragment {
 			// Before the fragment is attached, onActivityCreated starts the loader with the stored
 			// id.
 			if (isAdded() && !isDetached()) {
-				// initLoader keeps an existing loader with this id; if one already exists, its old
-				// filter is kept.
-				startLoader(loaderId);
+				// restartLoader replaces an existing loader with this id, so the new filter is used.
+				restartLoader(loaderId);
 			}
 		}
 	}
