@@ -45,6 +45,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
   private PoiRecord poi;
   private DealButton dealButton;
   private AcuRatingView ratingView;
+  private ImagePagerFragment imagePagerFragment;
 
   @Inject
   public PoiInfoNativeFragment() {
@@ -126,7 +127,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
       String address = getAddress();
       addressView.setText(address);
       addressView.setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
-      // Adds a new pager fragment on every bind, including each call to setPoi.
+      // Adds the pager fragment once and loads its images on every bind, including each call to setPoi.
       addImagePager();
       dealButton.setDeal(poi.getIgpItem());
       registerEvents();
@@ -152,8 +153,15 @@ public class PoiInfoNativeFragment extends BaseFragment {
   }
 
   private void addImagePager() {
-    ImagePagerFragment imagePagerFragment = new ImagePagerFragment();
-    fragmentHelper.addFragmentToContainer(R.id.fragment_container, imagePagerFragment);
+    if (imagePagerFragment == null) {
+      Object existing = getChildFragmentManager().findFragmentById(R.id.fragment_container);
+      if (existing instanceof ImagePagerFragment) {
+        imagePagerFragment = (ImagePagerFragment) existing;
+      } else {
+        imagePagerFragment = new ImagePagerFragment();
+        fragmentHelper.addFragmentToContainer(R.id.fragment_container, imagePagerFragment);
+      }
+    }
     imagePagerFragment.loadResources(resourceFactory, poi.getImages());
   }
 
