@@ -161,9 +161,9 @@ public class GraphProvisionTask extends BaseProvisioningTask {
         // This runs last and fills 8000-10000 after the tour window ends at 8000.
         if (!isCancelled() && hasNoTours) downloadTourFiles();
 
-        // This runs even after cancellation, so the GRAPH level is recorded whenever doImport
-        // returns.
-        notifyGraphUpdate();
+        // This is skipped after cancellation, so the GRAPH level is recorded only when every step
+        // ran.
+        if (!isCancelled()) notifyGraphUpdate();
 
         return true;
     }
