@@ -43,13 +43,15 @@ public class TourBundleStep implements Step {
 
   @Override
   public void execute() throws InterruptedException, IOException {
-    // Every failure, including runtime errors, is swallowed, so a missing web page never aborts
-    // the enclosing batch.
+    // Every failure other than interruption, including runtime errors, is swallowed, so a missing
+    // web page never aborts the enclosing batch.
     try {
       String key = resolveSourceKey();
       if (key != null) {
         buildRequest(key).execute();
       }
+    } catch (InterruptedException e) {
+      throw e;
     } catch (Throwable t) {
       // ignore
     }
