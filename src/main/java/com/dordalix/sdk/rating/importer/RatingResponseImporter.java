@@ -36,12 +36,14 @@ public class RatingResponseImporter implements JsonImportStep {
             Long id = values.getAsLong("ratableId");
             ratingStore.saveAcuRating(values);
 
-            // Throws a NullPointerException when the response has no "comments" field. The summary
-            // has already been saved by then, and nothing here runs in a transaction.
-            for (RatingItem each : jsonObject.getItems()) {
-                context.checkCancelled();
-                each.setRatableId(id);
-                ratingStore.saveRating(each.getValues(values));
+            // The response may have no "comments" field, in which case only the summary is saved.
+            // The summary has already been saved by then, and nothing here runs in a transaction.
+            if (jsonObject.getItems() != null) {
+                for (RatingItem each : jsonObject.getItems()) {
+                    context.checkCancelled();
+                    each.setRatableId(id);
+                    ratingStore.saveRating(each.getValues(values));
+                }
             }
         } finally {
             context.close();
