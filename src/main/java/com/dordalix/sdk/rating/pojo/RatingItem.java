@@ -69,8 +69,8 @@ public class RatingItem implements Marker {
 
     @JsonProperty("comment")
     public void setComment(String comment) {
-        // Throws on null because trim() is called. A deserialized null comment will fail here.
-        this.comment = comment.trim();
+        // Trims the text. A deserialized null comment becomes "".
+        this.comment = comment == null ? "" : comment.trim();
     }
 
     @JsonProperty("comment")
@@ -118,7 +118,7 @@ public class RatingItem implements Marker {
 
     @JsonProperty(NICK_NAME)
     public void setNickname(String name) {
-        this.name = name.trim();
+        this.name = name == null ? "" : name.trim();
     }
 
     @JsonProperty(NICK_NAME)
@@ -128,7 +128,7 @@ public class RatingItem implements Marker {
 
     @JsonProperty("title")
     public void setTitle(String name) {
-        this.title = name.trim();
+        this.title = name == null ? "" : name.trim();
     }
 
     @JsonProperty("title")
