@@ -55,8 +55,7 @@ public class RatableServiceImpl  implements RatableService{
                 parameters.add("ratings", serializedRatingItems);
                 HttpStatus status = remoteClient.postForStatus(feedApiUrl + "rating", parameters, new Object[0]);
                 if (HttpStatus.OK != status) {
-                    // This IOException is caught by the generic handler below, so callers never
-                    // see a non-OK status.
+                    // This IOException is passed on to the caller by the handler below.
                     throw new IOException("Failed to upload rating items, status " + status);
                 }
                 // Marking happens before notification, so listeners see the synced state. A repeat
@@ -70,6 +69,9 @@ public class RatableServiceImpl  implements RatableService{
         }
         catch (HttpMessageNotReadableException e) {
             throw createLoggedException("Could not parse response", e);
+        }
+        catch (IOException e) {
+            throw e;
         }
         catch (Exception e) {
             // any other failure is ignored
