@@ -63,6 +63,7 @@ public class FileStreamTypeFace {
             }
             bos.close();
         } catch (IOException e) {
+            new File(path).delete();
             throw new RuntimeException(e);
         }
     }
