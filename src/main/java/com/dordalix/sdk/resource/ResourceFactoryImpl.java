@@ -212,7 +212,7 @@ public class ResourceFactoryImpl implements ResourceFactory {
         ResourceType type = thumbnailCounterparts.get(resource.getSource());
         // The counterpart reuses the file name, so a thumbnail and its full image share a name in
         // different folders.
-        return type != null ? buildResource(normalizeUri(resource.getUrl(), type),
+        return type != null ? buildResource(normalizeUri(resource.getFileName(), type),
                 type, resource.getFileName(), resource.getOptions())
                 : null;
     }
