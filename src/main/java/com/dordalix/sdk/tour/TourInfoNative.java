@@ -81,7 +81,7 @@ public class TourInfoNative extends BaseFragment {
 		// Rebinds only when the current selection equals the shown tour, taking the fresh record
 		// so its updated fields are shown.
 		TourRecord currentTour = selectedTour.getSelected();
-		if (currentTour.equals(this.tour)) {
+		if (currentTour != null && currentTour.equals(this.tour)) {
 			this.tour = currentTour;
 			if (infoView != null) {
 				infoView.bindTour();
@@ -196,6 +196,9 @@ public class TourInfoNative extends BaseFragment {
 					public void run() {
 						// Captured before the task runs, so a result loaded in the background
 						// belongs to this id even if the tour changes meanwhile.
+						if (tour == null) {
+							return;
+						}
 						final long tourId = tour.getId4();
 						new AsyncTask<Void, Integer, RatingSummary>() {
 
