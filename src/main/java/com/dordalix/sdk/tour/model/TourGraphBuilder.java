@@ -83,7 +83,7 @@ public class TourGraphBuilder
     }
 
     /**
-     * orphanNodes is not cleared here, so entry nodes from an earlier build carry over into
+     * orphanNodes is cleared here too, so entry nodes from an earlier build do not carry over into
      * collectEntryNodes on a later call.
      */
     private void resetState()
@@ -95,6 +95,7 @@ public class TourGraphBuilder
         poisByUri.clear();
         secondaryPoisByUri.clear();
         tailNodes.clear();
+        orphanNodes.clear();
     }
 
     /**
