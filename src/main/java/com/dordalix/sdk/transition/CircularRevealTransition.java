@@ -68,7 +68,7 @@ public class CircularRevealTransition extends Visibility {
                       final View view,
                       final TransitionValues startValues,
                       final TransitionValues endValues) {
-        return createRevealAnimator(startValues.view, endValues.view, true);
+        return createRevealAnimator(startValues.view, view, true);
     }
 
     private Animator createRevealAnimator(final View initialView,
