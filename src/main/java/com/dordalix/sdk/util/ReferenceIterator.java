@@ -28,17 +28,26 @@ public class ReferenceIterator<E> implements Iterator<E> {
     }
 
     public boolean hasNext() {
+        if (this.current == null) {
+            advance();
+        }
         return this.current != null;
     }
 
     public E next() {
+        if (this.current == null) {
+            advance();
+        }
         E c = this.current;
-        advance();
+        this.current = null;
         return c;
     }
 
     public void remove() {
-        // Acts on the backing iterator, which has already moved past the element returned by next.
+        // Acts on the backing iterator, which stays on the element returned by next until hasNext looks ahead.
+        if (this.current != null) {
+            throw new IllegalStateException();
+        }
         this.iterator.remove();
     }
 }
