@@ -47,14 +47,10 @@ public class MinimizedInfoView extends RelativeLayout implements ModelReceiver, 
     private DisplayableMedia model;
     private ImageView bubbleImage;
     /**
-     * Every loaded bitmap becomes one more frame; load failures are ignored.
+     * Every loaded bitmap of the current model becomes one more frame; load failures are ignored.
+     * Kept here, as the image loader holds its callback only weakly.
      */
-    final ImageLoadCallback loadCallback = new BitmapLoadCallback() {
-        @Override
-        protected void onBitmapLoaded(Bitmap bitmap) {
-            addFrame2(bitmap);
-        }
-    };
+    ImageLoadCallback loadCallback;
     private Drawable frameDrawable;
     private Handler handler;
     private TextView titleView;
@@ -137,6 +133,15 @@ public class MinimizedInfoView extends RelativeLayout implements ModelReceiver, 
         // Remote images are loaded one by one as frames. Without any, the static icon is used when
         // its id is positive; otherwise no image is set.
         if (!iconResources.isEmpty()) {
+            final DisplayableMedia loadingModel = model;
+            loadCallback = new BitmapLoadCallback() {
+                @Override
+                protected void onBitmapLoaded(Bitmap bitmap) {
+                    if (loadingModel == model) {
+                        addFrame2(bitmap);
+                    }
+                }
+            };
             for (Resource resource : iconResources) {
                 imageProvider.loadImage(resource, loadCallback);
             }
