@@ -599,7 +599,7 @@ public class WebPageFragment extends BaseFragment implements ZippedWebPageDownlo
 
 	public void onEventMainThread(NetworkStatus ignored)
 	{
-		updateNetworkRestriction();
+		refreshOnNetworkChange();
 	}
 
 	public void onEventMainThread(ToggleEvent event)
