@@ -31,7 +31,7 @@ public class Result2<T> implements Future<T> {
 
     @Nullable
     private T payload;
-    int status;
+    volatile int status;
     private boolean success;
 
     @NonNull
