@@ -315,6 +315,7 @@ public class TimeSeriesEventsManager {
             if (response != null) {
                 // assume default 400 is a safe value indicating an error (4xx)
                 code = response.code();
+                response.close();
             } else {
                 // A null response counts as a 4xx failure, so the events stay queued.
                 code = 400;
