@@ -181,7 +181,7 @@ public class PluginLoaderTask extends AsyncTask<Void, Void, Void>
                 final Class<?> c = Class.forName(className, false, loader);
                 final Object plugin = c.newInstance();
                 // The second argument is true whenever the SDK has not reached STARTED; the cast
-                // throws ClassCastException, which is not caught, if the class does not implement
+                // throws ClassCastException, which is logged below, if the class does not implement
                 // OptimizelyPlugin.
                 sdk.getGoalTracker().addPlugin((OptimizelyPlugin)plugin, OptimizelySdk.getState() != OptimizelySdk.State.STARTED);
             }
@@ -196,6 +196,10 @@ public class PluginLoaderTask extends AsyncTask<Void, Void, Void>
             catch (InstantiationException ignored)
             {
                 sdk.logIfEnabled(false, PluginLoaderTask.class.getSimpleName(), String.format("Unable to instantiate plugin %s", className));
+            }
+            catch (ClassCastException ignored)
+            {
+                sdk.logIfEnabled(false, PluginLoaderTask.class.getSimpleName(), String.format("Unable to load plugin %s", className));
             }
         }
     }
