@@ -73,8 +73,8 @@ public class EndlessRecyclerViewAdapter extends ListAdapter2 {
         else {
             wrappedAdapter.onBindViewHolder(holder, position - headerCount);
 
-            // binding a wrapped item requests the next page while more is available
-            if (isMoreAvailable()) {
+            // binding the last wrapped item requests the next page while more is available
+            if (isMoreAvailable() && position - headerCount == wrappedAdapter.getItemCount() - 1) {
                 loadNextPage();
             }
         }
