@@ -36,7 +36,10 @@ public class BonusBalance
         // The null first argument and cached string come straight from settings, so before any
         // update the amount may be missing.
         eventBus.postSticky(new PriceAmount(null, settings.getString("BONUS_BALANCE")));
-        eventBus.register(this);
+        if (!eventBus.isRegistered(this))
+        {
+            eventBus.register(this);
+        }
     }
 
     /**
