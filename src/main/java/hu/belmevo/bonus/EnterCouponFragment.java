@@ -485,14 +485,17 @@ public class EnterCouponFragment extends BaseFragment implements View.OnClickLis
 
         protected void onCouponValidated(final CouponValidationResult validationResult)
         {
-            // The dialog is dismissed only while the activity is alive, but the result is handled
-            // either way.
+            // The dialog is dismissed only while the activity is alive, and the result is handled
+            // only while the view exists.
             if (!registerEvents())
             {
                 dismissDialog();
             }
 
-            handleValidationResult(couponCode, validationResult);
+            if (couponEditor != null)
+            {
+                handleValidationResult(couponCode, validationResult);
+            }
         }
     }
 
