@@ -22,6 +22,8 @@ public class ForcedBundleChecker {
     public void refresh() {
         // Every referenced id is queried in one lookup. The iterator is closed even when the scan
         // throws.
+        forcedBundleMatch = null;
+        fullyAvailable = false;
         ResultIterable<Bundle2> iter = bundleDao.findBundlesByIds(forcedBundle.getAllBundleRefs());
         try {
             scanBundles(iter);
