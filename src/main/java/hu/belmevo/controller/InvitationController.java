@@ -66,7 +66,7 @@ public class InvitationController extends EventActivityController {
 
   public void sendInvitation() {
     // Only owned bundles can be given as a gift; otherwise the dialog explains the gift option.
-    if (bundle.isOwned()) {
+    if (bundle == null || bundle.isOwned()) {
       new CouponInvitationTask().execute();
     } else {
       AlertDialogFragment alert = new AlertDialogFragment();
