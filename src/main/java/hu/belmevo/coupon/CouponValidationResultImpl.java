@@ -1,6 +1,7 @@
 package hu.belmevo.coupon;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -40,6 +41,19 @@ public class CouponValidationResultImpl implements Marker, CouponValidationResul
         bundle = in.readString();
         issuer = in.readString();
     }
+
+    public static final Parcelable.Creator<CouponValidationResultImpl> CREATOR =
+            new Parcelable.Creator<CouponValidationResultImpl>() {
+        @Override
+        public CouponValidationResultImpl createFromParcel(Parcel in) {
+            return new CouponValidationResultImpl(in);
+        }
+
+        @Override
+        public CouponValidationResultImpl[] newArray(int size) {
+            return new CouponValidationResultImpl[size];
+        }
+    };
 
     @Override
     public CouponStatus getStatus() {
