@@ -15,4 +15,12 @@ public class DownloadProgressEvent {
         this.progress = progress;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
 }
