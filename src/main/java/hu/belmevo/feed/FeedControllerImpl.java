@@ -198,6 +198,9 @@ public class FeedControllerImpl implements FeedItemExporter {
 
                         chunkStarted = current.hasFeedItem();
                         chunkLength = 0.0F;
+                        if (chunkStarted) {
+                            sharedFeedItem.add(notChunked.poll());
+                        }
                     } else if (chunkStarted) {
                         if (totalLength < 500.0F) {
                             // Here previous is never null, because this branch needs chunkStarted,
@@ -373,9 +376,8 @@ public class FeedControllerImpl implements FeedItemExporter {
     }
 
     public void addTrackImages(SQLiteDatabase db, Collection<String> imageUris, long localId) {
-        // In SQL, | binds tighter than >, so this reads (flags|8)>0. That is true for every flags
-        // value of 0 or more, not only when bit 8 is set.
-        String selection = "feed_item=" + localId + " AND flags|8>0";
+        // Only rows with bit 8 set in flags are read.
+        String selection = "feed_item=" + localId + " AND (flags&8)>0";
         Cursor cursor = db
                 .query("tracklog_item", IMAGE_REF_COLUMNS, selection, null, null, null, "idx");
 
