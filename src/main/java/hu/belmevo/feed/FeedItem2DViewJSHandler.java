@@ -23,7 +23,7 @@ public class FeedItem2DViewJSHandler implements MediaPlayer.OnBufferingUpdateLis
     private static final String TAG = FeedItem2DViewJSHandler.class.getSimpleName();
 
     /**
-     * This is replaced on every playAudio call without releasing the previous player.
+     * This is replaced on every playAudio call after releasing the previous player.
      */
     private MediaPlayer mp;
 
@@ -50,6 +50,7 @@ public class FeedItem2DViewJSHandler implements MediaPlayer.OnBufferingUpdateLis
     public void playAudio(String resource)
     {
         try {
+            close();
             mp = new MediaPlayer();
             mp.setOnErrorListener(this);
             mp.setDataSource(context, Uri.parse(resource));
@@ -76,9 +77,12 @@ public class FeedItem2DViewJSHandler implements MediaPlayer.OnBufferingUpdateLis
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // After an error the player is released but the field still points to it, so a later stop
-        // or close acts on a released player.
+        // After an error the player is released and the field is cleared, so a later stop
+        // or close does nothing.
         mp.release();
+        if (this.mp == mp) {
+            this.mp = null;
+        }
         return true;
     }
 
