@@ -61,13 +61,14 @@ public class TrailerFetchTask extends AsyncTask<String, Void, Object> {
     }
 
     private void notifyResult(Object result, TrailerFetchCallback listener) {
-        // Failure is reported only for a null result or an HTTP 404. Any other exception reaches
-        // neither callback.
+        // Failure is reported for a null result, an HTTP 404 or any other exception.
         if (null == result || isNotFound(result)) {
             listener.onFailure();
         } else {
             if (result instanceof Trailer) {
                 listener.onTrailerFound(((Trailer) result).id);
+            } else {
+                listener.onFailure();
             }
         }
     }
