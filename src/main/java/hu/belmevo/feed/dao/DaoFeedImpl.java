@@ -45,9 +45,8 @@ public class DaoFeedImpl extends DatabaseRepository implements FeedDao {
         Cursor cursor = queryDistinct(false, "feed_item", new String[]{"upload_time"}, "_id=" + feedItemId,
                 null, null, null, null, null);
 
-        // If no row matches, moveToFirst fails and reading column 0 then throws.
-        cursor.moveToFirst();
-        long uploadTime = cursor.isNull(0) ? 0 : cursor.getLong(0);
+        // If no row matches, moveToFirst fails and the upload time counts as 0.
+        long uploadTime = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0;
         cursor.close();
 
         return uploadTime;
