@@ -241,7 +241,9 @@ public class VenueFragment extends VenueBaseFragment {
                 // The image pager of the header bound last (committed on this fragment's own
                 // manager) goes into its container while that header is still in the list;
                 // binding again takes the header away.
-                getChildFragmentManager().executePendingTransactions();
+                if (getView() != null) {
+                    getChildFragmentManager().executePendingTransactions();
+                }
                 bindVenue(poi);
             }
         }
