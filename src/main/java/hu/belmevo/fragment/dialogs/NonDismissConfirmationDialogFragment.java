@@ -73,9 +73,11 @@ public abstract class NonDismissConfirmationDialogFragment extends BaseDialogFra
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back acts as the negative button and is consumed. Unlike onClick, there is no null
-			// check, so a missing negative listener throws.
-			negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			// Back acts as the negative button and is consumed. As in onClick, a missing negative
+			// listener is skipped; the listener runs once, on key release.
+			if (event.getAction() == KeyEvent.ACTION_UP && negativeListener != null) {
+				negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			}
 			return true;
 		}
 		return false;
