@@ -50,9 +50,8 @@ class MemberStateWatcher extends GroupMemberAccess {
                 @Override
                 public void onChildRemoved(DataSnapshot dataSnapshot) {
                     try {
-                        // A removed child is still passed to onSnapshot; a removed entry with a
-                        // state sub-node keeps the stored state unchanged.
-                        onSnapshot(dataSnapshot);
+                        // A removed child always drops the member's stored state.
+                        updateState(dataSnapshot.getKey(), null);
                     } catch (Exception e) {
                         Log.e("afe", "onChildRemoved error", e);
                     }
