@@ -275,6 +275,9 @@ public class TravelerGroupImpl implements TravelerGroup  {
 
     /** Stores the group, remembers the member id and starts watching the group's members. */
     synchronized void setCurrentGroup(GroupState state) {
+        if (null != currentGroup) {
+            currentGroup.getMembersRef().removeEventListener(childListener);
+        }
         currentGroup=state;
         GroupUser member = state.getMember();
         String newUserId = member.getId();
@@ -291,8 +294,8 @@ public class TravelerGroupImpl implements TravelerGroup  {
         // The own member entry is written before the listener is attached, so the child events
         // that follow include this member too.
         memberRef.child(newUserId).setValue(toMap(member));
-        // setCurrentGroup does not detach a listener from an earlier group; only detachGroup
-        // removes it.
+        // Any listener on an earlier group's members was removed above, so only this group is
+        // watched.
         memberRef.addChildEventListener(childListener);
 
     }
