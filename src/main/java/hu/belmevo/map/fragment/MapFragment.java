@@ -217,7 +217,8 @@ public abstract class MapFragment extends BaseFragment {
             // Tour items and null media never count as a POI.
             Object poiItem = media == null || media instanceof MediaTourItem ? null : media.getPoiItem();
             // Only POI media advanced by location changes the title.
-            if (poiItem != null && mediaIndexEvent.getState() == MediaQueue.AdvanceMode.LOCATION) {
+            if (poiItem != null && mediaIndexEvent.getState() == MediaQueue.AdvanceMode.LOCATION
+                    && getActivity() instanceof AppCompatActivity) {
                 setToolbarTitle((View) mapView, getString(R.string.poi_string));
             }
         }
@@ -429,11 +430,10 @@ public abstract class MapFragment extends BaseFragment {
 
     private GeoPoint getSavedOrDefaultCenter() {
 
-        // -1 marks an unsaved value. Any negative latitude or longitude also falls back to the
-        // default center, e.g. (-33.9, 18.4).
+        // Without a saved center the default center is used; negative coordinates are valid.
         final double mapLat = mapState.getDouble("KEY_LAT", -1);
         final double mapLon = mapState.getDouble("KEY_LON", -1);
-        return mapLat >= 0 && mapLon >= 0 ? new GeoPoint(mapLat, mapLon) : getDefaultCenter();
+        return mapState.containsKey("KEY_LAT") && mapState.containsKey("KEY_LON") ? new GeoPoint(mapLat, mapLon) : getDefaultCenter();
 
     }
 
