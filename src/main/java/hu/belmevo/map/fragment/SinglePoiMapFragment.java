@@ -103,7 +103,13 @@ public class SinglePoiMapFragment extends MapFragment {
       }
     };
 
-    return cursorIterator.next();
+    try {
+      return cursorIterator.next();
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
   }
 
   @Override
