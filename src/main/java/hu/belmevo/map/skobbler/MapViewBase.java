@@ -116,7 +116,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
      */
     private long lastOrientationUpdate;
     
-    private int screenOrientation;
+    private int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     
     protected SkMapController mapViewAdapter;
 
@@ -577,7 +577,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
 
     @Override
     public void resumeTracking() {
-        mapViewAdapter.setFollowingPosition(false);
+        mapViewAdapter.setFollowingPosition(true);
     }
 
     @Override
