@@ -117,7 +117,9 @@ public class Scout {
       packageManager.deleteOfflinePackage(packageName);
       packageManager.addOfflinePackage(packagePath, packageName);
     } catch (Exception e) {
-      // failures are ignored, completion is reported anyway
+      // failures are logged and passed on to the caller
+      logError("Could not install offline package " + packageName + ": " + e);
+      throw new RuntimeException(e);
     } finally {
       // Runs whether the package operations succeeded or threw.
       onInstallComplete();
