@@ -59,7 +59,11 @@ public class SkobblerMapProxy implements Provider<SkMapController> {
                         // attachView.
                         if (mapRef.get() == null) {
                             synchronized (pendingTasks) {
-                                pendingTasks.add(call);
+                                if (mapRef.get() == null) {
+                                    pendingTasks.add(call);
+                                } else {
+                                    handler.post(call);
+                                }
                             }
                         } else if (handler.getLooper().getThread() == Thread.currentThread()) {
                             return call.call();
