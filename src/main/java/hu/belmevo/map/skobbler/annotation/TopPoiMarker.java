@@ -33,7 +33,7 @@ public class TopPoiMarker extends PoiMarker {
 
     @Override
     protected void setAnnotationId(int uniqueID) {
-        super.setAnnotationId(uniqueID);
+        super.setAnnotationId(rank);
     }
 
     @Override
@@ -57,8 +57,9 @@ public class TopPoiMarker extends PoiMarker {
     public void addToLayer(SkMapController controller) {
         if (annotation != null) {
             controller.addAnnotation(annotation, SKAnimationSettings.ANIMATION_NONE);
+        } else {
+            // The custom POI is added only when no annotation exists, so only one is shown.
+            controller.addCustomPOI(this);
         }
-        // The custom POI is added even when the annotation exists, so both are shown.
-        controller.addCustomPOI(this);
     }
 }
