@@ -42,9 +42,9 @@ import javax.inject.Singleton;
 @Singleton
 public class NavigationStateMachine extends StateMachine implements SKNavigationListener, SKRouteListener {
 
-    // the route request and the deferred start request share code 0; each state reads it its own way
+    // the route request and the deferred start request use distinct codes
     static final int MSG_ROUTE_REQUEST = 0;
-    static final int MSG_START_NAVIGATION_REQUEST = 0;
+    static final int MSG_START_NAVIGATION_REQUEST = 6;
     static final int MSG_CANCEL_NAVIGATION_REQUEST = 1;
     static final int MSG_ROUTE_CALCULATION_FAILED = 2;
     static final int MSG_ROUTE_CALCULATION_COMPLETED = 3;
@@ -113,17 +113,15 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
     class RouteCalculatingState extends State {
 
         /**
-         * Holds a calculated route while no map view is attached. It is not cleared on cancel or
-         * failure, so a stale route can still be shown by a later attach while this state is
-         * active.
+         * Holds a calculated route while no map view is attached. It is cleared on cancel, so a
+         * route from an abandoned request is not shown by a later attach.
          */
         private SKRouteInfo pendingRoute;
 
         @Override
         public boolean processMessage(Message msg) {
             switch (msg.what) {
-                // Under code 0 this state reads the message as a RouteRequest. NavigatingState
-                // reads code 0 as an SKRouteInfo.
+                // Under code 0 this state reads the message as a RouteRequest.
                 case MSG_ROUTE_REQUEST:
                     requestRoute((RouteRequest) msg.obj);
                     break;
@@ -131,6 +129,7 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
                     showPendingRoute();
                     break;
                 case MSG_CANCEL_NAVIGATION_REQUEST:
+                    pendingRoute = null;
                     changeState(idleState);
                     break;
                 case MSG_ROUTE_CALCULATION_FAILED:
@@ -165,9 +164,8 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
         }
 
         /**
-         * The deferred message is redelivered after the transition. Because the start request
-         * shares code 0 with the route request, NavigatingState receives it as the SKRouteInfo to
-         * start.
+         * The deferred message is redelivered after the transition, and NavigatingState receives
+         * it as the SKRouteInfo to start.
          */
         private void showRoute(SKRouteInfo route) {
             deferMessage(obtainMessage(MSG_START_NAVIGATION_REQUEST, route));
@@ -240,7 +238,10 @@ public class NavigationStateMachine extends StateMachine implements SKNavigation
         public void exit() {
             navigationManager.stopNavigation();
             navigationManager.setMapView(null);
-            mapControllerRef.get().setNavigating(false);
+            OverlayAdapter mapController = mapControllerRef.get();
+            if (mapController != null) {
+                mapController.setNavigating(false);
+            }
             routeManager.clearCurrentRoute();
             super.exit();
         }
