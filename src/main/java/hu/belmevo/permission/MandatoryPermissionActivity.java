@@ -47,9 +47,11 @@ public class MandatoryPermissionActivity extends AppCompatActivity {
         exitButton = findViewById(R.id.exit);
         settingsButton = findViewById(R.id.menu_settings);
 
-        // TargetApi only silences lint; setTaskDescription needs API 21, and this call has no
-        // version guard.
-        applyTaskDescription();
+        // TargetApi only silences lint; setTaskDescription needs API 21, so this call is
+        // version guarded.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            applyTaskDescription();
+        }
 
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
