@@ -66,9 +66,10 @@ public class DaoPOIMarkerImpl implements Function<Poi, PoiMarker>, DaoPOIMarker 
 
     @NonNull
     private ResultIterable<PoiMarker> buildMarkers(int count, int offset, List<Poi> poisOfType) {
-        // offset must lie between 0 and the list size, otherwise subList throws. Example: 10 POIs,
+        // offset must not be negative; an offset past the list size gives an empty page. Example: 10 POIs,
         // count 4, offset 8 gives elements 8 and 9.
-        List<Poi> poisToConvert = poisOfType.subList(offset, Math.min(poisOfType.size(), count + offset));
+        List<Poi> poisToConvert = poisOfType.subList(Math.min(offset, poisOfType.size()),
+                Math.min(poisOfType.size(), count + offset));
         // Lists.transform creates markers lazily through apply, so each read of an element builds
         // a new marker.
         return new CollectionIterator<>(PoiMarker.class, Lists.transform(poisToConvert, this));
