@@ -114,6 +114,28 @@ public class PoiTape extends LinearLayout implements PoiTapeAdapter.TapeListener
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (hasWindowFocus()) {
+            if (!eventBus.isRegistered(this)) {
+                eventBus.register(this);
+            }
+            refreshLocation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        refreshTimer.cancel();
+
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
 
