@@ -238,9 +238,14 @@ public class RemoteServiceImpl extends SharedRemoteServiceImpl implements Remote
 
 	@Override
 	public com.app.common.util.PlaceholderTemplate downloadResource(String url) throws IOException {
-		// RestClientException and conversion errors are not caught here, so they reach the caller
-		// unchecked instead of as IOException.
-		return new com.app.common.util.PlaceholderTemplate(remoteClient.getForString(url));
+		// RestClientException and conversion errors come back as a logged IOException.
+		try {
+			return new com.app.common.util.PlaceholderTemplate(remoteClient.getForString(url));
+		} catch (RestClientException e) {
+			throw createLoggedException("Could not download resource " + url, e);
+		} catch (HttpMessageConversionException e) {
+			throw createLoggedException("Conversion error",e);
+		}
 	}
 
 	@Override
