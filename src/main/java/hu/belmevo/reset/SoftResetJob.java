@@ -47,13 +47,21 @@ public class SoftResetJob implements Runnable, Callable<Void> {
      * Runs the job; always returns null.
      */
     public Void execute() throws Exception {
-        run();
+        clearInTransaction();
         return null;
     }
 
 
     @Override
     public void run() {
+        try {
+            clearInTransaction();
+        } catch (Exception ignored) {
+            // the transaction is not marked successful and is rolled back
+        }
+    }
+
+    private void clearInTransaction() {
         // A writable connection is needed because the deletes run through this handle.
         final SQLiteDatabase database = this.database.getReadableDatabase();
         database.beginTransaction();
@@ -61,8 +69,6 @@ public class SoftResetJob implements Runnable, Callable<Void> {
         try {
             clearData(database);
             database.setTransactionSuccessful();
-        } catch (Exception ignored) {
-            // the transaction is not marked successful and is rolled back
         } finally {
             database.endTransaction();
         }
