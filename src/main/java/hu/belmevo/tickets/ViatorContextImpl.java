@@ -235,7 +235,7 @@ public class ViatorContextImpl implements ViatorContext {
 
         public void setTourGrade(TourGrade tourGrade) {
             this.tourGrade = tourGrade;
-            bookingItem.setTourGradeCode(tourGrade.getGradeCode());
+            bookingItem.setTourGradeCode(tourGrade == null ? null : tourGrade.getGradeCode());
         }
 
         public TourGrade getTourGrade() {
