@@ -67,6 +67,10 @@ public class BulletItem extends LinearLayout {
 
         textView = (TextView) findViewById(R.id.textview);
 
+        if (styleableAttrs == null) {
+            return;
+        }
+
         // Resolves the text from attrs, style and theme defaults in the usual Android order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, styleableAttrs, defStyle,
                 defStyleRes);
