@@ -137,6 +137,22 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
     }
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!isInEditMode() && hasWindowFocus() && !eventBus.isRegistered(this)) {
+      eventBus.registerSticky(this);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (!isInEditMode() && eventBus.isRegistered(this)) {
+      eventBus.unregister(this);
+    }
+    super.onDetachedFromWindow();
+  }
+
   public void refreshView() {
     preferredLanguage.initialize(getContext());
     if (bundle == null) {
