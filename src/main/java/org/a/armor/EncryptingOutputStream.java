@@ -39,7 +39,7 @@ public class EncryptingOutputStream extends OutputStream {
 	}
 
 	public void write(byte[] buf, int bufOffset, int len) throws IOException {
-		if (pos == 0) {
+		if (pos == 0 && len > 0) {
 			cipher.processBlock(buffer, 0, buffer, 0);
 		}
 
