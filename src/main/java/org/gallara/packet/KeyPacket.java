@@ -281,6 +281,10 @@ public abstract class KeyPacket implements Encodable {
 						sig=new Signature(stream,
 							new PacketHeader(stream, nextPacket).getLength());
 
+						// Skips certs on an unsupported subkey
+						if (sk==null)
+							continue $WALK_SUBSIGS;
+
 						// Skips certs not newer than the selected one
 						if (k.subkeyBinding!=null
 							&& sig.getCreationTime().getTime()
