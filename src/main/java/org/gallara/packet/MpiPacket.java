@@ -1,5 +1,6 @@
 package org.gallara.packet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,7 +26,7 @@ public class MpiPacket extends BigNum {
 		int bits= (stream.read() << 8) | stream.read();
 		byte[] bytes= new byte[(bits + 7) >>> 3];
 
-		stream.read(bytes);
+		new DataInputStream(stream).readFully(bytes);
 		return bytes;
 	}
 
