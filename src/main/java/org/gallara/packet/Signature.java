@@ -175,10 +175,10 @@ public class Signature
                     }
                     continue;
                 case 25: // primary user id
-                    if (header.getLength() != 1)
+                    if (header.getLength() != 2)
                     {
                         unrecognized = true;
-                        sin.skip(header.getLength());
+                        sin.skip(header.getLength() - 1);
                     }
                     else if (hashed)
                         primaryUserId = sin.read() != 0;
