@@ -1,6 +1,7 @@
 package org.gallara.packet;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import org.a.crypto.BlockCipher;
@@ -39,7 +40,7 @@ public class SymmetricEncryptedPacket {
 		data= new byte[blockSize + header.getLength() - 1];
 
 		// Fills the data from input
-		sourceStream.read(data, ivBlock.length, header.getLength()-1);
+		new DataInputStream(sourceStream).readFully(data, ivBlock.length, header.getLength()-1);
 
 		// Prepare to read from the end
 		int current=data.length;
