@@ -1,5 +1,6 @@
 package org.gallara.packet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,7 +27,7 @@ public class UserId
 		this.key = key;
 		tag = header.getTag();
 		data = new byte[header.getLength()];
-		input.read(data);
+		new DataInputStream(input).readFully(data);
 		if (tag == 13)
 		{
 			this.userIdText = new String(data, "UTF-8");
