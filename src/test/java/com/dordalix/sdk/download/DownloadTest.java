@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +92,29 @@ public class DownloadTest {
         byte[] content = content();
         assertArrayEquals(content, read(destination));
         // only the bytes after the partial file were asked for
+        assertEquals(content.length - 100, (int) totals.get(0));
+    }
+
+    @Test
+    public void partialFileOfAnOlderVersionGivesWayAndTheNextBreakResumes() throws Exception {
+        // a partial file of the file's earlier version, named after that version's ETag
+        File partials = new File(destination.getParentFile(),
+                org.braretro.util.Hex.encodeHex(MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))));
+        assertTrue(partials.mkdirs());
+        Files.write(new File(partials, "earlier-version").toPath(), new byte[10]);
+        try {
+            downloads.createDownload(destination, url, null, Conditions.ALWAYS).download(new byte[100]);
+            fail("the cancelled download must stop");
+        } catch (InterruptedException expected) {
+        }
+
+        final List<Integer> totals = new ArrayList<>();
+        downloads.createDownload(destination, url, (total, done) -> totals.add(total), Conditions.NEVER)
+                .download(new byte[100]);
+
+        byte[] content = content();
+        assertArrayEquals(content, read(destination));
+        // the bytes of the current version were kept under its ETag and resumed
         assertEquals(content.length - 100, (int) totals.get(0));
     }
 
