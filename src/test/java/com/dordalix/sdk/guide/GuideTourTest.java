@@ -2,6 +2,7 @@ package com.dordalix.sdk.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ import com.dordalix.sdk.tour.model.DaoTourImpl;
 import com.dordalix.sdk.tour.model.ForkItem;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
 import com.dordalix.sdk.tour.model.SelectedTourImpl;
+import com.dordalix.sdk.tour.model.TourItem;
+import com.dordalix.sdk.tour.model.TourNode2;
 import com.dordalix.sdk.tour.model.TourGraphBuilder_Factory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
@@ -245,6 +248,27 @@ public class GuideTourTest {
         bus.post(new TimeWindowState(fork.getNodeId(), fork.getAlternativeNode().getId(), true));
         idle();
         assertEquals("db_t2_riverfront.wav", playing());
+    }
+
+    @Test
+    public void aResetLocationQueueStartsAtItsFirstItemWhenTheOldSelectionIsGone() {
+        List<MediaItem> items = new ArrayList<>();
+        for (TourNode2 node : guide.daoTour.findTour(TOUR_ID).getIndex().getPaths().iterator().next()) {
+            for (TourItem item : node) {
+                items.add(item);
+            }
+        }
+        MediaQueueSync sync = new MediaQueueSync(bus, queue);
+        sync.addItemIfAbsent(items.get(0));
+        sync.applyToQueue();
+        idle();
+
+        // the next stop replaces the collected items; the remembered selection is not among them
+        sync.requestReset();
+        sync.addItemIfAbsent(items.get(1));
+        sync.applyToQueue();
+        idle();
+        assertSame(items.get(1), queue.current());
     }
 
     private String playing() {
