@@ -27,6 +27,7 @@ import com.dordalix.sdk.city.SelectedCityImpl;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.db.DatabaseProxyImpl;
+import com.dordalix.sdk.download.DownloadFactory;
 import com.dordalix.sdk.download.FileDownloadJobFactoryImpl;
 import com.dordalix.sdk.file.DaoFileImpl;
 import com.dordalix.sdk.file.FileSystem;
@@ -43,6 +44,9 @@ import com.dordalix.sdk.media.MediaQueueSync;
 import com.dordalix.sdk.media.PrefetchQueueImpl;
 import com.dordalix.sdk.media.event.MediaEventDispatcher;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl;
+import com.dordalix.sdk.media.event.MediaFinishedEvent;
+import com.dordalix.sdk.media.event.PlaybackErrorEvent;
+import com.dordalix.sdk.media.player.DownloadTask;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl;
 import com.dordalix.sdk.media.player.PlaylistMediaEventHandlerStrategy_Factory;
 import com.dordalix.sdk.model.DeviceInfoImpl;
@@ -107,6 +111,7 @@ public class GuideTourTest {
     private GuideImpl guide;
     private MediaQueueImpl queue;
     private MediaEventDispatcher dispatcher;
+    private DownloadFactory downloads;
 
     @Before
     public void setUp() throws Exception {
@@ -150,9 +155,8 @@ public class GuideTourTest {
         final CompositePlayer player = CompositePlayer_Factory.newCompositePlayer(() -> players[0]);
         queue = new MediaQueueImpl(bus, player, vibrate, resources);
         dispatcher = new MediaEventDispatcherImpl(bus, () -> queue);
-        final PrefetchQueueImpl prefetch = new PrefetchQueueImpl(
-                new FileDownloadJobFactoryImpl(new NetworkProxyImpl(new JsonFactory(), files), internet, files, new DaoFileImpl(app)),
-                () -> dispatcher, command -> { }, bus);
+        downloads = new FileDownloadJobFactoryImpl(new NetworkProxyImpl(new JsonFactory(), files), internet, files, new DaoFileImpl(app));
+        final PrefetchQueueImpl prefetch = new PrefetchQueueImpl(downloads, () -> dispatcher, command -> { }, bus);
         players[0] = new PlayerFactoryImpl(files, () -> dispatcher, bus, internet, () -> null, app, prefetch,
                 () -> new AudioFocusController(audio, player), new TourAwareLockCheck(true, guide));
         final MediaQueueSync sync = new MediaQueueSync(bus, queue);
@@ -269,6 +273,32 @@ public class GuideTourTest {
         sync.applyToQueue();
         idle();
         assertSame(items.get(1), queue.current());
+    }
+
+    @Test
+    public void aFailedAudioDownloadIsReportedAsAnErrorOnly() {
+        MediaItem voice = guide.daoTour.findTour(TOUR_ID).getIndex().getRoot().iterator().next();
+        Reports reports = new Reports();
+        bus.register(reports);
+
+        // nothing serves the audio's URL, so the download fails
+        new DownloadTask(dispatcher, Runnable::run, downloads, voice).play();
+        idle();
+        assertEquals(1, reports.errors);
+        assertEquals(0, reports.finished);
+    }
+
+    public static class Reports {
+        int errors;
+        int finished;
+
+        public void onEvent(PlaybackErrorEvent event) {
+            errors++;
+        }
+
+        public void onEvent(MediaFinishedEvent event) {
+            finished++;
+        }
     }
 
     private String playing() {
