@@ -1,6 +1,7 @@
 package com.dordalix.sdk.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,7 @@ import com.dordalix.sdk.tour.model.TourItem;
 import com.dordalix.sdk.tour.model.TourNode2;
 import com.dordalix.sdk.tour.model.TourGraphBuilder_Factory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
+import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
 import com.dordalix.sdk.tour.model.TourStore2;
 import com.dordalix.sdk.tour.value.TimeWindowState;
@@ -112,12 +114,16 @@ public class GuideTourTest {
     private MediaQueueImpl queue;
     private MediaEventDispatcher dispatcher;
     private DownloadFactory downloads;
+    private DatabaseProvider db;
+    private DaoTourImpl tours;
+    private TourStore2 graphs;
+    private TourIndexFactory graphFactory;
 
     @Before
     public void setUp() throws Exception {
         ProviderContract.initUris(app.getPackageName());
         final File root = app.getFilesDir();
-        final DatabaseProvider db = new DatabaseProxyImpl(app, Runnable::run);
+        db = new DatabaseProxyImpl(app, Runnable::run);
         final ObjectMapper mapper = new ObjectMapper();
         final File factory = new File(root, "factory");
         final File feed = new File(root, "feed");
@@ -134,13 +140,14 @@ public class GuideTourTest {
         final SelectedCityImpl citySelection = new SelectedCityImpl(settings, bus, cities, () -> poiDao[0]);
         poiDao[0] = DaoPoiImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> citySelection, () -> resources).get();
         final TourIndexFactory[] indexFactory = new TourIndexFactory[1];
-        final DaoTourImpl tours = new DaoTourImpl(db, request -> indexFactory[0].createIndex(request));
-        final TourStore2 graphs = DaoTourGraphImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> poiDao[0], () -> tours).get();
+        tours = new DaoTourImpl(db, request -> indexFactory[0].createIndex(request));
+        graphs = DaoTourGraphImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> poiDao[0], () -> tours).get();
         indexFactory[0] = TourGraphFactoryImpl_Factory.newTourGraphFactoryImpl(
                 () -> TourGraphBuilder_Factory.newTourGraphBuilder(mapper, resources, graphs, citySelection), bus);
         final BundleDao bundles = DaoBundleImpl_Factory.create(MembersInjectors.noOp(), () -> db).get();
 
-        importTour(db, tours, graphs);
+        graphFactory = indexFactory[0];
+        importTour("/guide/tour_en.json");
         final SelectedTourImpl selection = new SelectedTourImpl(settings, bus, tours);
         selection.select(tours.findTour(TOUR_ID));
 
@@ -192,8 +199,8 @@ public class GuideTourTest {
         guide.distanceFormat = new DistanceFormat();
     }
 
-    private void importTour(DatabaseProvider db, DaoTourImpl tours, TourStore2 graphs) throws Exception {
-        try (InputStream json = getClass().getResourceAsStream("/guide/tour_en.json")) {
+    private void importTour(String resource) throws Exception {
+        try (InputStream json = getClass().getResourceAsStream(resource)) {
             JsonParser parser = new ObjectMapper().getFactory().createParser(json);
             TourJsonImporter importer = new TourJsonImporter(bus, db, tours, graphs);
             importer.setSelectedLanguage("en");
@@ -299,6 +306,19 @@ public class GuideTourTest {
         public void onEvent(MediaFinishedEvent event) {
             finished++;
         }
+    }
+
+    @Test
+    public void aTourImportedAgainGetsANewGraphWhileAnotherTourKeepsItsOwn() throws Exception {
+        importTour("/standin/city/563/tour/3502/tour_en.json");
+        TourIndex first = graphFactory.createIndex(tours.findTour(TOUR_ID));
+        TourIndex second = graphFactory.createIndex(tours.findTour(3502));
+
+        // The first tour's update drops its cached graph, and only that one.
+        importTour("/guide/tour_en.json");
+
+        assertNotSame(first, graphFactory.createIndex(tours.findTour(TOUR_ID)));
+        assertSame(second, graphFactory.createIndex(tours.findTour(3502)));
     }
 
     private String playing() {
