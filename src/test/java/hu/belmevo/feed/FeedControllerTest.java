@@ -2,14 +2,28 @@ package hu.belmevo.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.dordalix.sdk.geo.GeoUtils;
+import com.dordalix.sdk.geo.PathSnapper;
+import com.dordalix.sdk.guide.events.PoiState;
 import com.dordalix.sdk.model2.Note;
+import com.dordalix.sdk.poi.PoiRecord;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.GeometryFactory;
 
 import hu.belmevo.feed.model.FeedItem;
+import hu.belmevo.remote.RemoteService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedControllerTest {
 
-    private final Trips trips = new Trips(null);
+    /** The diaries sent to the feed host, as JSON. */
+    private final List<String> uploads = new ArrayList<>();
+
+    private final Trips trips = new Trips((RemoteService) Proxy.newProxyInstance(
+            RemoteService.class.getClassLoader(), new Class<?>[]{RemoteService.class}, (proxy, method, args) -> {
+                if ("uploadFeedItem".equals(method.getName())) {
+                    uploads.add((String) args[0]);
+                }
+                return null;
+            }));
 
     @After
     public void closeDatabase() {
@@ -57,6 +80,38 @@ public class FeedControllerTest {
 
         assertEquals("0 0", trips.count("feed_item") + " " + trips.count("tracklog_item"));
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aPoiReachedAlongThePathStartsASectionThatIsShared() throws Exception {
+        trips.fix(26.9000, -81.0000, null);
+        // a path going north; the pier is reached 330 m along it, where the section starts anew
+        PathSnapper path = new PathSnapper(new GeometryFactory().createLineString(new Coordinate[]{
+                GeoUtils.toCartesian(26.9010, -81.0000), GeoUtils.toCartesian(26.9100, -81.0000)}));
+        path.update(GeoUtils.toCartesian(26.9010, -81.0000), 0);
+        trips.fix(26.9010, -81.0000, path);
+        trips.fix(26.9040, -81.0000, path);
+        trips.post(new PoiState(poi(77L)));
+        for (int i = 5; i <= 10; i++) {
+            trips.fix(26.9000 + i * 0.001, -81.0000, null);
+        }
+
+        trips.diary.upload(trips.holder.getCurrentItem());
+
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0), uploads.get(0).contains("\"sectionStart\":true,\"duration\":null,\"poiRef\":77"));
+    }
+
+    private PoiRecord poi(long id) {
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        values.put("title", "Pier");
+        trips.database.getWritableDatabase().insert("poi", null, values);
+        Cursor c = trips.database.getReadableDatabase().rawQuery("SELECT * FROM poi WHERE _id=" + id, null);
+        c.moveToFirst();
+        PoiRecord poi = new PoiRecord(null, trips.resources, c);
+        c.close();
+        return poi;
     }
 
     private void experience(String comment, String photo) throws Exception {
