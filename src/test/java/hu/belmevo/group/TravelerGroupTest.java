@@ -113,6 +113,23 @@ public class TravelerGroupTest {
     }
 
     @Test
+    public void aMemberWhoStartsAGroupOfItsOwnNoLongerGetsTheOldGroupsMembers() {
+        leader.createGroup("tour-12", "Anna");
+        idle();
+        String oldGroup = leader.getState().getGroupId();
+        member.updateMemberName(oldGroup, "Ben");
+        idle();
+
+        member.createGroup("tour-13", "Ben");
+        TravelerGroupImpl third = device("third", new EventBus());
+        idle();
+        third.updateMemberName(oldGroup, "Cid");
+        idle();
+
+        assertEquals("Ben", names(member));
+    }
+
+    @Test
     public void losingTheNetworkTellsTheGroupListeners() {
         final List<String> heard = new ArrayList<>();
         leader.addListener(new TravelerGroup.GroupListener() {
