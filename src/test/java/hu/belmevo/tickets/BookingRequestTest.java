@@ -144,4 +144,12 @@ public class BookingRequestTest {
         assertEquals("ann@example.com", restarted.getBooker2().getEmail());
         assertEquals(2, restarted.getTravellers2().size());
     }
+
+    @Test
+    public void bookingWithoutATourGradeSurvivesARestart() throws Exception {
+        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+
+        ViatorContextImpl restarted = newContext();
+        assertEquals("5188TROLLEY", restarted.getProduct2().getCode());
+    }
 }
