@@ -361,22 +361,24 @@ public class ViatorContextImpl implements ViatorContext {
 
     private void refreshAttractions() {
         if (refreshing.compareAndSet(false, true)) {
-            // Read once so the put and remove below use the same key even if the selection changes
-            // meanwhile.
-            Integer cityId = this.selectedCityId;
-            if (cityId != null) {
-                try {
-                    attractionsCache.put(cityId, loadAttractions(cityId));
-                    // Posted only after the cache holds the new list.
-                    eventBus.post(TicketsUpdatedEvent.INSTANCE);
-                } catch (ViatorException e) {
-                    // A failed load leaves no entry, so the next connectivity event retries.
-                    attractionsCache.remove(cityId);
+            try {
+                // Read once so the put and remove below use the same key even if the selection
+                // changes meanwhile.
+                Integer cityId = this.selectedCityId;
+                if (cityId != null) {
+                    try {
+                        attractionsCache.put(cityId, loadAttractions(cityId));
+                        // Posted only after the cache holds the new list.
+                        eventBus.post(TicketsUpdatedEvent.INSTANCE);
+                    } catch (ViatorException e) {
+                        // A failed load leaves no entry, so the next connectivity event retries.
+                        attractionsCache.remove(cityId);
+                    }
                 }
+            } finally {
+                // Cleared even if the load throws unchecked, so later refreshes still run.
+                refreshing.set(false);
             }
-            // Not in a finally block, so an unchecked exception from the load leaves the flag set
-            // and blocks later refreshes.
-            refreshing.set(false);
         }
     }
 
