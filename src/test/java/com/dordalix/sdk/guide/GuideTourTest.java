@@ -1,7 +1,9 @@
 package com.dordalix.sdk.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.dordalix.sdk.city.SelectedCityImpl;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.db.DatabaseProxyImpl;
+import com.dordalix.sdk.download.DownloadFactory;
 import com.dordalix.sdk.download.FileDownloadJobFactoryImpl;
 import com.dordalix.sdk.file.DaoFileImpl;
 import com.dordalix.sdk.file.FileSystem;
@@ -42,6 +45,9 @@ import com.dordalix.sdk.media.MediaQueueSync;
 import com.dordalix.sdk.media.PrefetchQueueImpl;
 import com.dordalix.sdk.media.event.MediaEventDispatcher;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl;
+import com.dordalix.sdk.media.event.MediaFinishedEvent;
+import com.dordalix.sdk.media.event.PlaybackErrorEvent;
+import com.dordalix.sdk.media.player.DownloadTask;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl;
 import com.dordalix.sdk.media.player.PlaylistMediaEventHandlerStrategy_Factory;
 import com.dordalix.sdk.model.DeviceInfoImpl;
@@ -62,8 +68,11 @@ import com.dordalix.sdk.tour.model.DaoTourImpl;
 import com.dordalix.sdk.tour.model.ForkItem;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
 import com.dordalix.sdk.tour.model.SelectedTourImpl;
+import com.dordalix.sdk.tour.model.TourItem;
+import com.dordalix.sdk.tour.model.TourNode2;
 import com.dordalix.sdk.tour.model.TourGraphBuilder_Factory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
+import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
 import com.dordalix.sdk.tour.model.TourStore2;
 import com.dordalix.sdk.tour.value.TimeWindowState;
@@ -104,12 +113,17 @@ public class GuideTourTest {
     private GuideImpl guide;
     private MediaQueueImpl queue;
     private MediaEventDispatcher dispatcher;
+    private DownloadFactory downloads;
+    private DatabaseProvider db;
+    private DaoTourImpl tours;
+    private TourStore2 graphs;
+    private TourIndexFactory graphFactory;
 
     @Before
     public void setUp() throws Exception {
         ProviderContract.initUris(app.getPackageName());
         final File root = app.getFilesDir();
-        final DatabaseProvider db = new DatabaseProxyImpl(app, Runnable::run);
+        db = new DatabaseProxyImpl(app, Runnable::run);
         final ObjectMapper mapper = new ObjectMapper();
         final File factory = new File(root, "factory");
         final File feed = new File(root, "feed");
@@ -126,13 +140,14 @@ public class GuideTourTest {
         final SelectedCityImpl citySelection = new SelectedCityImpl(settings, bus, cities, () -> poiDao[0]);
         poiDao[0] = DaoPoiImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> citySelection, () -> resources).get();
         final TourIndexFactory[] indexFactory = new TourIndexFactory[1];
-        final DaoTourImpl tours = new DaoTourImpl(db, request -> indexFactory[0].createIndex(request));
-        final TourStore2 graphs = DaoTourGraphImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> poiDao[0], () -> tours).get();
+        tours = new DaoTourImpl(db, request -> indexFactory[0].createIndex(request));
+        graphs = DaoTourGraphImpl_Factory.create(MembersInjectors.noOp(), () -> db, () -> poiDao[0], () -> tours).get();
         indexFactory[0] = TourGraphFactoryImpl_Factory.newTourGraphFactoryImpl(
                 () -> TourGraphBuilder_Factory.newTourGraphBuilder(mapper, resources, graphs, citySelection), bus);
         final BundleDao bundles = DaoBundleImpl_Factory.create(MembersInjectors.noOp(), () -> db).get();
 
-        importTour(db, tours, graphs);
+        graphFactory = indexFactory[0];
+        importTour("/guide/tour_en.json");
         final SelectedTourImpl selection = new SelectedTourImpl(settings, bus, tours);
         selection.select(tours.findTour(TOUR_ID));
 
@@ -147,9 +162,8 @@ public class GuideTourTest {
         final CompositePlayer player = CompositePlayer_Factory.newCompositePlayer(() -> players[0]);
         queue = new MediaQueueImpl(bus, player, vibrate, resources);
         dispatcher = new MediaEventDispatcherImpl(bus, () -> queue);
-        final PrefetchQueueImpl prefetch = new PrefetchQueueImpl(
-                new FileDownloadJobFactoryImpl(new NetworkProxyImpl(new JsonFactory(), files), internet, files, new DaoFileImpl(app)),
-                () -> dispatcher, command -> { }, bus);
+        downloads = new FileDownloadJobFactoryImpl(new NetworkProxyImpl(new JsonFactory(), files), internet, files, new DaoFileImpl(app));
+        final PrefetchQueueImpl prefetch = new PrefetchQueueImpl(downloads, () -> dispatcher, command -> { }, bus);
         players[0] = new PlayerFactoryImpl(files, () -> dispatcher, bus, internet, () -> null, app, prefetch,
                 () -> new AudioFocusController(audio, player), new TourAwareLockCheck(true, guide));
         final MediaQueueSync sync = new MediaQueueSync(bus, queue);
@@ -185,8 +199,8 @@ public class GuideTourTest {
         guide.distanceFormat = new DistanceFormat();
     }
 
-    private void importTour(DatabaseProvider db, DaoTourImpl tours, TourStore2 graphs) throws Exception {
-        try (InputStream json = getClass().getResourceAsStream("/guide/tour_en.json")) {
+    private void importTour(String resource) throws Exception {
+        try (InputStream json = getClass().getResourceAsStream(resource)) {
             JsonParser parser = new ObjectMapper().getFactory().createParser(json);
             TourJsonImporter importer = new TourJsonImporter(bus, db, tours, graphs);
             importer.setSelectedLanguage("en");
@@ -245,6 +259,66 @@ public class GuideTourTest {
         bus.post(new TimeWindowState(fork.getNodeId(), fork.getAlternativeNode().getId(), true));
         idle();
         assertEquals("db_t2_riverfront.wav", playing());
+    }
+
+    @Test
+    public void aResetLocationQueueStartsAtItsFirstItemWhenTheOldSelectionIsGone() {
+        List<MediaItem> items = new ArrayList<>();
+        for (TourNode2 node : guide.daoTour.findTour(TOUR_ID).getIndex().getPaths().iterator().next()) {
+            for (TourItem item : node) {
+                items.add(item);
+            }
+        }
+        MediaQueueSync sync = new MediaQueueSync(bus, queue);
+        sync.addItemIfAbsent(items.get(0));
+        sync.applyToQueue();
+        idle();
+
+        // the next stop replaces the collected items; the remembered selection is not among them
+        sync.requestReset();
+        sync.addItemIfAbsent(items.get(1));
+        sync.applyToQueue();
+        idle();
+        assertSame(items.get(1), queue.current());
+    }
+
+    @Test
+    public void aFailedAudioDownloadIsReportedAsAnErrorOnly() {
+        MediaItem voice = guide.daoTour.findTour(TOUR_ID).getIndex().getRoot().iterator().next();
+        Reports reports = new Reports();
+        bus.register(reports);
+
+        // nothing serves the audio's URL, so the download fails
+        new DownloadTask(dispatcher, Runnable::run, downloads, voice).play();
+        idle();
+        assertEquals(1, reports.errors);
+        assertEquals(0, reports.finished);
+    }
+
+    public static class Reports {
+        int errors;
+        int finished;
+
+        public void onEvent(PlaybackErrorEvent event) {
+            errors++;
+        }
+
+        public void onEvent(MediaFinishedEvent event) {
+            finished++;
+        }
+    }
+
+    @Test
+    public void aTourImportedAgainGetsANewGraphWhileAnotherTourKeepsItsOwn() throws Exception {
+        importTour("/standin/city/563/tour/3502/tour_en.json");
+        TourIndex first = graphFactory.createIndex(tours.findTour(TOUR_ID));
+        TourIndex second = graphFactory.createIndex(tours.findTour(3502));
+
+        // The first tour's update drops its cached graph, and only that one.
+        importTour("/guide/tour_en.json");
+
+        assertNotSame(first, graphFactory.createIndex(tours.findTour(TOUR_ID)));
+        assertSame(second, graphFactory.createIndex(tours.findTour(3502)));
     }
 
     private String playing() {
