@@ -17,11 +17,11 @@ import java.util.List;
 
 /**
  * Booking state and Viator data for the tickets flow; setters change only in-memory state, while
- * setProduct2 also persists it.
+ * setProduct also persists it.
  */
 public interface ViatorContext {
 
-    Product getProduct2();
+    Product getProduct();
 
     void setBooker2(Booker booker);
 
@@ -32,7 +32,7 @@ public interface ViatorContext {
     /**
      * Null clears the booking; a product starts a new one with one adult preselected.
      */
-    void setProduct2(Product product);
+    void setProduct(Product product);
 
     void setTourGrade2(TourGrade tourGrade);
 

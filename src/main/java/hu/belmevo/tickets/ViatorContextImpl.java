@@ -80,7 +80,7 @@ public class ViatorContextImpl implements ViatorContext {
     private final AtomicBoolean refreshing = new AtomicBoolean();
 
     /**
-     * Shared across resets, so after setProduct2(null) the setters write into this one instance
+     * Shared across resets, so after setProduct(null) the setters write into this one instance
      * and the next reset keeps those values.
      */
     private static final State EMPTY_STATE = new State();
@@ -414,12 +414,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public Product getProduct2() {
+    public Product getProduct() {
         return state.getProduct();
     }
 
     @Override
-    public void setProduct2(Product product) {
+    public void setProduct(Product product) {
         // Null resets to the empty state; any product starts a fresh booking, dropping earlier
         // answers.
         if (product == null) {

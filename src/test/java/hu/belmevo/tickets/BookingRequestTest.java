@@ -62,7 +62,7 @@ public class BookingRequestTest {
     @Before
     public void chooseEverything() throws Exception {
         context = newContext();
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
         context.getAgeBands2().get(1).setCount(1);
         context.setDate2(new GregorianCalendar(2030, 4, 4).getTime());
         TourGrade grade = new TourGrade();
@@ -123,7 +123,7 @@ public class BookingRequestTest {
 
     @Test
     public void newProductStartsWithOneAdult() throws Exception {
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
 
         assertEquals("1 Adult", context.describeAgeBands());
     }
@@ -138,7 +138,7 @@ public class BookingRequestTest {
         assertEquals("123", context.getPayDetail2().getCcadditionalDigits());
 
         ViatorContextImpl restarted = newContext();
-        assertEquals("5188TROLLEY", restarted.getProduct2().getCode());
+        assertEquals("5188TROLLEY", restarted.getProduct().getCode());
         assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
         assertEquals("H1001", restarted.getHotelId2());
         assertEquals("ann@example.com", restarted.getBooker2().getEmail());
@@ -147,9 +147,9 @@ public class BookingRequestTest {
 
     @Test
     public void bookingWithoutATourGradeSurvivesARestart() throws Exception {
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
 
         ViatorContextImpl restarted = newContext();
-        assertEquals("5188TROLLEY", restarted.getProduct2().getCode());
+        assertEquals("5188TROLLEY", restarted.getProduct().getCode());
     }
 }

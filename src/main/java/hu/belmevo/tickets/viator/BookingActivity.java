@@ -87,7 +87,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
         /**
          * Go to the product activity, clearing the activities above it.
          */
-        viatorContext.setProduct2(null);
+        viatorContext.setProduct(null);
 
         // CLEAR_TOP with SINGLE_TOP reuses an existing ProductActivity instance and drops the
         // activities above it, this one included.

@@ -73,7 +73,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
         });
 
         // Needs a product in the context; the terms block shows only when the text is not empty.
-        String terms = viatorContext.getProduct2().getTermsAndConditions();
+        String terms = viatorContext.getProduct().getTermsAndConditions();
         Boolean hasTerms = !TextUtils.isEmpty(terms);
         if (hasTerms) {
             termsAndCond.setText(PermissionUtil.toHtml(terms));
@@ -83,7 +83,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
         Date purchaseDate = viatorContext.getDate2();
         date.setText(
                 DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(purchaseDate));
-        Product selectedActivity = viatorContext.getProduct2();
+        Product selectedActivity = viatorContext.getProduct();
         activity.setText(selectedActivity.getTitle());
         TourGrade selectedGrade = viatorContext.getTourGrade2();
         String gradeTitle = selectedGrade.getGradeTitle();
@@ -123,7 +123,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
                         getString(R.string.free_sale) : getString(R.string.on_request, hours));
                 setBullet(R.id.bullet2, getString(R.string.email_will_be_sent,
                         viatorContext.getBooker2().getEmail()));
-                setBullet(R.id.bullet3, PermissionUtil.toHtml(viatorContext.getProduct2()
+                setBullet(R.id.bullet3, PermissionUtil.toHtml(viatorContext.getProduct()
                         .getVoucherRequirements()));
                 continueButton.setEnabled(true);
                 // The listener is only set after the offer is shown, so there is no click path

@@ -72,7 +72,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         setupToolbar(true, true);
         toolbar.setTitle(R.string.check_availability);
 
-        product = viatorContext.getProduct2();
+        product = viatorContext.getProduct();
         dateButton = (Button) findViewById(R.id.date);
         gradeGroup = (RadioGroup) findViewById(R.id.tour_grades);
         languageButton = (SpinnerLikeButton) findViewById(R.id.language);

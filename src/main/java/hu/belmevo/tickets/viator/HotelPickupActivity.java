@@ -80,7 +80,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         super.onCreate(bundle);
         // Products without hotel pickup skip this screen entirely. The activity forwards straight
         // to the questionnaire and finishes before any layout is inflated.
-        final Product selectedProduct = viatorContext.getProduct2();
+        final Product selectedProduct = viatorContext.getProduct();
         if (!selectedProduct.isHotelPickup()) {
             startQuestionnaireActivity();
             finish();

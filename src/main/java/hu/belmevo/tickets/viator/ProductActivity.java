@@ -87,7 +87,7 @@ public class ProductActivity extends BaseBelmeVoActivity {
         reviewsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viatorContext.setProduct2(product);
+                viatorContext.setProduct(product);
                 startActivity(new Intent(ProductActivity.this, ViatorReviewsActivity.class));
             }
         });
@@ -97,7 +97,7 @@ public class ProductActivity extends BaseBelmeVoActivity {
         availabilityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viatorContext.setProduct2(product);
+                viatorContext.setProduct(product);
                 startActivity(new Intent(ProductActivity.this, CheckAvailabilityActivity.class));
             }
         });

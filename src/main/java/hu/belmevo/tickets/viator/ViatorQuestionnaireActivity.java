@@ -52,7 +52,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
         toolbar.setTitle(R.string.booking_questions);
 
         ViewGroup questionsView = (ViewGroup) findViewById(R.id.questions);
-        for (BookingQuestion question : viatorContext.getProduct2().getBookingQuestions()) {
+        for (BookingQuestion question : viatorContext.getProduct().getBookingQuestions()) {
             ViatorQuestionItem item = new ViatorQuestionItem(this);
             item.setQuestion(question);
             item.setText(findAnswer(question.getQuestionId()));

@@ -51,7 +51,7 @@ public class ViatorReviewsActivity extends BaseBelmeVoActivity {
 
         // With no product there is nothing to show, so the activity closes itself instead of
         // rendering an empty screen.
-        Product product = viatorContext.getProduct2();
+        Product product = viatorContext.getProduct();
         if (product != null) {
             setupToolbar(true, true);
             toolbar.setTitle(R.string.reviews);

@@ -265,7 +265,7 @@ public class ViatorFlurryLogger {
      */
     private Map<String, String> buildProductParams() {
         final Map<String, String> params = new HashMap<>(2);
-        final Product product = bookingSession.getProduct2();
+        final Product product = bookingSession.getProduct();
         if (product != null) {
             params.put(destCode,  String.valueOf(product.getPrimaryDestinationId()));
             params.put(productCode, String.valueOf(product.getCode()));
