@@ -60,7 +60,7 @@ public interface ViatorContext {
 
     List<BookingQuestionAnswer> getBookingQuestionAnswers2();
 
-    List<AgeBand> getAgeBands2();
+    List<AgeBand> getAgeBands();
 
     List<Date> getAvailableBookingDates2();
 

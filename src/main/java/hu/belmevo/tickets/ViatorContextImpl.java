@@ -504,7 +504,7 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public List<AgeBand> getAgeBands2() {
+    public List<AgeBand> getAgeBands() {
         return state.getAgeBands();
     }
 
@@ -584,7 +584,7 @@ public class ViatorContextImpl implements ViatorContext {
     @Override
     public String describeAgeBands() {
         StringBuilder sb = new StringBuilder();
-        for (AgeBand ab : getAgeBands2()) {
+        for (AgeBand ab : getAgeBands()) {
             int count = ab.getCount();
             if (count > 0) {
                 if (sb.length() > 0) {

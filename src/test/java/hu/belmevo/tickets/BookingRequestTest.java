@@ -63,7 +63,7 @@ public class BookingRequestTest {
     public void chooseEverything() throws Exception {
         context = newContext();
         context.setProduct(mapper.readValue(PRODUCT, Product.class));
-        context.getAgeBands2().get(1).setCount(1);
+        context.getAgeBands().get(1).setCount(1);
         context.setDate2(new GregorianCalendar(2030, 4, 4).getTime());
         TourGrade grade = new TourGrade();
         grade.setGradeCode("MORNING");

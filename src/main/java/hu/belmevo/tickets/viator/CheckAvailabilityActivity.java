@@ -87,7 +87,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         });
 
         ViewGroup ageBandsView = (ViewGroup) findViewById(R.id.age_bands);
-        for (AgeBand ageBand : viatorContext.getAgeBands2()) {
+        for (AgeBand ageBand : viatorContext.getAgeBands()) {
             AgeBandPicker picker = new AgeBandPicker(this);
             picker.setAgeBand(ageBand);
             picker.setChangeListener(new PropertyChangeListener() {
@@ -166,7 +166,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
 
     private int countTravellers() {
         int count = 0;
-        for (AgeBand ageBand : viatorContext.getAgeBands2()) {
+        for (AgeBand ageBand : viatorContext.getAgeBands()) {
             count += ageBand.getCount();
         }
         return count;
@@ -185,7 +185,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         viatorController.execute(new ViatorCallback<List<TourGrade>>() {
             @Override
             public List<TourGrade> call() throws Exception {
-                return viator.getTourGrades(product.getCode(), viatorContext.getAgeBands2(), date);
+                return viator.getTourGrades(product.getCode(), viatorContext.getAgeBands(), date);
             }
 
             @Override
