@@ -23,7 +23,7 @@ public interface ViatorContext {
 
     Product getProduct();
 
-    void setBooker2(Booker booker);
+    void setBooker(Booker booker);
 
     void setPayDetail2(CcPayDetail payDetail);
 
@@ -75,7 +75,7 @@ public interface ViatorContext {
 
     String getSpecialRequirements2();
 
-    Booker getBooker2();
+    Booker getBooker();
 
     /**
      * Books the current request through the backend on every call, so calling it twice books

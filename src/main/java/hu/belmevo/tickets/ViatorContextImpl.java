@@ -561,12 +561,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setBooker2(Booker booker) {
+    public void setBooker(Booker booker) {
         state.setBooker(booker);
     }
 
     @Override
-    public Booker getBooker2() {
+    public Booker getBooker() {
         return state.getBooker();
     }
 

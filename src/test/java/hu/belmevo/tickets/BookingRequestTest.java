@@ -72,7 +72,7 @@ public class BookingRequestTest {
         booker.setEmail("ann@example.com");
         booker.setFirstname("Ann");
         booker.setSurname("Lee");
-        context.setBooker2(booker);
+        context.setBooker(booker);
         context.setTravellers2(Arrays.asList(traveller(1, true), traveller(2, false)));
         context.setHotelAndPickup("H1001", null);
         BookingQuestionAnswer answer = new BookingQuestionAnswer();
@@ -141,7 +141,7 @@ public class BookingRequestTest {
         assertEquals("5188TROLLEY", restarted.getProduct().getCode());
         assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
         assertEquals("H1001", restarted.getHotelId2());
-        assertEquals("ann@example.com", restarted.getBooker2().getEmail());
+        assertEquals("ann@example.com", restarted.getBooker().getEmail());
         assertEquals(2, restarted.getTravellers2().size());
     }
 

@@ -150,7 +150,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
                 // Only the first item summary is shown; an empty list throws here.
                 BookingItemSummary item = itinerary.getItemSummaries().get(0);
                 summary.append(getString(R.string.thank_you_for_purchasing, item.getProductTitle())).append("\n\n");
-                String email = viatorContext.getBooker2().getEmail();
+                String email = viatorContext.getBooker().getEmail();
                 int hours = item.getHoursConfirmed();
                 // Zero confirmation hours selects the free-sale message; any other value is passed
                 // into the on-request message.

@@ -122,7 +122,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
                 setBullet(R.id.bullet1, (hours == 0) ?
                         getString(R.string.free_sale) : getString(R.string.on_request, hours));
                 setBullet(R.id.bullet2, getString(R.string.email_will_be_sent,
-                        viatorContext.getBooker2().getEmail()));
+                        viatorContext.getBooker().getEmail()));
                 setBullet(R.id.bullet3, PermissionUtil.toHtml(viatorContext.getProduct()
                         .getVoucherRequirements()));
                 continueButton.setEnabled(true);

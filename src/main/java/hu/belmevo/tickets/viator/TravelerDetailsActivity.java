@@ -51,7 +51,7 @@ public class TravelerDetailsActivity extends BaseBelmeVoActivity {
         lastNameItem = addItem(R.id.last_name, R.string.last_name);
         emailItem = addItem(R.id.email, R.string.email_address);
 
-        Booker booker = viatorContext.getBooker2();
+        Booker booker = viatorContext.getBooker();
         if (booker != null) {
             firstNameItem.setText(booker.getFirstname());
             lastNameItem.setText(booker.getSurname());
@@ -65,7 +65,7 @@ public class TravelerDetailsActivity extends BaseBelmeVoActivity {
                 booker.setFirstname(firstNameItem.getText().trim());
                 booker.setSurname(lastNameItem.getText().trim());
                 booker.setEmail(emailItem.getText().trim());
-                viatorContext.setBooker2(booker);
+                viatorContext.setBooker(booker);
                 viatorContext.setTravellers2(createTravellers(viatorContext.getAgeBands(), booker));
                 startActivity(new Intent(TravelerDetailsActivity.this, HotelPickupActivity.class));
             }

@@ -231,7 +231,7 @@ public class TicketsTest {
         booking.setTourGrade2(grade);
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
-        booking.setBooker2(booker);
+        booking.setBooker(booker);
         booking.setTravellers2(Collections.singletonList(new Traveller()));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
