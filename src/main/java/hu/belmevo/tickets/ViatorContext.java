@@ -27,7 +27,7 @@ public interface ViatorContext {
 
     void setPayDetail2(CcPayDetail payDetail);
 
-    void setBookingResult2(Itinerary bookingResult);
+    void setBookingResult(Itinerary bookingResult);
 
     /**
      * Null clears the booking; a product starts a new one with one adult preselected.
@@ -90,5 +90,5 @@ public interface ViatorContext {
      */
     List<Attraction> getAttractions();
 
-    Itinerary getBookingResult2();
+    Itinerary getBookingResult();
 }

@@ -611,12 +611,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setBookingResult2(Itinerary bookingResult) {
+    public void setBookingResult(Itinerary bookingResult) {
         state.setBookingResult(bookingResult);
     }
 
     @Override
-    public Itinerary getBookingResult2() {
+    public Itinerary getBookingResult() {
         return state.getBookingResult();
     }
 }

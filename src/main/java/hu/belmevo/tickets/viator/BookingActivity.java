@@ -136,7 +136,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
             public void showItinerary(final Itinerary itinerary) {
                 // Stored so that a recreated activity takes the stored result in loadItinerary
                 // instead of using the itinerary again.
-                viatorContext.setBookingResult2(itinerary);
+                viatorContext.setBookingResult(itinerary);
                 progressBar.setVisibility(View.GONE);
                 headerView.setText(R.string.congratulations_viator);
                 descriptionView.setText(buildSummary(itinerary));
@@ -164,7 +164,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
             }
 
             public Itinerary loadItinerary() throws Exception {
-                Itinerary booking = viatorContext.getBookingResult2();
+                Itinerary booking = viatorContext.getBookingResult();
                 // A stored booking result wins over the context itinerary.
                 return (booking != null) ? booking : viatorContext.getItinerary();
             }
@@ -177,7 +177,7 @@ public class BookingActivity extends BaseBelmeVoActivity {
     protected void onDestroy() {
         // Cleared before super so the next booking on a new page starts from the context
         // itinerary.
-        viatorContext.setBookingResult2(null);
+        viatorContext.setBookingResult(null);
         super.onDestroy();
     }
 
