@@ -48,7 +48,7 @@ public interface ViatorContext {
 
     void setSpecialRequirements2(String text);
 
-    void setAvailableBookingDates2(List<Date> dates);
+    void setAvailableBookingDates(List<Date> dates);
 
     CcPayDetail getPayDetail2();
 
@@ -62,7 +62,7 @@ public interface ViatorContext {
 
     List<AgeBand> getAgeBands();
 
-    List<Date> getAvailableBookingDates2();
+    List<Date> getAvailableBookingDates();
 
     TourGrade getTourGrade2();
 

@@ -509,12 +509,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public List<Date> getAvailableBookingDates2() {
+    public List<Date> getAvailableBookingDates() {
         return state.getAvailableBookingDates();
     }
 
     @Override
-    public void setAvailableBookingDates2(List<Date> dates) {
+    public void setAvailableBookingDates(List<Date> dates) {
         state.setAvailableBookingDates(dates);
     }
 

@@ -138,7 +138,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      * available one.
      */
     private void showDates(List<Date> dates) {
-        viatorContext.setAvailableBookingDates2(dates);
+        viatorContext.setAvailableBookingDates(dates);
         if (dates.isEmpty()) {
             progressBar.setVisibility(View.GONE);
             return;
@@ -177,7 +177,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      */
     private void loadTourGrades() {
         showGrades(new ArrayList<TourGrade>());
-        if (countTravellers() == 0 || viatorContext.getAvailableBookingDates2().isEmpty()) {
+        if (countTravellers() == 0 || viatorContext.getAvailableBookingDates().isEmpty()) {
             return;
         }
         final Date date = viatorContext.getDate2();

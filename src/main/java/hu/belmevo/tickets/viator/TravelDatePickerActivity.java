@@ -40,7 +40,7 @@ public class TravelDatePickerActivity extends BaseBelmeVoActivity {
         setupToolbar(true, true);
         toolbar.setTitle(R.string.travel_date);
 
-        final List<Date> dates = viatorContext.getAvailableBookingDates2();
+        final List<Date> dates = viatorContext.getAvailableBookingDates();
         DateFormat format = DateFormat.getDateInstance(DateFormat.FULL);
         List<String> labels = new ArrayList<>();
         for (Date date : dates) {
