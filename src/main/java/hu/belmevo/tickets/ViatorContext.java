@@ -52,7 +52,7 @@ public interface ViatorContext {
 
     CcPayDetail getPayDetail2();
 
-    void setTravellers2(List<Traveller> travellers);
+    void setTravellers(List<Traveller> travellers);
 
     String getHotelId2();
 
@@ -71,7 +71,7 @@ public interface ViatorContext {
      */
     Offer getOffer() throws ViatorException;
 
-    List<Traveller> getTravellers2();
+    List<Traveller> getTravellers();
 
     String getSpecialRequirements2();
 

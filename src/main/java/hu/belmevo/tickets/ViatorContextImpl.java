@@ -536,12 +536,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setTravellers2(List<Traveller> travellers) {
+    public void setTravellers(List<Traveller> travellers) {
         state.setTravellers(travellers);
     }
 
     @Override
-    public List<Traveller> getTravellers2() {
+    public List<Traveller> getTravellers() {
         return state.getTravellers();
     }
 

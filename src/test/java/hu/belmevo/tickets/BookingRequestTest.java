@@ -73,7 +73,7 @@ public class BookingRequestTest {
         booker.setFirstname("Ann");
         booker.setSurname("Lee");
         context.setBooker(booker);
-        context.setTravellers2(Arrays.asList(traveller(1, true), traveller(2, false)));
+        context.setTravellers(Arrays.asList(traveller(1, true), traveller(2, false)));
         context.setHotelAndPickup("H1001", null);
         BookingQuestionAnswer answer = new BookingQuestionAnswer();
         answer.setQuestionId(21);
@@ -142,7 +142,7 @@ public class BookingRequestTest {
         assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
         assertEquals("H1001", restarted.getHotelId2());
         assertEquals("ann@example.com", restarted.getBooker().getEmail());
-        assertEquals(2, restarted.getTravellers2().size());
+        assertEquals(2, restarted.getTravellers().size());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class TravelerDetailsActivity extends BaseBelmeVoActivity {
                 booker.setSurname(lastNameItem.getText().trim());
                 booker.setEmail(emailItem.getText().trim());
                 viatorContext.setBooker(booker);
-                viatorContext.setTravellers2(createTravellers(viatorContext.getAgeBands(), booker));
+                viatorContext.setTravellers(createTravellers(viatorContext.getAgeBands(), booker));
                 startActivity(new Intent(TravelerDetailsActivity.this, HotelPickupActivity.class));
             }
         });

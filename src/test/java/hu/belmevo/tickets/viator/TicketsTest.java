@@ -232,7 +232,7 @@ public class TicketsTest {
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
         booking.setBooker(booker);
-        booking.setTravellers2(Collections.singletonList(new Traveller()));
+        booking.setTravellers(Collections.singletonList(new Traveller()));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
         booking.setPayDetail2(card);
