@@ -34,7 +34,7 @@ public interface ViatorContext {
      */
     void setProduct(Product product);
 
-    void setTourGrade2(TourGrade tourGrade);
+    void setTourGrade(TourGrade tourGrade);
 
     void setLanguageOptionCode2(String code);
 
@@ -64,7 +64,7 @@ public interface ViatorContext {
 
     List<Date> getAvailableBookingDates();
 
-    TourGrade getTourGrade2();
+    TourGrade getTourGrade();
 
     /**
      * Calls the backend for a price each time; it can throw ViatorException.

@@ -519,12 +519,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setTourGrade2(TourGrade tourGrade) {
+    public void setTourGrade(TourGrade tourGrade) {
         state.setTourGrade(tourGrade);
     }
 
     @Override
-    public TourGrade getTourGrade2() {
+    public TourGrade getTourGrade() {
         return state.getTourGrade();
     }
 

@@ -67,7 +67,7 @@ public class BookingRequestTest {
         context.setDate2(new GregorianCalendar(2030, 4, 4).getTime());
         TourGrade grade = new TourGrade();
         grade.setGradeCode("MORNING");
-        context.setTourGrade2(grade);
+        context.setTourGrade(grade);
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
         booker.setFirstname("Ann");

@@ -85,7 +85,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
                 DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(purchaseDate));
         Product selectedActivity = viatorContext.getProduct();
         activity.setText(selectedActivity.getTitle());
-        TourGrade selectedGrade = viatorContext.getTourGrade2();
+        TourGrade selectedGrade = viatorContext.getTourGrade();
         String gradeTitle = selectedGrade.getGradeTitle();
         // When the grade title does not pass isValid, the departure time is shown in its place.
         option.setText(!selectedGrade.isValid(gradeTitle) ? selectedGrade.getGradeDepartureTime() : gradeTitle);

@@ -113,7 +113,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
                 if (selectedGrade == null) {
                     Toast.makeText(CheckAvailabilityActivity.this, R.string.choose_option, Toast.LENGTH_SHORT).show();
                 } else {
-                    viatorContext.setTourGrade2(selectedGrade);
+                    viatorContext.setTourGrade(selectedGrade);
                     startActivity(new Intent(CheckAvailabilityActivity.this, TravelerDetailsActivity.class));
                 }
             }

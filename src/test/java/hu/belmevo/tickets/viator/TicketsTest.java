@@ -228,7 +228,7 @@ public class TicketsTest {
         booking.setDate2(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
         TourGrade grade = new TourGrade();
         grade.setGradeCode("SUNSET");
-        booking.setTourGrade2(grade);
+        booking.setTourGrade(grade);
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
         booking.setBooker(booker);
