@@ -46,7 +46,7 @@ public interface ViatorContext {
 
     Date getDate2();
 
-    void setSpecialRequirements2(String text);
+    void setSpecialRequirements(String text);
 
     void setAvailableBookingDates(List<Date> dates);
 
@@ -73,7 +73,7 @@ public interface ViatorContext {
 
     List<Traveller> getTravellers();
 
-    String getSpecialRequirements2();
+    String getSpecialRequirements();
 
     Booker getBooker();
 

@@ -551,12 +551,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setSpecialRequirements2(String text) {
+    public void setSpecialRequirements(String text) {
         state.setSpecialRequirements(text);
     }
 
     @Override
-    public String getSpecialRequirements2() {
+    public String getSpecialRequirements() {
         return state.getSpecialRequirements();
     }
 

@@ -63,7 +63,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
 
         specialRequirementsItem = (SimpleFormItem) findViewById(R.id.special_requirements);
         specialRequirementsItem.setLabel(R.string.special_requirements);
-        specialRequirementsItem.setText(viatorContext.getSpecialRequirements2());
+        specialRequirementsItem.setText(viatorContext.getSpecialRequirements());
         formController.addItem(specialRequirementsItem);
 
         formController.setEmptyCallback(new Runnable() {
@@ -74,7 +74,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
                     answers.add(item.getAnswer());
                 }
                 viatorContext.setBookingQuestionAnswers2(answers);
-                viatorContext.setSpecialRequirements2(specialRequirementsItem.getText());
+                viatorContext.setSpecialRequirements(specialRequirementsItem.getText());
                 startActivity(new Intent(ViatorQuestionnaireActivity.this, CreditCardActivity.class));
             }
         });
