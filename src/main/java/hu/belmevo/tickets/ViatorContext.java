@@ -25,7 +25,7 @@ public interface ViatorContext {
 
     void setBooker(Booker booker);
 
-    void setPayDetail2(CcPayDetail payDetail);
+    void setPayDetail(CcPayDetail payDetail);
 
     void setBookingResult(Itinerary bookingResult);
 
@@ -50,7 +50,7 @@ public interface ViatorContext {
 
     void setAvailableBookingDates(List<Date> dates);
 
-    CcPayDetail getPayDetail2();
+    CcPayDetail getPayDetail();
 
     void setTravellers(List<Traveller> travellers);
 

@@ -468,12 +468,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setPayDetail2(CcPayDetail payDetail) {
+    public void setPayDetail(CcPayDetail payDetail) {
         state.setPayDetail(payDetail);
     }
 
     @Override
-    public CcPayDetail getPayDetail2() {
+    public CcPayDetail getPayDetail() {
         return state.getPayDetail();
     }
 

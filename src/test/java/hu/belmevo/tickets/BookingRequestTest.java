@@ -83,7 +83,7 @@ public class BookingRequestTest {
         card.setCcnumber("4111111111111111");
         card.setCctype("VISA");
         card.setCcadditionalDigits("123");
-        context.setPayDetail2(card);
+        context.setPayDetail(card);
     }
 
     private ViatorContextImpl newContext() {
@@ -135,7 +135,7 @@ public class BookingRequestTest {
 
         JsonNode stored = mapper.readTree(preferences.getString("ViatorContext.State", null));
         assertEquals("0", stored.path("bookingRequest").path("ccPayDetail").path("ccadditionalDigits").asText());
-        assertEquals("123", context.getPayDetail2().getCcadditionalDigits());
+        assertEquals("123", context.getPayDetail().getCcadditionalDigits());
 
         ViatorContextImpl restarted = newContext();
         assertEquals("5188TROLLEY", restarted.getProduct().getCode());

@@ -77,7 +77,7 @@ public class CreditCardActivity extends BaseBelmeVoActivity {
                 payDetail.setCcname(nameItem.getText().trim());
                 payDetail.setCcexpire(expiryItem.getText());
                 payDetail.setCcadditionalDigits(cvcItem.getText());
-                viatorContext.setPayDetail2(payDetail);
+                viatorContext.setPayDetail(payDetail);
                 startActivity(new Intent(CreditCardActivity.this, BookingSummaryActivity.class));
             }
         });

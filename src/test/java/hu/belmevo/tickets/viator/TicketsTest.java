@@ -235,7 +235,7 @@ public class TicketsTest {
         booking.setTravellers(Collections.singletonList(new Traveller()));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
-        booking.setPayDetail2(card);
+        booking.setPayDetail(card);
 
         BookingActivity refused = (BookingActivity) start(BookingActivity.class, new Intent());
         TextView header = (TextView) refused.findViewById(R.id.header);
