@@ -42,7 +42,7 @@ public interface ViatorContext {
 
     void setDate2(Date date);
 
-    void setBookingQuestionAnswers2(List<BookingQuestionAnswer> answers);
+    void setBookingQuestionAnswers(List<BookingQuestionAnswer> answers);
 
     Date getDate2();
 
@@ -58,7 +58,7 @@ public interface ViatorContext {
 
     String getPickupPoint2();
 
-    List<BookingQuestionAnswer> getBookingQuestionAnswers2();
+    List<BookingQuestionAnswer> getBookingQuestionAnswers();
 
     List<AgeBand> getAgeBands();
 

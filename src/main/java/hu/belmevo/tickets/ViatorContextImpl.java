@@ -494,12 +494,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setBookingQuestionAnswers2(List<BookingQuestionAnswer> answers) {
+    public void setBookingQuestionAnswers(List<BookingQuestionAnswer> answers) {
         state.setBookingQuestionAnswers(answers);
     }
 
     @Override
-    public List<BookingQuestionAnswer> getBookingQuestionAnswers2() {
+    public List<BookingQuestionAnswer> getBookingQuestionAnswers() {
         return state.getBookingQuestionAnswers();
     }
 

@@ -78,7 +78,7 @@ public class BookingRequestTest {
         BookingQuestionAnswer answer = new BookingQuestionAnswer();
         answer.setQuestionId(21);
         answer.setAnswer("555-0100");
-        context.setBookingQuestionAnswers2(Collections.singletonList(answer));
+        context.setBookingQuestionAnswers(Collections.singletonList(answer));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
         card.setCctype("VISA");

@@ -73,7 +73,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
                 for (ViatorQuestionItem item : questionItems) {
                     answers.add(item.getAnswer());
                 }
-                viatorContext.setBookingQuestionAnswers2(answers);
+                viatorContext.setBookingQuestionAnswers(answers);
                 viatorContext.setSpecialRequirements(specialRequirementsItem.getText());
                 startActivity(new Intent(ViatorQuestionnaireActivity.this, CreditCardActivity.class));
             }
@@ -87,7 +87,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
     }
 
     private String findAnswer(int questionId) {
-        for (BookingQuestionAnswer answer : viatorContext.getBookingQuestionAnswers2()) {
+        for (BookingQuestionAnswer answer : viatorContext.getBookingQuestionAnswers()) {
             if (answer.getQuestionId() == questionId) {
                 return answer.getAnswer();
             }
