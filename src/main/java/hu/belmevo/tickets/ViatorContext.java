@@ -54,9 +54,9 @@ public interface ViatorContext {
 
     void setTravellers(List<Traveller> travellers);
 
-    String getHotelId2();
+    String getHotelId();
 
-    String getPickupPoint2();
+    String getPickupPoint();
 
     List<BookingQuestionAnswer> getBookingQuestionAnswers();
 

@@ -484,12 +484,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public String getHotelId2() {
+    public String getHotelId() {
         return state.getHotelId();
     }
 
     @Override
-    public String getPickupPoint2() {
+    public String getPickupPoint() {
         return state.getPickupPoint();
     }
 

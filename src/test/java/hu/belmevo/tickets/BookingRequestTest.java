@@ -140,7 +140,7 @@ public class BookingRequestTest {
         ViatorContextImpl restarted = newContext();
         assertEquals("5188TROLLEY", restarted.getProduct().getCode());
         assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
-        assertEquals("H1001", restarted.getHotelId2());
+        assertEquals("H1001", restarted.getHotelId());
         assertEquals("ann@example.com", restarted.getBooker().getEmail());
         assertEquals(2, restarted.getTravellers().size());
     }

@@ -186,7 +186,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         if (CollectionUtils.isEmpty(hotels)) {
             showQuestionnaire();
         } else {
-            String hotelId = viatorContext.getHotelId2();
+            String hotelId = viatorContext.getHotelId();
             if (hotelId != null) {
                 scrollToHotel(hotels, hotelId);
             }
@@ -285,7 +285,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         simpleContainer.setVisibility(View.VISIBLE);
         hotelInput.requestFocus();
         inputMethodManager.showSoftInput(hotelInput, 0);
-        hotelInput.setText(viatorContext.getPickupPoint2());
+        hotelInput.setText(viatorContext.getPickupPoint());
     }
 
     private void showHotelList() {
