@@ -36,7 +36,7 @@ public interface ViatorContext {
 
     void setTourGrade(TourGrade tourGrade);
 
-    void setLanguageOptionCode2(String code);
+    void setLanguageOptionCode(String code);
 
     void setHotelAndPickup(String hotelId, String pickupPoint);
 

@@ -546,7 +546,7 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setLanguageOptionCode2(String code) {
+    public void setLanguageOptionCode(String code) {
         state.setLanguageOptionCode(code);
     }
 

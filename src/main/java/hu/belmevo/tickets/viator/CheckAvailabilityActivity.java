@@ -82,7 +82,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         languageButton.setListener(new SpinnerLikeButton.ItemSelectedListener() {
             @Override
             public void onItemSelected(View spinner, Serializable item) {
-                viatorContext.setLanguageOptionCode2(((LabelledOption) item).getCode());
+                viatorContext.setLanguageOptionCode(((LabelledOption) item).getCode());
             }
         });
 
@@ -226,7 +226,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      */
     private void selectGrade(TourGrade grade) {
         selectedGrade = grade;
-        viatorContext.setLanguageOptionCode2(null);
+        viatorContext.setLanguageOptionCode(null);
         Map<String, String> languages = grade == null ? null : grade.getLanguageServices();
         if (languages == null || languages.isEmpty()) {
             languageButton.setVisibility(View.GONE);
