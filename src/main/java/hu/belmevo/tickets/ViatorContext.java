@@ -40,11 +40,11 @@ public interface ViatorContext {
 
     void setHotelAndPickup(String hotelId, String pickupPoint);
 
-    void setDate2(Date date);
+    void setDate(Date date);
 
     void setBookingQuestionAnswers(List<BookingQuestionAnswer> answers);
 
-    Date getDate2();
+    Date getDate();
 
     void setSpecialRequirements(String text);
 

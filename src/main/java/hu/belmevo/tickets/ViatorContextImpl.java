@@ -458,12 +458,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public Date getDate2() {
+    public Date getDate() {
         return state.getDate();
     }
 
     @Override
-    public void setDate2(Date date) {
+    public void setDate(Date date) {
         state.setDate(date);
     }
 

@@ -64,7 +64,7 @@ public class BookingRequestTest {
         context = newContext();
         context.setProduct(mapper.readValue(PRODUCT, Product.class));
         context.getAgeBands().get(1).setCount(1);
-        context.setDate2(new GregorianCalendar(2030, 4, 4).getTime());
+        context.setDate(new GregorianCalendar(2030, 4, 4).getTime());
         TourGrade grade = new TourGrade();
         grade.setGradeCode("MORNING");
         context.setTourGrade(grade);
@@ -139,7 +139,7 @@ public class BookingRequestTest {
 
         ViatorContextImpl restarted = newContext();
         assertEquals("5188TROLLEY", restarted.getProduct().getCode());
-        assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
+        assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate());
         assertEquals("H1001", restarted.getHotelId());
         assertEquals("ann@example.com", restarted.getBooker().getEmail());
         assertEquals(2, restarted.getTravellers().size());

@@ -80,7 +80,7 @@ public class BookingSummaryActivity extends BaseBelmeVoActivity {
         }
         termsAndCond.setVisibility(hasTerms ? View.VISIBLE : View.GONE);
 
-        Date purchaseDate = viatorContext.getDate2();
+        Date purchaseDate = viatorContext.getDate();
         date.setText(
                 DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(purchaseDate));
         Product selectedActivity = viatorContext.getProduct();

@@ -143,8 +143,8 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
             progressBar.setVisibility(View.GONE);
             return;
         }
-        if (!dates.contains(viatorContext.getDate2())) {
-            viatorContext.setDate2(dates.get(0));
+        if (!dates.contains(viatorContext.getDate())) {
+            viatorContext.setDate(dates.get(0));
         }
         dateButton.setEnabled(true);
         showDate();
@@ -152,7 +152,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
     }
 
     private void showDate() {
-        dateButton.setText(DateFormat.getDateInstance(DateFormat.FULL).format(viatorContext.getDate2()));
+        dateButton.setText(DateFormat.getDateInstance(DateFormat.FULL).format(viatorContext.getDate()));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         if (countTravellers() == 0 || viatorContext.getAvailableBookingDates().isEmpty()) {
             return;
         }
-        final Date date = viatorContext.getDate2();
+        final Date date = viatorContext.getDate();
         progressBar.setVisibility(View.VISIBLE);
         viatorController.execute(new ViatorCallback<List<TourGrade>>() {
             @Override

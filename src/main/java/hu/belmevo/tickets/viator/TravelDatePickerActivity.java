@@ -50,11 +50,11 @@ public class TravelDatePickerActivity extends BaseBelmeVoActivity {
         ListView listView = (ListView) findViewById(R.id.list);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, labels));
-        listView.setItemChecked(dates.indexOf(viatorContext.getDate2()), true);
+        listView.setItemChecked(dates.indexOf(viatorContext.getDate()), true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                viatorContext.setDate2(dates.get(position));
+                viatorContext.setDate(dates.get(position));
                 eventBus.post(Marker.INSTANCE);
                 setResult(RESULT_OK);
                 finish();

@@ -225,7 +225,7 @@ public class TicketsTest {
                 shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         // everything chosen but the answer to the cruise's required question
         ViatorContext booking = product.viatorContext;
-        booking.setDate2(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
+        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
         TourGrade grade = new TourGrade();
         grade.setGradeCode("SUNSET");
         booking.setTourGrade(grade);

@@ -369,7 +369,7 @@ public class ViatorFlurryLogger {
         protected Map<String, String> buildParams() {
             return addDates(super.buildParams(),
                     currentDate(),
-                    bookingSession.getDate2());
+                    bookingSession.getDate());
         }
     }
 
@@ -425,7 +425,7 @@ public class ViatorFlurryLogger {
         protected Map<String, String> buildParams() {
             return addDates(super.buildParams(),
                     currentDate(),
-                    bookingSession.getDate2());
+                    bookingSession.getDate());
         }
     }
 }
