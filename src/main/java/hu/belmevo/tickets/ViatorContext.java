@@ -17,65 +17,65 @@ import java.util.List;
 
 /**
  * Booking state and Viator data for the tickets flow; setters change only in-memory state, while
- * setProduct2 also persists it.
+ * setProduct also persists it.
  */
 public interface ViatorContext {
 
-    Product getProduct2();
+    Product getProduct();
 
-    void setBooker2(Booker booker);
+    void setBooker(Booker booker);
 
-    void setPayDetail2(CcPayDetail payDetail);
+    void setPayDetail(CcPayDetail payDetail);
 
-    void setBookingResult2(Itinerary bookingResult);
+    void setBookingResult(Itinerary bookingResult);
 
     /**
      * Null clears the booking; a product starts a new one with one adult preselected.
      */
-    void setProduct2(Product product);
+    void setProduct(Product product);
 
-    void setTourGrade2(TourGrade tourGrade);
+    void setTourGrade(TourGrade tourGrade);
 
-    void setLanguageOptionCode2(String code);
+    void setLanguageOptionCode(String code);
 
     void setHotelAndPickup(String hotelId, String pickupPoint);
 
-    void setDate2(Date date);
+    void setDate(Date date);
 
-    void setBookingQuestionAnswers2(List<BookingQuestionAnswer> answers);
+    void setBookingQuestionAnswers(List<BookingQuestionAnswer> answers);
 
-    Date getDate2();
+    Date getDate();
 
-    void setSpecialRequirements2(String text);
+    void setSpecialRequirements(String text);
 
-    void setAvailableBookingDates2(List<Date> dates);
+    void setAvailableBookingDates(List<Date> dates);
 
-    CcPayDetail getPayDetail2();
+    CcPayDetail getPayDetail();
 
-    void setTravellers2(List<Traveller> travellers);
+    void setTravellers(List<Traveller> travellers);
 
-    String getHotelId2();
+    String getHotelId();
 
-    String getPickupPoint2();
+    String getPickupPoint();
 
-    List<BookingQuestionAnswer> getBookingQuestionAnswers2();
+    List<BookingQuestionAnswer> getBookingQuestionAnswers();
 
-    List<AgeBand> getAgeBands2();
+    List<AgeBand> getAgeBands();
 
-    List<Date> getAvailableBookingDates2();
+    List<Date> getAvailableBookingDates();
 
-    TourGrade getTourGrade2();
+    TourGrade getTourGrade();
 
     /**
      * Calls the backend for a price each time; it can throw ViatorException.
      */
     Offer getOffer() throws ViatorException;
 
-    List<Traveller> getTravellers2();
+    List<Traveller> getTravellers();
 
-    String getSpecialRequirements2();
+    String getSpecialRequirements();
 
-    Booker getBooker2();
+    Booker getBooker();
 
     /**
      * Books the current request through the backend on every call, so calling it twice books
@@ -90,5 +90,5 @@ public interface ViatorContext {
      */
     List<Attraction> getAttractions();
 
-    Itinerary getBookingResult2();
+    Itinerary getBookingResult();
 }

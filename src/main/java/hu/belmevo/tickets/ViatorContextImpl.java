@@ -80,7 +80,7 @@ public class ViatorContextImpl implements ViatorContext {
     private final AtomicBoolean refreshing = new AtomicBoolean();
 
     /**
-     * Shared across resets, so after setProduct2(null) the setters write into this one instance
+     * Shared across resets, so after setProduct(null) the setters write into this one instance
      * and the next reset keeps those values.
      */
     private static final State EMPTY_STATE = new State();
@@ -414,12 +414,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public Product getProduct2() {
+    public Product getProduct() {
         return state.getProduct();
     }
 
     @Override
-    public void setProduct2(Product product) {
+    public void setProduct(Product product) {
         // Null resets to the empty state; any product starts a fresh booking, dropping earlier
         // answers.
         if (product == null) {
@@ -458,22 +458,22 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public Date getDate2() {
+    public Date getDate() {
         return state.getDate();
     }
 
     @Override
-    public void setDate2(Date date) {
+    public void setDate(Date date) {
         state.setDate(date);
     }
 
     @Override
-    public void setPayDetail2(CcPayDetail payDetail) {
+    public void setPayDetail(CcPayDetail payDetail) {
         state.setPayDetail(payDetail);
     }
 
     @Override
-    public CcPayDetail getPayDetail2() {
+    public CcPayDetail getPayDetail() {
         return state.getPayDetail();
     }
 
@@ -484,47 +484,47 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public String getHotelId2() {
+    public String getHotelId() {
         return state.getHotelId();
     }
 
     @Override
-    public String getPickupPoint2() {
+    public String getPickupPoint() {
         return state.getPickupPoint();
     }
 
     @Override
-    public void setBookingQuestionAnswers2(List<BookingQuestionAnswer> answers) {
+    public void setBookingQuestionAnswers(List<BookingQuestionAnswer> answers) {
         state.setBookingQuestionAnswers(answers);
     }
 
     @Override
-    public List<BookingQuestionAnswer> getBookingQuestionAnswers2() {
+    public List<BookingQuestionAnswer> getBookingQuestionAnswers() {
         return state.getBookingQuestionAnswers();
     }
 
     @Override
-    public List<AgeBand> getAgeBands2() {
+    public List<AgeBand> getAgeBands() {
         return state.getAgeBands();
     }
 
     @Override
-    public List<Date> getAvailableBookingDates2() {
+    public List<Date> getAvailableBookingDates() {
         return state.getAvailableBookingDates();
     }
 
     @Override
-    public void setAvailableBookingDates2(List<Date> dates) {
+    public void setAvailableBookingDates(List<Date> dates) {
         state.setAvailableBookingDates(dates);
     }
 
     @Override
-    public void setTourGrade2(TourGrade tourGrade) {
+    public void setTourGrade(TourGrade tourGrade) {
         state.setTourGrade(tourGrade);
     }
 
     @Override
-    public TourGrade getTourGrade2() {
+    public TourGrade getTourGrade() {
         return state.getTourGrade();
     }
 
@@ -536,37 +536,37 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setTravellers2(List<Traveller> travellers) {
+    public void setTravellers(List<Traveller> travellers) {
         state.setTravellers(travellers);
     }
 
     @Override
-    public List<Traveller> getTravellers2() {
+    public List<Traveller> getTravellers() {
         return state.getTravellers();
     }
 
     @Override
-    public void setLanguageOptionCode2(String code) {
+    public void setLanguageOptionCode(String code) {
         state.setLanguageOptionCode(code);
     }
 
     @Override
-    public void setSpecialRequirements2(String text) {
+    public void setSpecialRequirements(String text) {
         state.setSpecialRequirements(text);
     }
 
     @Override
-    public String getSpecialRequirements2() {
+    public String getSpecialRequirements() {
         return state.getSpecialRequirements();
     }
 
     @Override
-    public void setBooker2(Booker booker) {
+    public void setBooker(Booker booker) {
         state.setBooker(booker);
     }
 
     @Override
-    public Booker getBooker2() {
+    public Booker getBooker() {
         return state.getBooker();
     }
 
@@ -584,7 +584,7 @@ public class ViatorContextImpl implements ViatorContext {
     @Override
     public String describeAgeBands() {
         StringBuilder sb = new StringBuilder();
-        for (AgeBand ab : getAgeBands2()) {
+        for (AgeBand ab : getAgeBands()) {
             int count = ab.getCount();
             if (count > 0) {
                 if (sb.length() > 0) {
@@ -611,12 +611,12 @@ public class ViatorContextImpl implements ViatorContext {
     }
 
     @Override
-    public void setBookingResult2(Itinerary bookingResult) {
+    public void setBookingResult(Itinerary bookingResult) {
         state.setBookingResult(bookingResult);
     }
 
     @Override
-    public Itinerary getBookingResult2() {
+    public Itinerary getBookingResult() {
         return state.getBookingResult();
     }
 }

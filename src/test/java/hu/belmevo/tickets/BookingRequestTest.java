@@ -62,28 +62,28 @@ public class BookingRequestTest {
     @Before
     public void chooseEverything() throws Exception {
         context = newContext();
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
-        context.getAgeBands2().get(1).setCount(1);
-        context.setDate2(new GregorianCalendar(2030, 4, 4).getTime());
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
+        context.getAgeBands().get(1).setCount(1);
+        context.setDate(new GregorianCalendar(2030, 4, 4).getTime());
         TourGrade grade = new TourGrade();
         grade.setGradeCode("MORNING");
-        context.setTourGrade2(grade);
+        context.setTourGrade(grade);
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
         booker.setFirstname("Ann");
         booker.setSurname("Lee");
-        context.setBooker2(booker);
-        context.setTravellers2(Arrays.asList(traveller(1, true), traveller(2, false)));
+        context.setBooker(booker);
+        context.setTravellers(Arrays.asList(traveller(1, true), traveller(2, false)));
         context.setHotelAndPickup("H1001", null);
         BookingQuestionAnswer answer = new BookingQuestionAnswer();
         answer.setQuestionId(21);
         answer.setAnswer("555-0100");
-        context.setBookingQuestionAnswers2(Collections.singletonList(answer));
+        context.setBookingQuestionAnswers(Collections.singletonList(answer));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
         card.setCctype("VISA");
         card.setCcadditionalDigits("123");
-        context.setPayDetail2(card);
+        context.setPayDetail(card);
     }
 
     private ViatorContextImpl newContext() {
@@ -123,7 +123,7 @@ public class BookingRequestTest {
 
     @Test
     public void newProductStartsWithOneAdult() throws Exception {
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
 
         assertEquals("1 Adult", context.describeAgeBands());
     }
@@ -135,21 +135,21 @@ public class BookingRequestTest {
 
         JsonNode stored = mapper.readTree(preferences.getString("ViatorContext.State", null));
         assertEquals("0", stored.path("bookingRequest").path("ccPayDetail").path("ccadditionalDigits").asText());
-        assertEquals("123", context.getPayDetail2().getCcadditionalDigits());
+        assertEquals("123", context.getPayDetail().getCcadditionalDigits());
 
         ViatorContextImpl restarted = newContext();
-        assertEquals("5188TROLLEY", restarted.getProduct2().getCode());
-        assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate2());
-        assertEquals("H1001", restarted.getHotelId2());
-        assertEquals("ann@example.com", restarted.getBooker2().getEmail());
-        assertEquals(2, restarted.getTravellers2().size());
+        assertEquals("5188TROLLEY", restarted.getProduct().getCode());
+        assertEquals(new GregorianCalendar(2030, 4, 4).getTime(), restarted.getDate());
+        assertEquals("H1001", restarted.getHotelId());
+        assertEquals("ann@example.com", restarted.getBooker().getEmail());
+        assertEquals(2, restarted.getTravellers().size());
     }
 
     @Test
     public void bookingWithoutATourGradeSurvivesARestart() throws Exception {
-        context.setProduct2(mapper.readValue(PRODUCT, Product.class));
+        context.setProduct(mapper.readValue(PRODUCT, Product.class));
 
         ViatorContextImpl restarted = newContext();
-        assertEquals("5188TROLLEY", restarted.getProduct2().getCode());
+        assertEquals("5188TROLLEY", restarted.getProduct().getCode());
     }
 }

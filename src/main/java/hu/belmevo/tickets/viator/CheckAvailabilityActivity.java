@@ -72,7 +72,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         setupToolbar(true, true);
         toolbar.setTitle(R.string.check_availability);
 
-        product = viatorContext.getProduct2();
+        product = viatorContext.getProduct();
         dateButton = (Button) findViewById(R.id.date);
         gradeGroup = (RadioGroup) findViewById(R.id.tour_grades);
         languageButton = (SpinnerLikeButton) findViewById(R.id.language);
@@ -82,12 +82,12 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
         languageButton.setListener(new SpinnerLikeButton.ItemSelectedListener() {
             @Override
             public void onItemSelected(View spinner, Serializable item) {
-                viatorContext.setLanguageOptionCode2(((LabelledOption) item).getCode());
+                viatorContext.setLanguageOptionCode(((LabelledOption) item).getCode());
             }
         });
 
         ViewGroup ageBandsView = (ViewGroup) findViewById(R.id.age_bands);
-        for (AgeBand ageBand : viatorContext.getAgeBands2()) {
+        for (AgeBand ageBand : viatorContext.getAgeBands()) {
             AgeBandPicker picker = new AgeBandPicker(this);
             picker.setAgeBand(ageBand);
             picker.setChangeListener(new PropertyChangeListener() {
@@ -113,7 +113,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
                 if (selectedGrade == null) {
                     Toast.makeText(CheckAvailabilityActivity.this, R.string.choose_option, Toast.LENGTH_SHORT).show();
                 } else {
-                    viatorContext.setTourGrade2(selectedGrade);
+                    viatorContext.setTourGrade(selectedGrade);
                     startActivity(new Intent(CheckAvailabilityActivity.this, TravelerDetailsActivity.class));
                 }
             }
@@ -138,13 +138,13 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      * available one.
      */
     private void showDates(List<Date> dates) {
-        viatorContext.setAvailableBookingDates2(dates);
+        viatorContext.setAvailableBookingDates(dates);
         if (dates.isEmpty()) {
             progressBar.setVisibility(View.GONE);
             return;
         }
-        if (!dates.contains(viatorContext.getDate2())) {
-            viatorContext.setDate2(dates.get(0));
+        if (!dates.contains(viatorContext.getDate())) {
+            viatorContext.setDate(dates.get(0));
         }
         dateButton.setEnabled(true);
         showDate();
@@ -152,7 +152,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
     }
 
     private void showDate() {
-        dateButton.setText(DateFormat.getDateInstance(DateFormat.FULL).format(viatorContext.getDate2()));
+        dateButton.setText(DateFormat.getDateInstance(DateFormat.FULL).format(viatorContext.getDate()));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
 
     private int countTravellers() {
         int count = 0;
-        for (AgeBand ageBand : viatorContext.getAgeBands2()) {
+        for (AgeBand ageBand : viatorContext.getAgeBands()) {
             count += ageBand.getCount();
         }
         return count;
@@ -177,15 +177,15 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      */
     private void loadTourGrades() {
         showGrades(new ArrayList<TourGrade>());
-        if (countTravellers() == 0 || viatorContext.getAvailableBookingDates2().isEmpty()) {
+        if (countTravellers() == 0 || viatorContext.getAvailableBookingDates().isEmpty()) {
             return;
         }
-        final Date date = viatorContext.getDate2();
+        final Date date = viatorContext.getDate();
         progressBar.setVisibility(View.VISIBLE);
         viatorController.execute(new ViatorCallback<List<TourGrade>>() {
             @Override
             public List<TourGrade> call() throws Exception {
-                return viator.getTourGrades(product.getCode(), viatorContext.getAgeBands2(), date);
+                return viator.getTourGrades(product.getCode(), viatorContext.getAgeBands(), date);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class CheckAvailabilityActivity extends BaseBelmeVoActivity {
      */
     private void selectGrade(TourGrade grade) {
         selectedGrade = grade;
-        viatorContext.setLanguageOptionCode2(null);
+        viatorContext.setLanguageOptionCode(null);
         Map<String, String> languages = grade == null ? null : grade.getLanguageServices();
         if (languages == null || languages.isEmpty()) {
             languageButton.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         super.onCreate(bundle);
         // Products without hotel pickup skip this screen entirely. The activity forwards straight
         // to the questionnaire and finishes before any layout is inflated.
-        final Product selectedProduct = viatorContext.getProduct2();
+        final Product selectedProduct = viatorContext.getProduct();
         if (!selectedProduct.isHotelPickup()) {
             startQuestionnaireActivity();
             finish();
@@ -186,7 +186,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         if (CollectionUtils.isEmpty(hotels)) {
             showQuestionnaire();
         } else {
-            String hotelId = viatorContext.getHotelId2();
+            String hotelId = viatorContext.getHotelId();
             if (hotelId != null) {
                 scrollToHotel(hotels, hotelId);
             }
@@ -285,7 +285,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
         simpleContainer.setVisibility(View.VISIBLE);
         hotelInput.requestFocus();
         inputMethodManager.showSoftInput(hotelInput, 0);
-        hotelInput.setText(viatorContext.getPickupPoint2());
+        hotelInput.setText(viatorContext.getPickupPoint());
     }
 
     private void showHotelList() {

@@ -52,7 +52,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
         toolbar.setTitle(R.string.booking_questions);
 
         ViewGroup questionsView = (ViewGroup) findViewById(R.id.questions);
-        for (BookingQuestion question : viatorContext.getProduct2().getBookingQuestions()) {
+        for (BookingQuestion question : viatorContext.getProduct().getBookingQuestions()) {
             ViatorQuestionItem item = new ViatorQuestionItem(this);
             item.setQuestion(question);
             item.setText(findAnswer(question.getQuestionId()));
@@ -63,7 +63,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
 
         specialRequirementsItem = (SimpleFormItem) findViewById(R.id.special_requirements);
         specialRequirementsItem.setLabel(R.string.special_requirements);
-        specialRequirementsItem.setText(viatorContext.getSpecialRequirements2());
+        specialRequirementsItem.setText(viatorContext.getSpecialRequirements());
         formController.addItem(specialRequirementsItem);
 
         formController.setEmptyCallback(new Runnable() {
@@ -73,8 +73,8 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
                 for (ViatorQuestionItem item : questionItems) {
                     answers.add(item.getAnswer());
                 }
-                viatorContext.setBookingQuestionAnswers2(answers);
-                viatorContext.setSpecialRequirements2(specialRequirementsItem.getText());
+                viatorContext.setBookingQuestionAnswers(answers);
+                viatorContext.setSpecialRequirements(specialRequirementsItem.getText());
                 startActivity(new Intent(ViatorQuestionnaireActivity.this, CreditCardActivity.class));
             }
         });
@@ -87,7 +87,7 @@ public class ViatorQuestionnaireActivity extends BaseBelmeVoActivity {
     }
 
     private String findAnswer(int questionId) {
-        for (BookingQuestionAnswer answer : viatorContext.getBookingQuestionAnswers2()) {
+        for (BookingQuestionAnswer answer : viatorContext.getBookingQuestionAnswers()) {
             if (answer.getQuestionId() == questionId) {
                 return answer.getAnswer();
             }

@@ -225,17 +225,17 @@ public class TicketsTest {
                 shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         // everything chosen but the answer to the cruise's required question
         ViatorContext booking = product.viatorContext;
-        booking.setDate2(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
+        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
         TourGrade grade = new TourGrade();
         grade.setGradeCode("SUNSET");
-        booking.setTourGrade2(grade);
+        booking.setTourGrade(grade);
         Booker booker = new Booker();
         booker.setEmail("ann@example.com");
-        booking.setBooker2(booker);
-        booking.setTravellers2(Collections.singletonList(new Traveller()));
+        booking.setBooker(booker);
+        booking.setTravellers(Collections.singletonList(new Traveller()));
         CcPayDetail card = new CcPayDetail();
         card.setCcnumber("4111111111111111");
-        booking.setPayDetail2(card);
+        booking.setPayDetail(card);
 
         BookingActivity refused = (BookingActivity) start(BookingActivity.class, new Intent());
         TextView header = (TextView) refused.findViewById(R.id.header);
