@@ -139,7 +139,7 @@ public class TourScreensTest {
         click(find(tours.getWindow().getDecorView(), ListView.class), tourId);
 
         TourInfoActivity tour = next(TourInfoActivity.class);
-        assertEquals(tourId, tour.getTour().getId4());
+        assertEquals(tourId, tour.getTour().getTourId());
         shadowOf(tour).clickMenuItem(R.id.start_tour);
 
         // the bundle's graph is downloaded first, then the map opens

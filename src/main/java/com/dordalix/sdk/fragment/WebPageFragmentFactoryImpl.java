@@ -32,7 +32,7 @@ public class WebPageFragmentFactoryImpl implements WebPageFragmentFactory {
     public WebPageFragment createForTour(TourRecord tour, Bundle2 bundle) {
         // HTML tours use the tour id; other tours share the bundle tag, e.g. bundle 7 gives
         // "Bundle_7".
-        String tag = tour.isHtml() ? "Tour_" + tour.getId4() : "Bundle_" + bundle.getBundleId();
+        String tag = tour.isHtml() ? "Tour_" + tour.getTourId() : "Bundle_" + bundle.getBundleId();
         WebPageFragment result = createWithTag(tag);
         result.setBundleListener(bundle);
         // The tour language takes priority over the bundle language here.

@@ -72,6 +72,6 @@ public class OffTourPoiTriggerStrategy implements PoiTriggerStrategy {
     }
 
     private long getCurrentTime() {
-        return context.getActiveRoute().getId4();
+        return context.getActiveRoute().getTourId();
     }
 }

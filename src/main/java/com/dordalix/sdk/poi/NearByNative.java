@@ -185,7 +185,7 @@ public class NearByNative extends BaseFragment {
 		if (currentCity instanceof City) {
 			return daoCity.getPoiLevel(currentCity.getId()) == PoiDisplayLevel.ALL_POIS;
 		} else if (currentCity instanceof TourRecord) {
-			return DownloadLevel.fromValue(daoTour.getDownloadLevel(((TourRecord) currentCity).getId4())).isAtLeastAttractions();
+			return DownloadLevel.fromValue(daoTour.getDownloadLevel(((TourRecord) currentCity).getTourId())).isAtLeastAttractions();
 		} else {
 			return showAttractions;
 		}
@@ -317,7 +317,7 @@ public class NearByNative extends BaseFragment {
 		if (notMe) { // currentCity changed
 			currentCity = city;
 			if (city instanceof TourRecord) {
-				tourFilter = SqlConditions.equalTo("tourId", ((TourRecord) city).getId4());
+				tourFilter = SqlConditions.equalTo("tourId", ((TourRecord) city).getTourId());
 				bundleFilter = com.dordalix.sdk.db.filter.Condition.EMPTY;
 				loaderId = 8;
 			} else if (city instanceof Bundle2) {

@@ -168,7 +168,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
             if (!tour.isFree()) {
                 String poisLocalizedName = languageFallback.chooseLanguage(tour.getLanguages());
                 File poisFile = pathFactory2.getPoisFile(poisLocalizedName, tmpDir);
-                importPoiBatch(tour.getId4(), poisLocalizedName, poisFile);
+                importPoiBatch(tour.getTourId(), poisLocalizedName, poisFile);
                 postPoiAdded();
             }
         }

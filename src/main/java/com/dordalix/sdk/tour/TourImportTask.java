@@ -158,7 +158,7 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 			return;
 		} catch (HttpStatusException e) {
 			if (HttpURLConnection.HTTP_NOT_FOUND == e.getStatusCode()) {
-				tourStore.saveJobId(tour.getId4(), null);
+				tourStore.saveJobId(tour.getTourId(), null);
 			} else {
 				throw new IOException("Failed to get test bundle jobId: "
 						+ bundleJobId);
@@ -171,7 +171,7 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 	 */
 	private void runDownload(String jobJson, byte[] buffer) throws IOException,
 			InterruptedException {
-		final long tourId = tour.getId4();
+		final long tourId = tour.getTourId();
 		// Progress is scaled to 10000; the weights 7,1,1,1 give the download 70% of the bar and
 		// each later step 10%.
 		downloadBatch.createUarBatch(TOUR_STORAGE_UNIT_ID, 10000,
@@ -197,7 +197,7 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 	}
 
 	private String fetchJobId() throws IOException {
-		final long tourId = tour.getId4();
+		final long tourId = tour.getTourId();
 		String result = tourStore.findJobId(tourId);
 		// Fetches and stores the job id only when none is stored for this tour.
 		if (TextUtils.isEmpty(result)) {

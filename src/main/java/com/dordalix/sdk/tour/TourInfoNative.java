@@ -199,7 +199,7 @@ public class TourInfoNative extends BaseFragment {
 						if (tour == null) {
 							return;
 						}
-						final long tourId = tour.getId4();
+						final long tourId = tour.getTourId();
 						new AsyncTask<Void, Integer, RatingSummary>() {
 
 							protected RatingSummary loadRating(Void... voids) {

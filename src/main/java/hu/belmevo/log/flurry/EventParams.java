@@ -110,7 +110,7 @@ public class EventParams extends HashMap<String, String> {
     public EventParams addCurrentTour() {
         final TourRecord tour = tourManager.getSelected();
         if (tour != null) {
-            putLong("Tour", tour.getId4());
+            putLong("Tour", tour.getTourId());
         }
         return this;
     }

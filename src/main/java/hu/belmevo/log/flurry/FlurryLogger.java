@@ -405,7 +405,7 @@ public class FlurryLogger {
         // In touring modes getTarget() is read without a null check, so those modes need a target
         // tour.
         if (activityState.equals("touring")) {
-            params.put("Tour", Long.toString(tourGuide.getTarget().getId4()));
+            params.put("Tour", Long.toString(tourGuide.getTarget().getTourId()));
         }
 
         return params;
@@ -510,7 +510,7 @@ public class FlurryLogger {
         final TourRecord tour = tourGuide.getTarget();
         if (tour != null) {
             params.put("activity", "touring");
-            params.putLong("Tour", tour.getId4());
+            params.putLong("Tour", tour.getTourId());
         } else {
             params.put("activity", "roaming");
             // With no target tour a selected city is needed here, because getSelectedCity() is

@@ -66,7 +66,7 @@ public class ClosestTourSearcherTest {
     @Test
     public void picksTheTourStartingNearest() {
         location = at(29.2000, -81.0200);
-        assertEquals(2, new ClosestTourSearcher(selector).findClosestTour(tours).getId4());
+        assertEquals(2, new ClosestTourSearcher(selector).findClosestTour(tours).getTourId());
     }
 
     @Test

@@ -39,9 +39,9 @@ public class TourListItem extends PricedItem {
      * tour id.
      */
     public void setRatingSummary(RatingSummary sum) {
-        this.rating = RatingMath.normalizeRating(tour.getId4(),
+        this.rating = RatingMath.normalizeRating(tour.getTourId(),
                 (sum != null) ? sum.getRating() : 0);
-        this.reviewCount = RatingMath.bucketIndex(tour.getId4(),
+        this.reviewCount = RatingMath.bucketIndex(tour.getTourId(),
                 (sum != null) ? sum.getNumOfRatings() : 0);
     }
 
@@ -54,7 +54,7 @@ public class TourListItem extends PricedItem {
     }
 
     public Long getTourId() {
-        return tour.getId4();
+        return tour.getTourId();
     }
 
     @Override

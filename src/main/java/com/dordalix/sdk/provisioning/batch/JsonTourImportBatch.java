@@ -111,7 +111,7 @@ public class JsonTourImportBatch extends JsonBatch {
    */
   public JsonTourImportBatch importTours(List<TourRecord> tours) {
     for (TourRecord tour : tours) {
-      tourId = tour.getId4();
+      tourId = tour.getTourId();
       // This must come after tourId is set and before the helpers run, since they read both
       // fields.
       tourKey = getLocalizedName(tour);

@@ -96,7 +96,7 @@ public class TourImportBatch extends UarBatch {
    */
   public TourImportBatch importTours(List<TourRecord> tours) {
     for (TourRecord tour : tours) {
-      tourId = tour.getId4();
+      tourId = tour.getTourId();
       // This must come before getDownloadKey and the path helpers, all of which read tourKey and
       // tourId.
       tourKey = getLocalizedName(tour);

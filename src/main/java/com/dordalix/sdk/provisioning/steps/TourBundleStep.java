@@ -63,7 +63,7 @@ public class TourBundleStep implements Step {
    */
   private String resolveSourceKey() {
     if (tour.isHtml()) {
-      return "Tour_" + tour.getId4();
+      return "Tour_" + tour.getTourId();
     }
 
     String bundleRef = tour.getBundleRef();

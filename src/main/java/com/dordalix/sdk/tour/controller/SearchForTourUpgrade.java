@@ -41,13 +41,13 @@ public class SearchForTourUpgrade {
 
     /**
      * Returns at once; the check and the TourKeyDigest event both happen on the executor's thread,
-     * keyed by tour.getId4().
+     * keyed by tour.getTourId().
      */
     public void startSearch(final TourRecord tour, final String mapId) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                postResult(tour.getId4(), isUpgradeRequired(tour, mapId));
+                postResult(tour.getTourId(), isUpgradeRequired(tour, mapId));
             }
         });
     }
@@ -67,7 +67,7 @@ public class SearchForTourUpgrade {
     }
 
     private String buildUpgradeKey(TourRecord tour, String mapId) {
-        return pathFactory.getTourUarPath(tour.getId(), tour.getId4(), mapId);
+        return pathFactory.getTourUarPath(tour.getId(), tour.getTourId(), mapId);
     }
 
     private void postResult(long tourId, boolean upgradeRequired) {

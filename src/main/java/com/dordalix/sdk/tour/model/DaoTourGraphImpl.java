@@ -36,8 +36,8 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
 
     @Override
     public ResultIterable<PoiRecord> loadPois(TourRecord record) {
-        // POI lookups are keyed by the tour's getId4(), not by getId().
-        Long[] ids = this.tourPoiIndex.findPoiIdsByTourIds(Long.valueOf(record.getId4()));
+        // POI lookups are keyed by the tour's getTourId(), not by getId().
+        Long[] ids = this.tourPoiIndex.findPoiIdsByTourIds(Long.valueOf(record.getTourId()));
         return queryPois(ids);
     }
 
@@ -52,14 +52,14 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
 
     @Override
     public ResultIterable<PoiRecord> loadVisitedPois(TourRecord record) {
-        Long[] ids = this.tourPoiIndex.getVisitedPoiIds(Long.valueOf(record.getId4()));
+        Long[] ids = this.tourPoiIndex.getVisitedPoiIds(Long.valueOf(record.getTourId()));
         return queryPois(ids);
     }
 
     @Override
     public ResultIterable<ChoiceGroup> loadForks(TourRecord record) {
         // The id is concatenated into the SQL text; it is a long, so no quoting is needed.
-        String where = "tour=" + record.getId4();
+        String where = "tour=" + record.getTourId();
         Cursor cursor = queryWithOrder("path", new String[] { "_id", "connectorNodeRef" }, where, null, null);
         return new CursorIterator<ChoiceGroup>(cursor, ChoiceGroup.class) {
             @Override
@@ -78,7 +78,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
 
     @Override
     public ResultIterable<NodeBuilder> loadLeaves(TourRecord record) {
-        String where = "tour=" + record.getId4();
+        String where = "tour=" + record.getTourId();
         Cursor cursor = queryWithOrder("node",
                 new String[] { "_id", "lat", "lon", "isStop", "groupId", "radius", "commands", "visited", "path" },
                 where, null, "path,seq");

@@ -78,7 +78,7 @@ public class SelectedTourImpl implements TourSelection {
 
   private void persistSelection(TourRecord tour) {
     // Clearing the selection is saved as -1.
-    long id = (tour != null ? tour.getId4() : -1);
+    long id = (tour != null ? tour.getTourId() : -1);
     settings.putString("SELECTED_TOUR", String.valueOf(id));
   }
 
@@ -102,7 +102,7 @@ public class SelectedTourImpl implements TourSelection {
     TourRecord current = currentTour.get();
 
     if (current != null) {
-      TourRecord updated = tourDao.findTour(current.getId4());
+      TourRecord updated = tourDao.findTour(current.getTourId());
       // The record is only swapped when no concurrent select happened; a null result from a
       // deleted tour still replaces the current one.
       if (currentTour.compareAndSet(current, updated)) {

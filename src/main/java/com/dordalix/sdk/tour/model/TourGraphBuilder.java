@@ -105,7 +105,7 @@ public class TourGraphBuilder
      */
     private TourIndex assemble()
     {
-        rootNode = tourRepository.getNavState(request.getId4());
+        rootNode = tourRepository.getNavState(request.getTourId());
         loadPois();
         indexSegments();
         linkNodes();

@@ -40,7 +40,7 @@ public class TourGraphFactoryImpl
     {
         // Matches a cached graph by getNodeId against the tour id. Collected references are
         // presumably skipped by the iterator.
-        TourIndex result = findGraph(request.getId4());
+        TourIndex result = findGraph(request.getTourId());
         return result != null
             ? result
             : buildAndCache(request);

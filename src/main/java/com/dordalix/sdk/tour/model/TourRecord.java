@@ -75,7 +75,7 @@ public class TourRecord implements Identifiable {
 		buyForOlUse = reader.getBoolean("buyForOlUse", false);
 	}
 
-	public long getId4() {
+	public long getTourId() {
 		return id;
 	}
 
@@ -110,7 +110,7 @@ public class TourRecord implements Identifiable {
 
 
 	/**
-	 * The Identifiable id here is cityId, not the tour id; getId4 returns the tour id.
+	 * The Identifiable id here is cityId, not the tour id; getTourId returns the tour id.
 	 */
 	@Override
 	public long getId() {
