@@ -56,7 +56,7 @@ public class POIInfoActivity extends TabbedActivity implements PoiHolder {
         addTab(R.string.info_tab, R.id.frame);
         addTab(R.string.reviews, R.id.rating_tab);
         if (savedInstanceState == null) {
-            addFragment(R.id.rating_tab, RatingFragment.newInstance(poi.getId2()));
+            addFragment(R.id.rating_tab, RatingFragment.newInstance(poi.getPoiId()));
         }
         if (ticketsTabController.isAvailable()) {
             addTab(R.string.tickets_tab, R.id.tickets_tab);

@@ -204,7 +204,7 @@ public class TracklogRecorderImpl implements TracklogRecorder {
             // Pending points go in first, without the last one, so the POI point is stored after
             // them and takes the place of the track's final point.
             recordPendingPoints(true);
-            recordLocationPoint(locationProvider.getLastLocation(), ((PoiRecord) poi).getId2());
+            recordLocationPoint(locationProvider.getLastLocation(), ((PoiRecord) poi).getPoiId());
         }
 
     }

@@ -224,12 +224,12 @@ public class GroupTravelControllerStateMachine
         state.setNodeId(tourItem.getId3());
         state.setCommandIndex(tourItem.getSortIndex());
         if (poi instanceof PoiRecord) {
-          state.setPoiId(((PoiRecord) poi).getId2());
+          state.setPoiId(((PoiRecord) poi).getPoiId());
         }
       }
     } else if (poi instanceof PoiRecord) {
       state = createState(paused);
-      state.setPoiId(((PoiRecord) poi).getId2());
+      state.setPoiId(((PoiRecord) poi).getPoiId());
       // Only the non-tour path records igp, set when the item is a Deal.
       state.setIgp(mediaItem instanceof Deal);
     }

@@ -68,7 +68,7 @@ public class VisitablePoiItem extends PoiListItem implements PoiModel {
         setRating(ratingValue);
 
         // derive the rating level from the POI and the number of votes
-        this.ratingLevel = RatingMath.bucketIndex(getWrappedPoi().getId2(), ratingCount);
+        this.ratingLevel = RatingMath.bucketIndex(getWrappedPoi().getPoiId(), ratingCount);
     }
 
     @Override

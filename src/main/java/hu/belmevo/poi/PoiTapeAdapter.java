@@ -230,8 +230,8 @@ public class PoiTapeAdapter extends RecyclerView.Adapter {
     }
 
     private RatingSummary ratingFor(PoiRecord record) {
-        // Ratings are keyed by getId2, the same id POICache collects when it asks for ratings.
-        return ratings != null ? ratings.get(record.getId2()) : null;
+        // Ratings are keyed by getPoiId, the same id POICache collects when it asks for ratings.
+        return ratings != null ? ratings.get(record.getPoiId()) : null;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ReportAProblemTaskImpl implements ReportProblemTask {
     public void reportPoi(final PoiRecord poi) {
         if (null != poi) {
             // The display string comes from the record's own string form, not a name field.
-            setIdentifiers("POI-ID_", poi.toString(), String.valueOf(poi.getId2()));
+            setIdentifiers("POI-ID_", poi.toString(), String.valueOf(poi.getPoiId()));
         }
     }
 

@@ -94,7 +94,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
     if (poi != null) {
       // Skipped when no POI is set, so a recreated fragment then stays empty until setPoi is
       // called.
-      outState.putLong("POI_ID", poi.getId2());
+      outState.putLong("POI_ID", poi.getPoiId());
     }
   }
 
@@ -135,7 +135,7 @@ public class PoiInfoNativeFragment extends BaseFragment {
   }
 
   private void registerEvents() {
-    final long poiId = poi.getId2();
+    final long poiId = poi.getPoiId();
     final RatingSummary ratingSummary = ratingController.getRatable(poiId);
     // Both values take the POI id, so the same raw rating can map differently for different POIs.
     float rating = RatingMath.normalizeRating(poiId, ratingSummary.getRating());

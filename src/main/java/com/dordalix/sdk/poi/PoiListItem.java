@@ -55,7 +55,7 @@ public class PoiListItem extends ListItem {
 	}
 
 	public void setRating(float rating) {
-		this.rating = RatingMath.normalizeRating(poi.getId2(), rating);
+		this.rating = RatingMath.normalizeRating(poi.getPoiId(), rating);
 	}
 
 	public void updateLocation(double curLat, double curLon) {
@@ -102,7 +102,7 @@ public class PoiListItem extends ListItem {
 
 	@Override
 	public Long getId() {
-		return poi.getId2();
+		return poi.getPoiId();
 	}
 
 	public int getDistance() {

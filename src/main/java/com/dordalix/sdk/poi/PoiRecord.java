@@ -80,7 +80,7 @@ public class PoiRecord implements MediaItem, Resettable, Poi {
   /**
    * The POI row id, unlike getId, which returns the city id.
    */
-  public long getId2() {
+  public long getPoiId() {
     return id;
   }
 

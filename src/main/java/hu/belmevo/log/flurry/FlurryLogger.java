@@ -435,7 +435,7 @@ public class FlurryLogger {
     }
 
     private String getPoiIdString(final Poi poi) {
-        final long poiId = poi instanceof PoiRecord ? ((PoiRecord) poi).getId2()
+        final long poiId = poi instanceof PoiRecord ? ((PoiRecord) poi).getPoiId()
                 : PGAEvent.FOURSQUARE_POI_ID.longValue();
         return Long.toString(poiId);
     }

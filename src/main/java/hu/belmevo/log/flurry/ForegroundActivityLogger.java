@@ -217,7 +217,7 @@ public class ForegroundActivityLogger {
 			// Cast ties this logger to POIInfoActivity and its subclasses.
 			PoiRecord poi = ((POIInfoActivity) activity).getPoi();
 			// A missing POI is reported as "-1" rather than omitting the parameter.
-			params.put("poi", Long.valueOf(poi != null ? poi.getId2() : -1).toString());
+			params.put("poi", Long.valueOf(poi != null ? poi.getPoiId() : -1).toString());
 			return params;
 		}
 	}

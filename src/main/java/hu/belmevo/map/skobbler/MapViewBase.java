@@ -566,7 +566,7 @@ public abstract class MapViewBase extends RelativeLayout implements HeadingListe
         Poi poi = deal.getPoiItem();
         // Only PoiRecord POIs add the id extra.
         if (poi != null && poi instanceof PoiRecord) {
-            intent.putExtra("DEAL_POI_ID", ((PoiRecord) poi).getId2());
+            intent.putExtra("DEAL_POI_ID", ((PoiRecord) poi).getPoiId());
         }
         context.startActivity(intent);
     }

@@ -40,7 +40,7 @@ public class QueueAllMediaStrategy extends BaseTapStrategy {
             if (mediaItem instanceof PoiRecord) {
                 // The POI is looked up by the id of the record's POI item, so the queued item is
                 // whatever the DAO returns for that id.
-                mediaItem = poiDao.loadPoi(((PoiRecord) mediaItem.getPoiItem()).getId2());
+                mediaItem = poiDao.loadPoi(((PoiRecord) mediaItem.getPoiItem()).getPoiId());
             }
             queueMedia(mode, mediaItem);
         }

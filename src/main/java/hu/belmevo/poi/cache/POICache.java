@@ -142,7 +142,7 @@ public class POICache implements PoiRepository {
             final Set<Long> ids = new HashSet<>(allPois.size(), 1);
             while (allPois.hasNext()) {
                 final PoiRecord next = allPois.next();
-                ids.add(next.getId2());
+                ids.add(next.getPoiId());
                 snapshot.add(next);
             }
             final LongSparseArray<RatingSummary> ratings = ratingRepository.getRatingsByRatableId(ids.toArray(new Long[ids.size()]));

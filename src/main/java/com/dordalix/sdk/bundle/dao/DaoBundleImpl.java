@@ -444,7 +444,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
             result = findBundleById(tour.getBundleRef());
         } else if (item instanceof PoiRecord) {
             PoiRecord poi = ((PoiRecord) item);
-            result = findBundleForPoi(poi.getId2());
+            result = findBundleForPoi(poi.getPoiId());
         }
         // Falls back to the city lookup using the item's id. Unknown item types go straight to the
         // city lookup, and item must not be null.
