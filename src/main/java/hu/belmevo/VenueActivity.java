@@ -95,7 +95,7 @@ public class VenueActivity extends TabbedActivity implements PoiHolder {
 	@Override
 	public Fragment createFragment() {
 		// Depends on poi, which is set in onCreate.
-		return VenueFragment.newInstance(poi.getId6());
+		return VenueFragment.newInstance(poi.getVenueId());
 	}
 
 	/**

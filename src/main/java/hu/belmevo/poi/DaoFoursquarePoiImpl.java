@@ -319,7 +319,7 @@ public class DaoFoursquarePoiImpl extends DatabaseRepository implements DaoFours
     @Override
     public ResultIterable<Tip> getTipsForVenue(VenuePoi venue) {
         // The lookup uses the venue's city-prefixed key, which the tip "venue" column holds.
-        return new CursorIterator<Tip>(queryByColumnValue("tip", null, "venue", venue.getId6()), Tip.class) {
+        return new CursorIterator<Tip>(queryByColumnValue("tip", null, "venue", venue.getVenueId()), Tip.class) {
             @Override
             protected Tip readRow(Cursor cursor) {
                 return tipMapper.apply(cursor);

@@ -130,7 +130,7 @@ public class VenuePoi implements Poi {
         return photos;
     }
 
-    public String getId6() {
+    public String getVenueId() {
         return venueId;
     }
 

@@ -135,7 +135,7 @@ public class VenueFragment extends VenueBaseFragment {
     private void openNavigation() {
         // A venue is fetched when it is incomplete, or when it is complete but has not been
         // fetched in this process yet. A null poi causes no fetch.
-        if (poi != null && (!poi.isComplete() || !loadedVenueIds.contains(poi.getId6()))) {
+        if (poi != null && (!poi.isComplete() || !loadedVenueIds.contains(poi.getVenueId()))) {
             new VenueLoadTask().execute();
         }
     }
@@ -215,7 +215,7 @@ public class VenueFragment extends VenueBaseFragment {
             try {
                 daoFoursquarePoi.saveVenue(foursquare.getVenue(poi.getIdSuffix()), poi.getCategory(),
                         belmeVo.getCity().getId());
-                return daoFoursquarePoi.getVenueById(poi.getId6());
+                return daoFoursquarePoi.getVenueById(poi.getVenueId());
             } catch (Throwable t) {
                 return null;
             }
@@ -236,7 +236,7 @@ public class VenueFragment extends VenueBaseFragment {
             if (venueInfo != null) {
                 // Uses the returned venue's id. If the DAO returned a different id6, the original
                 // id stays unmarked.
-                loadedVenueIds.add(venueInfo.getId6());
+                loadedVenueIds.add(venueInfo.getVenueId());
                 poi = venueInfo;
                 // The image pager of the header bound last (committed on this fragment's own
                 // manager) goes into its container while that header is still in the list;
@@ -479,7 +479,7 @@ public class VenueFragment extends VenueBaseFragment {
         protected void onItemClicked() {
             Intent intent = new Intent(getContext(), ExtendedVenueActivity.class);
             // Opens the extended screen through the venue's provider URI, built from id6.
-            intent.setData(ProviderContract.buildVenueUri(poi.getId6()));
+            intent.setData(ProviderContract.buildVenueUri(poi.getVenueId()));
             startActivity(intent);
         }
     }
