@@ -221,7 +221,7 @@ public class GroupTravelControllerStateMachine
       TourItem tourItem = (TourItem) mediaItem;
       if (!tourItem.isPlaceholder()) {
         state = createState(paused);
-        state.setNodeId(tourItem.getId3());
+        state.setNodeId(tourItem.getOwnerNodeId());
         state.setCommandIndex(tourItem.getSortIndex());
         if (poi instanceof PoiRecord) {
           state.setPoiId(((PoiRecord) poi).getPoiId());

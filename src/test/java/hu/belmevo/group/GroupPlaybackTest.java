@@ -107,7 +107,7 @@ public class GroupPlaybackTest {
         idle();
         PlayerState played = stored(member, "groups/" + code + "/state");
         assertTrue(played.isPlaying());
-        assertEquals(Long.valueOf(stop.getId3()), played.getNodeId());
+        assertEquals(Long.valueOf(stop.getOwnerNodeId()), played.getNodeId());
         assertSame(stop, member.queue.current());
         assertTrue(stored(member, memberState).isPlaying());
 

@@ -83,7 +83,7 @@ public class TourChangeHandler extends TourState {
   private TourNode2 snapOf(MediaEvent e) {
     MediaItem media = e.getMedia();
     return ((media instanceof TourItem) && e.isLocation()) ?
-        guide.getTourById(((TourItem) media).getId3()) :
+        guide.getTourById(((TourItem) media).getOwnerNodeId()) :
         null;
   }
 

@@ -119,7 +119,7 @@ public class TopMapTourLayer extends TopMapLayer {
         }
         if (media instanceof MediaTourItem && media.getPoiItem() == null) {
             MediaTourItem mediaTourItem = (MediaTourItem) media;
-            TourNode2 tourNode = getTour().getIndex().getNodeById(mediaTourItem.getId3());
+            TourNode2 tourNode = getTour().getIndex().getNodeById(mediaTourItem.getOwnerNodeId());
             boolean lockedAtStart = mediaTourItem.isLocked();
             // At the end node direction shows only for locked auto-play items; elsewhere any
             // locked item shows it.

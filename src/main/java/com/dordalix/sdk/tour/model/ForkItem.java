@@ -28,7 +28,7 @@ public class ForkItem extends TourItem {
 	}
 
 	public long getNodeId() {
-		return getId3();
+		return getOwnerNodeId();
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class PoiTourItem extends TourItem implements Resettable, Poi {
 
 	/**
 	 * Returns the POI's id, not the item id passed to the constructor, which remains available
-	 * through getId3.
+	 * through getOwnerNodeId.
 	 */
 	@Override
 	public long getId() {

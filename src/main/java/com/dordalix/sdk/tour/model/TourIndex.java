@@ -170,7 +170,7 @@ public class TourIndex {
 	}
 
 	public boolean isRootOf(TourItem item) {
-		return getRoot().getId() == item.getId3();
+		return getRoot().getId() == item.getOwnerNodeId();
 	}
 
 	/**

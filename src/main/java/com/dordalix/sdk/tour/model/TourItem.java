@@ -35,7 +35,7 @@ public abstract class TourItem implements MediaItem {
 	/**
 	 * The item id; subclasses may return a different value from getId.
 	 */
-	public long getId3() {
+	public long getOwnerNodeId() {
 		return id;
 	}
 	
