@@ -168,7 +168,7 @@ public class DaoCityImpl extends DatabaseRepository implements CityDao {
     private void updateImportFlag(int flag, String selection) {
         ContentValues cv = new ContentValues(1);
         cv.put("shouldBeImportedFromStore", flag);
-        update2("city", cv, selection, null);
+        updateWhere("city", cv, selection, null);
     }
 
     @Override

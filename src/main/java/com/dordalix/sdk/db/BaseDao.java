@@ -30,7 +30,7 @@ public abstract class BaseDao {
   /**
    * Updates the rows of the table that match the where clause.
    */
-  protected int update2(String table, ContentValues values, String whereClause,
+  protected int updateWhere(String table, ContentValues values, String whereClause,
                         String[] whereArgs) {
     SQLiteDatabase db = writableDatabase();
     return db.update(table, values, whereClause, whereArgs);
@@ -327,7 +327,7 @@ public abstract class BaseDao {
    * @return count of affected rows.
    */
   protected int updateSelection(String table, ContentValues values, Condition condition) {
-    return update2(table, values, selectionClause(condition), selectionArgs(condition));
+    return updateWhere(table, values, selectionClause(condition), selectionArgs(condition));
   }
 
   /**

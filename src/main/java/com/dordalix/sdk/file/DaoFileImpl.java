@@ -81,7 +81,7 @@ public class DaoFileImpl extends BaseDao implements FileTagStore {
                     values.put("file_tag", cursor.getString(cursor.getColumnIndex("file_tag")));
                     // Each row is updated by its current URI, and its tag is written back
                     // unchanged.
-                    update2("file", values, "file_uri=?", new String[]{currentUri});
+                    updateWhere("file", values, "file_uri=?", new String[]{currentUri});
                 }
             }
         } finally {

@@ -75,7 +75,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
         // The ownership clause ends in " AND ", so prefixing it to the column name yields
         // "ownership<1 AND _id IN (...)".
         String selection = InClauseBuilder.inClause(ownership + "_id", tourIds);
-        update2("tour", content, selection, null);
+        updateWhere("tour", content, selection, null);
     }
 
     private String ownershipClause(int ownershipState) {
@@ -110,7 +110,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
         // One placeholder per bundle id; the ids themselves are passed as selection arguments.
         String selection = InClauseBuilder.placeholderInClause(bundleIds.length, idClause);
         String[] selectionArgs = bundleIds;
-        update2("bundle", values, selection, selectionArgs);
+        updateWhere("bundle", values, selection, selectionArgs);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
     private int updateBundleById(ContentValues values, String id) {
         String selection = "id=?";
         String[] selectionArgs = {id};
-        return update2("bundle", values, selection, selectionArgs);
+        return updateWhere("bundle", values, selection, selectionArgs);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class DaoBundleImpl extends DatabaseRepository implements BundleDao {
         // The status only ever rises: rows already at or above the new status stay untouched.
         String statusClause = "status" + " < " + status;
         String selection = idClause + " AND " + statusClause;
-        update2("bundle", values, selection, bundleIds);
+        updateWhere("bundle", values, selection, bundleIds);
         notifyChanged(ProviderContract.bundleUri);
     }
 

@@ -207,7 +207,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
     private void markVisited(Long[] ids) {
         ContentValues values = new ContentValues(1);
         values.put("visited", Integer.valueOf(1));
-        update2("node", values, InClauseBuilder.inClause("_id", ids), null);
+        updateWhere("node", values, InClauseBuilder.inClause("_id", ids), null);
     }
 
     private void saveTourState(TourNavState state) {
