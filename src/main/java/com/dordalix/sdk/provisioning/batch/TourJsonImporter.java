@@ -184,7 +184,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
     final ContentValues update = new ContentValues();
     update.put("groupId", groupRef);
 
-    nodeStore.update3(update, nodeRef);
+    nodeStore.updateNode(update, nodeRef);
   }
 
   /**

@@ -189,7 +189,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
     }
 
     @Override
-    public void update3(ContentValues values, long id) {
+    public void updateNode(ContentValues values, long id) {
         updateById("node", values, id);
     }
 

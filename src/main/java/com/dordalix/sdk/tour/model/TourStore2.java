@@ -23,7 +23,7 @@ public interface TourStore2 extends DatabaseInitializer {
 	 */
 	TourNavState getNavState(long tourId);
 
-	void update3(ContentValues values, long nodeId);
+	void updateNode(ContentValues values, long nodeId);
 
 	ResultIterable<NodeBuilder> loadLeaves(TourRecord tour);
 
