@@ -79,7 +79,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
 
       // Existing node rows for this tour are removed before the insert, so a repeated import does
       // not leave duplicate nodes behind.
-      nodeStore.delete3(tourId);
+      nodeStore.deleteNodesAndPaths(tourId);
 
       tourRepository.saveTour(tourJson.getValues(null));
       importPaths(tourJson.getPaths(), 40, 98);

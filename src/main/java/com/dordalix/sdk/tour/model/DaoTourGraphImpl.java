@@ -155,7 +155,7 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
     }
 
     @Override
-    public void delete3(long tourId) {
+    public void deleteNodesAndPaths(long tourId) {
         SQLiteDatabase db = writableDatabase();
         db.beginTransaction();
         try {

@@ -41,6 +41,6 @@ public interface TourStore2 extends DatabaseInitializer {
 
 	void clear();
 
-	void delete3(long nodeId);
+	void deleteNodesAndPaths(long tourId);
 
 }
