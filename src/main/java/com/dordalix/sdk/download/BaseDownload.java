@@ -183,7 +183,7 @@ abstract class BaseDownload implements Download {
     protected abstract void configureRequest(HttpURLConnection connection);
 
     protected HttpURLConnection openConnection() throws IOException {
-        HttpURLConnection connection = httpClient.openConnection2(url);
+        HttpURLConnection connection = httpClient.openConnection(url);
 
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);

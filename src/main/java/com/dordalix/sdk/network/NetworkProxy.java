@@ -28,7 +28,7 @@ public interface NetworkProxy {
     /**
      * Opens a connection to the supplied Url using normal Java network library.
      */
-    public HttpURLConnection openConnection2(String urlString) throws IOException;
+    public HttpURLConnection openConnection(String urlString) throws IOException;
 
     /**
      * Gets the version of the resource specified

@@ -28,7 +28,7 @@ public class NetworkProxyImpl implements NetworkProxy {
 
 
     @Override
-    public HttpURLConnection openConnection2(String urlString) throws IOException {
+    public HttpURLConnection openConnection(String urlString) throws IOException {
         URL url = new URL(urlString);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // A 5 second connect timeout; no read timeout is set, so a stalled response can block.
@@ -39,7 +39,7 @@ public class NetworkProxyImpl implements NetworkProxy {
     @Override
     public String fetchVersion(String urlSpec) throws IOException {
 
-        HttpURLConnection connection = openConnection2(urlSpec);
+        HttpURLConnection connection = openConnection(urlSpec);
         try {
             // HEAD fetches only the headers, which is all readVersion needs.
             connection.setRequestMethod("HEAD");
@@ -60,7 +60,7 @@ public class NetworkProxyImpl implements NetworkProxy {
 
     @Override
     public void upload(String urlSpec, File file) throws IOException {
-        HttpURLConnection connection = openConnection2(urlSpec);
+        HttpURLConnection connection = openConnection(urlSpec);
 
         try {
             connection.setRequestProperty("Content-Type", "binary/octet-stream");
@@ -112,7 +112,7 @@ public class NetworkProxyImpl implements NetworkProxy {
     @Override
     public JsonParser openParser(String urlSpec) throws IOException {
         URL url = new URL(urlSpec);
-        // Jackson opens and reads the URL itself, without the timeout set in openConnection2.
+        // Jackson opens and reads the URL itself, without the timeout set in openConnection.
         return jsonFactory.createParser(url);
     }
 

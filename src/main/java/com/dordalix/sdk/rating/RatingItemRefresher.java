@@ -58,7 +58,7 @@ public class RatingItemRefresher {
 		}
 		JsonImportStep importer = createImporter();
 		String url = buildRatingsUrl(ratableId);
-		HttpURLConnection request = networkClient.openConnection2(url);
+		HttpURLConnection request = networkClient.openConnection(url);
 		try {
 			InputStream response = new BufferedInputStream(request.getInputStream());
 			// Called after getInputStream has already opened the connection.

@@ -40,7 +40,7 @@ public abstract class ConditionalJsonTask implements Step
     @Override
     public void execute() throws IOException, InterruptedException
     {
-        HttpURLConnection conn = networkClient.openConnection2( url ) ;
+        HttpURLConnection conn = networkClient.openConnection( url ) ;
         try
         {
             String etag = etagStore.getTag( url ) ;
