@@ -54,7 +54,7 @@ public class PoiScreensTest {
     /** The store as the start-up would load it, and the guide as the eager singletons would start it. */
     @Before
     public void startApp() throws Exception {
-        AppRun.<GuideImpl>provided("guideProvider2").start2();
+        AppRun.<GuideImpl>provided("guideProvider2").startStateMachine();
         AppRun.loadStore();
     }
 

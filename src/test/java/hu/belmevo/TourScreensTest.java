@@ -80,7 +80,7 @@ public class TourScreensTest {
         AppRun.loadStore();
         // what the eager singletons start past check 1: the guide, the bonus balance (prices wait
         // for it), the map library
-        AppRun.<GuideImpl>provided("guideProvider2").start2();
+        AppRun.<GuideImpl>provided("guideProvider2").startStateMachine();
         AppRun.<BonusBalance>provided("bonusBalanceProvider").requestBalance();
         AppRun.startMaps();
     }

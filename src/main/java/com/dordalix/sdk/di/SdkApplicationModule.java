@@ -809,7 +809,7 @@ public class SdkApplicationModule {
         }
 
         @Inject public void afterPropertiesSet() {
-            guide.start2();
+            guide.startStateMachine();
             selectedBundleImpl.restore();
             selectedCityImpl.reloadSelectedCity();
             selectedTourImpl.reload();

@@ -86,7 +86,7 @@ public class GuideImpl implements GuideController, GuideContext
      * The machine is started before it is handed to GuideEventRelay. A false state event is then
      * posted whatever the active flag holds.
      */
-    public void start2()
+    public void startStateMachine()
     {
         final GuideStateMachine guideStateMachine = getStateMachine();
         guideStateMachine.start();

@@ -228,7 +228,7 @@ public class GuideTourTest {
 
     @Test
     public void locationsAlongTheTourQueueEachNodesMediaInOrderAndOfferTheFork() {
-        guide.start2();
+        guide.startStateMachine();
         guide.setActive(true);
         guide.refresh();
         idle();
