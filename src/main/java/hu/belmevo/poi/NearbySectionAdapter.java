@@ -64,10 +64,10 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SectionViewHolder(inflate2(parent, R.layout.nearby_section));
+        return new SectionViewHolder(inflate(parent, R.layout.nearby_section));
     }
 
-    static View inflate2(ViewGroup parent, int layoutRes) {
+    static View inflate(ViewGroup parent, int layoutRes) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 
@@ -200,7 +200,7 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
         @NonNull
         protected PoiViewHolder createViewHolder(ViewGroup parent) {
             return new PoiViewHolder(
-                    inflate2(parent, R.layout.nearby_cell));
+                    inflate(parent, R.layout.nearby_cell));
         }
 
         @Override
@@ -255,7 +255,7 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
         @Override
         @NonNull
         protected PoiViewHolder createViewHolder(ViewGroup parent) {
-            return new PoiViewHolder(inflate2(parent, R.layout.nearby_cell_with_height));
+            return new PoiViewHolder(inflate(parent, R.layout.nearby_cell_with_height));
         }
     }
 
