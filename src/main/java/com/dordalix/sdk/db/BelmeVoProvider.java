@@ -57,7 +57,7 @@ public class BelmeVoProvider extends ContentProvider {
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                       String sortOrder) {
     // Unknown uris are rejected by QueryHelper with IllegalArgumentException.
-    return queryHelperProvider.get().query2(uri, projection, selection, selectionArgs, sortOrder);
+    return queryHelperProvider.get().query(uri, projection, selection, selectionArgs, sortOrder);
   }
 
   @Override

@@ -156,7 +156,7 @@ public class QueryHelper {
    * The writable database is used even for reads; the cursor is registered on the queried uri so
    * notifyChanged on it refreshes observers.
    */
-  Cursor query2(Uri uri, String[] columns, String whereClause, String[] whereArgs,
+  Cursor query(Uri uri, String[] columns, String whereClause, String[] whereArgs,
       String sortOrder) {
     TableQuery tableQuery = routes.get(ProviderContract.match(uri));
     if (tableQuery == null) {
@@ -164,7 +164,7 @@ public class QueryHelper {
     }
     String bundleId = getSecondPathSegment(uri);
     Cursor cursor = tableQuery
-        .query3(databaseProxy.getWritableDatabase(), columns, whereClause, whereArgs, sortOrder,
+        .query(databaseProxy.getWritableDatabase(), columns, whereClause, whereArgs, sortOrder,
             bundleId);
     cursor.setNotificationUri(contentResolver, uri);
     return cursor;
@@ -191,7 +191,7 @@ public class QueryHelper {
       this.table = table;
     }
 
-    public Cursor query3(SQLiteDatabase database, String[] projection, String whereClause,
+    public Cursor query(SQLiteDatabase database, String[] projection, String whereClause,
         String[] whereArgs, String sortOrder,String id) {
       return createBuilder(id).query(
           database,

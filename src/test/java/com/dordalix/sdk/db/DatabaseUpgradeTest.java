@@ -104,7 +104,7 @@ public class DatabaseUpgradeTest {
     /** Rows ordered by the first column, values joined by ':' and rows by ' '. */
     private static String read(QueryHelper provider, Uri uri, String... columns) {
         StringBuilder rows = new StringBuilder();
-        try (Cursor cursor = provider.query2(uri, columns, null, null, columns[0])) {
+        try (Cursor cursor = provider.query(uri, columns, null, null, columns[0])) {
             while (cursor.moveToNext()) {
                 if (rows.length() > 0) {
                     rows.append(' ');
