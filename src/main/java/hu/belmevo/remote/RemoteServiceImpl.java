@@ -344,7 +344,7 @@ public class RemoteServiceImpl extends SharedRemoteServiceImpl implements Remote
 	@Override
 	public void deleteFeedItem(String uuid) throws IOException {
 		try {
-			remoteClient.delete2(feedApiUrl + "feed/" + uuid);
+			remoteClient.delete(feedApiUrl + "feed/" + uuid);
 		} catch (RestClientException e) {
 			throw createLoggedException("Could not delete feed item " + uuid,e);
 		}

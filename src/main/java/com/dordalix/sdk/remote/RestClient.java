@@ -40,7 +40,7 @@ public interface RestClient
 	/**
 	 * Unlike the other calls, this one declares IOException, so callers must handle it.
 	 */
-	void delete2(final String url, final Object ... urlVariables) throws IOException;
+	void delete(final String url, final Object ... urlVariables) throws IOException;
 
 	<T extends Number> T getForNumber(String url, Class<T> responseType, Object ... urlVariables);
 }

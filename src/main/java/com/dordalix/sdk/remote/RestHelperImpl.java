@@ -152,7 +152,7 @@ public class RestHelperImpl implements RestClient {
     }
 
     @Override
-    public void delete2(String url, Object... args) throws IOException {
+    public void delete(String url, Object... args) throws IOException {
         // No extra converters, and the reply headers are not checked on delete.
         RestTemplate restTemplate = createTemplate();
         restTemplate.delete(url, args);
