@@ -63,7 +63,7 @@ public class StartupCommandState extends LoaderState {
 	/**
 	 * Any failure simply ends the state, so startup continues without the command.
 	 */
-	public void onFailure2(Throwable throwable) {
+	public void completeOnFailure(Throwable throwable) {
 		complete();
 	}
 
@@ -84,7 +84,7 @@ public class StartupCommandState extends LoaderState {
 				complete();
 			}
 		} catch (Throwable e) {
-			onFailure2(e);
+			completeOnFailure(e);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class StartupCommandState extends LoaderState {
 				try {
 					executeCommand(command);
 				} catch (Throwable t) {
-					onFailure2(t);
+					completeOnFailure(t);
 				}
 			}
 		});
