@@ -84,7 +84,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
             // A new fragment is built on every call, even for the same model; only the fade is
             // skipped when the model is equal.
             imagePager = new DisplayableMediaImagePagerFragment();
-            imagePager.setModel2(model);
+            imagePager.setModel(model);
             FragmentTransactionBuilder transaction = fragmentHelper.beginTransaction();
             if (animate) {
                 transaction.getTransaction().setCustomAnimations(
@@ -124,7 +124,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
          * Stores the model because the click listener only exists after onCreate; if called later,
          * the existing listener is updated too.
          */
-        public void setModel2(DisplayableMedia model) {
+        public void setModel(DisplayableMedia model) {
             this.model2 = model;
             setResources(model.getResources());
             if (clickListener != null) {
@@ -136,7 +136,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // Built here because getActivity is only available once the fragment is attached. It
-            // picks up the model set earlier through setModel2.
+            // picks up the model set earlier through setModel.
             clickListener = new MaximizedInfoClickListener(getActivity());
             clickListener.setMedia(model2);
         }
