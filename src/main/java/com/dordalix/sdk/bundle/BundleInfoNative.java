@@ -269,7 +269,7 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 				// The IN clause uses the column name "_ID", while the values come from the first
 				// column of the "tourId" projection.
 				tourIds = readIdColumn(data, "_ID");
-				restartLoader2(23);
+				restartLoader(23);
 			}
 			break;
 		case 23:
@@ -293,7 +293,7 @@ public class BundleInfoNative extends BaseFragment implements LoaderManager.Load
 
 	}
 
-	private void restartLoader2(int id) {
+	private void restartLoader(int id) {
 		getLoaderManager().restartLoader(id, null, this);
 	}
 
