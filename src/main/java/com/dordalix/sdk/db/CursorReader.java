@@ -162,12 +162,12 @@ public class CursorReader {
 	 * Empty or null text is replaced by the JSON literal "null", so the parser still gets valid
 	 * input and yields a null token.
 	 */
-	private JsonParser createParser2(String json) throws IOException {
+	private JsonParser createParser(String json) throws IOException {
 		return objectMapper.getFactory().createParser(TextUtils.isEmpty(json) ? "null" : json);
 	}
 
 	public JsonParser getParser(String column) throws IOException {
-		return createParser2(getStringOrNull(column));
+		return createParser(getStringOrNull(column));
 	}
 
 	public <T> T getObject(String column, Class<? extends T> clazz) {
