@@ -138,7 +138,7 @@ public class MinimizedInfoView extends RelativeLayout implements ModelReceiver, 
                 @Override
                 protected void onBitmapLoaded(Bitmap bitmap) {
                     if (loadingModel == model) {
-                        addFrame2(bitmap);
+                        addFrame(bitmap);
                     }
                 }
             };
@@ -153,7 +153,7 @@ public class MinimizedInfoView extends RelativeLayout implements ModelReceiver, 
         }
     }
 
-    private void addFrame2(Bitmap bitmap) {
+    private void addFrame(Bitmap bitmap) {
         // The first bitmap, or one after a static icon, starts a new AnimationDrawable. Later
         // bitmaps are added to it, each showing for 2000 ms.
         if (!(frameDrawable instanceof AnimationDrawable)) {
