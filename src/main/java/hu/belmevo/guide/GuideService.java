@@ -33,11 +33,11 @@ public class GuideService extends Service {
      * Handed to binding clients so they can drive the foreground state of this service directly.
      */
     public class GuideBinder extends Binder {
-        public void startForeground2(int id, Notification notification) {
+        public void startForeground(int id, Notification notification) {
             GuideService.this.startForeground(id, notification);
         }
 
-        public void stopForeground2(boolean removeNotification) {
+        public void stopForeground(boolean removeNotification) {
             GuideService.this.stopForeground(removeNotification);
         }
 
