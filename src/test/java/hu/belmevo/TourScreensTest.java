@@ -80,7 +80,7 @@ public class TourScreensTest {
         AppRun.loadStore();
         // what the eager singletons start past check 1: the guide, the bonus balance (prices wait
         // for it), the map library
-        AppRun.<GuideImpl>provided("guideProvider2").start2();
+        AppRun.<GuideImpl>provided("guideProvider2").startStateMachine();
         AppRun.<BonusBalance>provided("bonusBalanceProvider").requestBalance();
         AppRun.startMaps();
     }
@@ -139,7 +139,7 @@ public class TourScreensTest {
         click(find(tours.getWindow().getDecorView(), ListView.class), tourId);
 
         TourInfoActivity tour = next(TourInfoActivity.class);
-        assertEquals(tourId, tour.getTour().getId4());
+        assertEquals(tourId, tour.getTour().getTourId());
         shadowOf(tour).clickMenuItem(R.id.start_tour);
 
         // the bundle's graph is downloaded first, then the map opens

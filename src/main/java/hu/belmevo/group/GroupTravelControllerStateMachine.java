@@ -221,15 +221,15 @@ public class GroupTravelControllerStateMachine
       TourItem tourItem = (TourItem) mediaItem;
       if (!tourItem.isPlaceholder()) {
         state = createState(paused);
-        state.setNodeId(tourItem.getId3());
+        state.setNodeId(tourItem.getOwnerNodeId());
         state.setCommandIndex(tourItem.getSortIndex());
         if (poi instanceof PoiRecord) {
-          state.setPoiId(((PoiRecord) poi).getId2());
+          state.setPoiId(((PoiRecord) poi).getPoiId());
         }
       }
     } else if (poi instanceof PoiRecord) {
       state = createState(paused);
-      state.setPoiId(((PoiRecord) poi).getId2());
+      state.setPoiId(((PoiRecord) poi).getPoiId());
       // Only the non-tour path records igp, set when the item is a Deal.
       state.setIgp(mediaItem instanceof Deal);
     }
