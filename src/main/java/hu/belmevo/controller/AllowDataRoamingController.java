@@ -26,7 +26,7 @@ public class AllowDataRoamingController extends EventActivityController {
 
     private final AppSettings dataRoamingSettings;
     private final NetworkRestriction networkRestriction;
-    private final EventBus eventBus3;
+    private final EventBus appEventBus;
 
     private boolean promptEnabled = true;
 
@@ -36,31 +36,31 @@ public class AllowDataRoamingController extends EventActivityController {
             FragmentHelper fragmentHelper,
             AppSettings dataRoamingSettings,
             NetworkRestriction networkRestriction,
-            EventBus eventBus3,
+            EventBus appEventBus,
             @Named("ACTIVITY_EVENT_BUS") EventBus eventBus
     ) {
         super(activity, fragmentHelper, eventBus, "DataRoamingController");
         this.dataRoamingSettings = dataRoamingSettings;
         this.networkRestriction = networkRestriction;
-        this.eventBus3 = eventBus3;
+        this.appEventBus = appEventBus;
     }
 
     /**
-     * Registers on eventBus3 when a sync starts, checking first so a repeated SyncEvent does not
+     * Registers on appEventBus when a sync starts, checking first so a repeated SyncEvent does not
      * register twice.
      */
     public void onEventMainThread(SyncEvent syncEvent) {
-        if (!eventBus3.isRegistered(this)) {
-            eventBus3.registerSticky(this);
+        if (!appEventBus.isRegistered(this)) {
+            appEventBus.registerSticky(this);
         }
     }
 
     /**
-     * Leaves eventBus3 when a ClearEvent arrives, ending the network status prompts until the next
+     * Leaves appEventBus when a ClearEvent arrives, ending the network status prompts until the next
      * sync.
      */
     public void onEventMainThread(ClearEvent clearEvent) {
-        eventBus3.unregister(this);
+        appEventBus.unregister(this);
     }
 
     public void onRoamingRequest(boolean silent, boolean allow) {

@@ -37,18 +37,18 @@ public class DeleteFeedItemController extends EventActivityController {
      * Events from this controller go to this bus. The separate activity bus is passed to the
      * superclass.
      */
-    private final EventBus eventBus4;
+    private final EventBus appEventBus;
 
     @Inject
     public DeleteFeedItemController(Activity activity, FragmentHelper fragmentHelper,
                                    DatabaseProvider databaseHelper,
-                                   EventBus eventBus4,
+                                   EventBus appEventBus,
                                    @Named("ACTIVITY_EVENT_BUS") EventBus activityEventBus,
                                    FeedItemExporter feedItemDeleter) {
         super(activity, fragmentHelper, activityEventBus, "feedItemDialogs");
         this.databaseHelper = databaseHelper;
         this.feedItemDeleter = feedItemDeleter;
-        this.eventBus4 = eventBus4;
+        this.appEventBus = appEventBus;
     }
 
     /**
@@ -202,7 +202,7 @@ public class DeleteFeedItemController extends EventActivityController {
             // compares against its held item.
             if (success) {
                 // notify any listeners and pass back the ID deleted
-                eventBus4.post(new FeedItemEvent(FeedItemEventType.DELETED, feedItem.getLocalId()));
+                appEventBus.post(new FeedItemEvent(FeedItemEventType.DELETED, feedItem.getLocalId()));
             }
         }
     }

@@ -35,7 +35,7 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
 
     private final FeedDao feedItemDao;
 
-    private final EventBus eventBus5;
+    private final EventBus appEventBus;
 
     private FeedItem pendingFeedItem;
 
@@ -47,7 +47,7 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
     public FeedItemShareControllerImpl(Activity activity, FeedItemExporter feedItemStore,
                                        FragmentHelper fragmentHelper,
                                        FeedItemShareTaskFactory shareTaskFactory,
-                                       FeedDao feedItemDao, EventBus eventBus5,
+                                       FeedDao feedItemDao, EventBus appEventBus,
                                        @Named("ACTIVITY_EVENT_BUS")
                                        EventBus eventBus,
                                        Executor executor) {
@@ -55,7 +55,7 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
         this.feedItemStore = feedItemStore;
         this.shareTaskFactory = shareTaskFactory;
         this.feedItemDao = feedItemDao;
-        this.eventBus5 = eventBus5;
+        this.appEventBus = appEventBus;
         this.executor = executor;
     }
 
@@ -116,7 +116,7 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
     }
 
     private void postShareResult(ShareTarget target, boolean succeeded) {
-        eventBus5.post(new FeedShareEvent(target, succeeded, pendingFeedItem));
+        appEventBus.post(new FeedShareEvent(target, succeeded, pendingFeedItem));
     }
 
     private void showSuccessDialog() {

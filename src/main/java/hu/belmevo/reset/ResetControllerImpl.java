@@ -38,7 +38,7 @@ public class ResetControllerImpl extends EventActivityController implements Rese
 
     private final FileSystem fileManager;
 
-    private final EventBus eventBus8;
+    private final EventBus appEventBus;
 
     private final Scout scout;
 
@@ -48,7 +48,7 @@ public class ResetControllerImpl extends EventActivityController implements Rese
                                final DatabaseProvider database,
                                final SharedPreferences preferences,
                                final FileSystem fileManager,
-                               final EventBus eventBus8,
+                               final EventBus appEventBus,
                                final @Named("ACTIVITY_EVENT_BUS") EventBus activityEventBus,
                                final Scout scout) {
         // "resetTag" is the tag under which this controller's dialogs are shown.
@@ -56,7 +56,7 @@ public class ResetControllerImpl extends EventActivityController implements Rese
         this.database = database;
         this.preferences = preferences;
         this.fileManager = fileManager;
-        this.eventBus8 = eventBus8;
+        this.appEventBus = appEventBus;
         this.scout = scout;
     }
 
@@ -105,7 +105,7 @@ public class ResetControllerImpl extends EventActivityController implements Rese
         if (resetSuccess) {
             showCompleteDialog();
             // log the reset event to Flurry
-            eventBus8.post(new ParamSet());
+            appEventBus.post(new ParamSet());
         } else {
             // On failure there is no completion dialog, and the user is sent straight home.
             dismiss();

@@ -32,7 +32,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
      */
     static String TAG = "StartBundleRoamingControllerImpl";
 
-    private final EventBus eventBus2;
+    private final EventBus appEventBus;
     private final SoftResetJob softResetJob;
     private final boolean resetBeforeShow;
     private boolean useOffline;
@@ -43,7 +43,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
      * @param fragmentHelper The fragment helper.
      * @param bundleListener Navigates to the loaded bundle.
      * @param bundleDao The bundle interface.
-     * @param eventBus2 Event bus notified when a bundle arrives.
+     * @param appEventBus Event bus notified when a bundle arrives.
      * @param delegatingBundleListener The event bus passed to the base controller.
      * @param softResetJob Job run before showing the map when requested.
      * @param resetBeforeShow Whether to run the soft reset before showing the map.
@@ -52,7 +52,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
             FragmentHelper fragmentHelper,
             BundleListener bundleListener,
             BundleDao bundleDao,
-            EventBus eventBus2,
+            EventBus appEventBus,
             EventBus delegatingBundleListener,
             SoftResetJob softResetJob,
             boolean resetBeforeShow) {
@@ -62,7 +62,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
         // becomes its navigator.
         super(activity, fragmentHelper, delegatingBundleListener, bundleListener, bundleDao, TAG);
 
-        this.eventBus2 = eventBus2;
+        this.appEventBus = appEventBus;
         this.softResetJob = softResetJob;
         this.resetBeforeShow = resetBeforeShow;
     }
@@ -71,8 +71,8 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
 
     @Override
     public void onBundleChanged(Bundle2 bundle) {
-        // UnsetParams.INSTANCE is posted on eventBus2 before the new bundle is stored or shown.
-        eventBus2.post(UnsetParams.INSTANCE);
+        // UnsetParams.INSTANCE is posted on appEventBus before the new bundle is stored or shown.
+        appEventBus.post(UnsetParams.INSTANCE);
         // The bundle must be assigned before resetAndShowMap, because createShowMapAction reads
         // its ids.
         this.bundle = bundle;

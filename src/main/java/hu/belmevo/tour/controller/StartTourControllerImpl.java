@@ -37,7 +37,7 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
 
     private final BelmeVo belmeVo;
     private final GuideController guide;
-    private final EventBus eventBus9;
+    private final EventBus appEventBus;
 
     private boolean keepBackStack;
     private Boolean restartChoice;
@@ -53,11 +53,11 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
             BelmeVo belmeVo,
             GuideController guide,
             BundleDao bundleDao,
-            EventBus eventBus9, BundleListener bundleListener) {
+            EventBus appEventBus, BundleListener bundleListener) {
         super(activity, fragmentHelper, eventBus, bundleListener, bundleDao, TAG);
         this.belmeVo = belmeVo;
         this.guide = guide;
-        this.eventBus9 = eventBus9;
+        this.appEventBus = appEventBus;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class StartTourControllerImpl extends SuggestOfflineUseController impleme
      * The current tour must already be set, since its bundle reference is read here.
      */
     void isOfflineUsable() {
-        eventBus9.removeStickyEvent(EmptyTourLink.class);
-        eventBus9.post(UnsetParams.INSTANCE);
+        appEventBus.removeStickyEvent(EmptyTourLink.class);
+        appEventBus.post(UnsetParams.INSTANCE);
         // startAction runs after the bundle load, which then calls startOrAskRestart.
         loadBundle(bundleDao.findBundleById(currentTour().getBundleRef()), startAction);
     }

@@ -30,12 +30,12 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
     private final Map<MediaItem, MarkerItem> annotationsByMedia = new ConcurrentHashMap<>();
     private final FeedDao feedDao;
     private final FeedItemHolder feedSource;
-    private final EventBus eventBus6;
+    private final EventBus appEventBus;
 
-    public PoiAnnotationOverlay(Activity activity, EventBus eventBus6, EventBus eventBus, FeedDao feedDao,
+    public PoiAnnotationOverlay(Activity activity, EventBus appEventBus, EventBus eventBus, FeedDao feedDao,
                                 FeedItemHolder feedSource) {
         super(activity, eventBus);
-        this.eventBus6 = eventBus6;
+        this.appEventBus = appEventBus;
         this.feedDao = feedDao;
         this.feedSource = feedSource;
     }
@@ -45,7 +45,7 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
         super.attach(mapView);
         // The second bus is registered in addition to the one the base class registers in
         // super.attach.
-        eventBus6.register(this);
+        appEventBus.register(this);
     }
 
     public boolean containsAnnotation(PinAnnotation annotation) {
@@ -130,7 +130,7 @@ public class PoiAnnotationOverlay extends BaseMapOverlay {
         taskQueue.clear();
         // Only the second bus is unregistered here; the base class registration stays in place
         // because this override does not call super.
-        eventBus6.unregister(this);
+        appEventBus.unregister(this);
     }
 
     @Override
