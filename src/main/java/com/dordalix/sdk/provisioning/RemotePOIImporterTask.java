@@ -53,9 +53,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     protected final BatchFactory batchFactory;
     protected final LanguageFallback languageFallback;
     protected String localizedName;
-    protected final PathFactory pathFactory2;
     protected final byte[] buffer;
-    protected final BundleDao bundleDao2;
     protected Set<Long> poiIds;
     protected final EventBus eventBus;
 
@@ -73,10 +71,8 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
         this.database = database;
 
         this.batchFactory = batchFactory;
-        this.pathFactory2 = pathFactory;
         this.languageFallback = languageFallback;
         this.poiStore = poiStore;
-        this.bundleDao2 = bundleDao;
         tmpDir = fileDir.getCacheDir();
         // A 1 MiB buffer, allocated once and shared by every batch this task creates.
         buffer = new byte[1048576];
@@ -91,7 +87,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     public void setCity(City city) {
         this.city = city;
         localizedName = languageFallback.chooseLanguage(city.getLanguages());
-        bundleFile = pathFactory2.getServicePoisFile(localizedName, tmpDir);
+        bundleFile = pathFactory.getServicePoisFile(localizedName, tmpDir);
     }
 
     @Override
@@ -110,11 +106,11 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     }
 
     private void importBundleTours() throws IOException, InterruptedException, JSONException {
-        Bundle2 bundle = bundleDao2.findBundleForCity(city.getCityId());
+        Bundle2 bundle = bundleDao.findBundleForCity(city.getCityId());
         if ((bundle != null) && (bundle.getTourCount() > 0)) {
             // The bundle's tours are imported before the city's tour list, so a tour in both lists
             // has its POIs imported twice.
-            importTours(toTourIterator(bundleDao2.findTourIdsByBundleRowIds(new Long[]{bundle.getRowId()})));
+            importTours(toTourIterator(bundleDao.findTourIdsByBundleRowIds(new Long[]{bundle.getRowId()})));
         }
     }
 
@@ -158,7 +154,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     }
 
     protected void importTourList() throws IOException, InterruptedException, JSONException {
-        importTours(toTourIterator(bundleDao2.findTourIdsByCity(city.getCityId())));
+        importTours(toTourIterator(bundleDao.findTourIdsByCity(city.getCityId())));
     }
 
     private void importTours(Iterator<TourRecord> tourIterator) throws IOException, InterruptedException {
@@ -167,7 +163,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
             // Only paid tours have a separate POI download.
             if (!tour.isFree()) {
                 String poisLocalizedName = languageFallback.chooseLanguage(tour.getLanguages());
-                File poisFile = pathFactory2.getPoisFile(poisLocalizedName, tmpDir);
+                File poisFile = pathFactory.getPoisFile(poisLocalizedName, tmpDir);
                 importPoiBatch(tour.getId4(), poisLocalizedName, poisFile);
                 postPoiAdded();
             }
@@ -176,7 +172,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
 
     private void importPoiBatch(long tourId, String lang, File poisFile) throws IOException, InterruptedException {
         JsonBatch batch = newBatch();
-        batch.addJsonImport(pathFactory2.getPoisJsonZipPath(city.getCityId(), tourId, lang), poisFile);
+        batch.addJsonImport(pathFactory.getPoisJsonZipPath(city.getCityId(), tourId, lang), poisFile);
         // POIs already stored for the city are excluded from the import.
         batch.setExcludeIds(getPoiIds());
         batch.addStep(batch.createDownloadStep(poisFile, tourId));
@@ -198,7 +194,7 @@ public class RemotePOIImporterTask extends BaseProvisioningTask {
     private void importPoiPack() throws IOException, InterruptedException {
         JsonBatch batch = newBatch();
 
-        batch.addJsonImport(pathFactory2.getServicePoisZipPath(city.getCityId(), localizedName), bundleFile);
+        batch.addJsonImport(pathFactory.getServicePoisZipPath(city.getCityId(), localizedName), bundleFile);
 
         batch.addFileStep(bundleFile);
 
