@@ -37,9 +37,9 @@ abstract class BaseProvisioningTask extends AsyncTask<Void, Integer, Boolean> im
     protected PathFactory pathFactory;
     protected BundleDao bundleDao;
 
-    protected BaseProvisioningTask(Lock lock2, Provider<StoreFileImporter> storeImporterProvider,
+    protected BaseProvisioningTask(Lock lock, Provider<StoreFileImporter> storeImporterProvider,
                                    PathFactory pathFactory, BundleDao bundleDao) {
-        this.lock = lock2;
+        this.lock = lock;
         this.storeImporterProvider = storeImporterProvider;
         this.pathFactory = pathFactory;
         this.bundleDao = bundleDao;
