@@ -627,8 +627,8 @@ public class SdkApplicationModule {
 
     @Singleton
     @Provides
-    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager2, MediaPlayer2 adapter) {
-        return new AudioFocusController(audioManager2, adapter);
+    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager, MediaPlayer2 adapter) {
+        return new AudioFocusController(audioManager, adapter);
     }
 
     @Singleton
