@@ -113,7 +113,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
     public static class DisplayableMediaImagePagerFragment extends ImagePagerFragment {
 
         private MaximizedInfoClickListener clickListener;
-        private DisplayableMedia model2;
+        private DisplayableMedia media;
 
         public DisplayableMediaImagePagerFragment() {
             setStyle(ImagePagerStyle.WHITE);
@@ -125,7 +125,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
          * the existing listener is updated too.
          */
         public void setModel2(DisplayableMedia model) {
-            this.model2 = model;
+            this.media = model;
             setResources(model.getResources());
             if (clickListener != null) {
                 clickListener.setMedia(model);
@@ -138,7 +138,7 @@ public class MaximizedInfoView extends RelativeLayout implements ModelReceiver {
             // Built here because getActivity is only available once the fragment is attached. It
             // picks up the model set earlier through setModel2.
             clickListener = new MaximizedInfoClickListener(getActivity());
-            clickListener.setMedia(model2);
+            clickListener.setMedia(media);
         }
 
         @Override
