@@ -67,11 +67,11 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void attachAdapterToPlayer(){
-        MediaPlayer2 mediaPlayer2 = compositePlayer.getCurrentPlayer();
+        MediaPlayer2 currentPlayer = compositePlayer.getCurrentPlayer();
         // Only a DelegatingMediaPlayer can route playback to the video view; for any other player
         // this does nothing.
-        if(mediaPlayer2 instanceof DelegatingMediaPlayer){
-            ((DelegatingMediaPlayer) mediaPlayer2).setDelegate(this.videoViewAdapter);
+        if(currentPlayer instanceof DelegatingMediaPlayer){
+            ((DelegatingMediaPlayer) currentPlayer).setDelegate(this.videoViewAdapter);
         }
     }
 
