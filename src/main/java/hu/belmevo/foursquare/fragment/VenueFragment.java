@@ -70,12 +70,12 @@ public class VenueFragment extends VenueBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View container1 = inflater.inflate(R.layout.venue_info, container, false);
-        recyclerView = (ObservableRecyclerView) container1.findViewById(R.id.recycler_view);
+        View view = inflater.inflate(R.layout.venue_info, container, false);
+        recyclerView = (ObservableRecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        progressBar = container1.findViewById(R.id.progressBar);
-        needInternetContainer = container1.findViewById(R.id.need_internet_container);
-        retryButton = container1.findViewById(R.id.retry);
+        progressBar = view.findViewById(R.id.progressBar);
+        needInternetContainer = view.findViewById(R.id.need_internet_container);
+        retryButton = view.findViewById(R.id.retry);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class VenueFragment extends VenueBaseFragment {
         if (activity instanceof ObservableScrollViewCallbacks) {
             recyclerView.setScrollViewCallbacks(((ObservableScrollViewCallbacks) activity));
         }
-        return container1;
+        return view;
     }
 
     public VenueFragment() {
