@@ -19,13 +19,13 @@ public class ProviderBroadcastReceiver extends BroadcastReceiver {
 		try {
 			LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 			
-			Intent intent2 = new Intent(ctx, PassiveLocationChangedReceiver.class);
+			Intent passiveIntent = new Intent(ctx, PassiveLocationChangedReceiver.class);
 			
 			// FLAG_NO_CREATE returns null when no matching broadcast exists, so repeated
 			// broadcasts never stack duplicate passive registrations.
-			if (!hasPendingBroadcast(ctx, intent2))
+			if (!hasPendingBroadcast(ctx, passiveIntent))
 				lm.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, minTime, minDistance,
-						PendingIntent.getBroadcast(ctx, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+						PendingIntent.getBroadcast(ctx, 0, passiveIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 		} catch (Throwable e) {
 		}
 	}
