@@ -49,8 +49,8 @@ public class ExpiryItem extends SimpleFormItem {
             return;
         }
         String formattedString = newFormatted.toString();
-        int start2 = editText.getSelectionStart();
-        int end2 = editText.getSelectionEnd();
+        int selectionStart = editText.getSelectionStart();
+        int selectionEnd = editText.getSelectionEnd();
         boolean containsSlash = newText.contains("/");
         // When the typed text had no slash but the formatted one does, the caret is moved just
         // past the new slash.
@@ -58,7 +58,7 @@ public class ExpiryItem extends SimpleFormItem {
             int slashIndex = formattedString.indexOf('/');
             if (slashIndex >= 0) {
                 // We added a new slash to the text, shift cursor
-                start2 = end2 = slashIndex + 1;
+                selectionStart = selectionEnd = slashIndex + 1;
             }
         }
         // The watcher is detached while replacing the text so setText does not re-enter this
@@ -67,10 +67,10 @@ public class ExpiryItem extends SimpleFormItem {
         editText.setText(newFormatted);
         // A selection past the end of the shorter formatted text would be out of range, so it is
         // clamped to the end.
-        if (end2 > newFormatted.length()) {
+        if (selectionEnd > newFormatted.length()) {
             editText.setSelection(newFormatted.length());
         } else {
-            editText.setSelection(start2, end2);
+            editText.setSelection(selectionStart, selectionEnd);
         }
         editText.addTextChangedListener(this);
     }

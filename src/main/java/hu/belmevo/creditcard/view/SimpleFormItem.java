@@ -142,17 +142,17 @@ public class SimpleFormItem extends LinearLayout implements TextWatcher, FormFie
         if (newText.equals(newFormatted)) {
             return;
         }
-        int start2 = editText.getSelectionStart();
-        int end2 = editText.getSelectionEnd();
+        int selectionStart = editText.getSelectionStart();
+        int selectionEnd = editText.getSelectionEnd();
         // The watcher is detached during setText so the reformatted text does not trigger another
         // formatting pass.
         editText.removeTextChangedListener(this);
         editText.setText(newFormatted);
         // If the old selection end is past the new text length, the caret goes to the end instead.
-        if (end2 > newFormatted.length()) {
+        if (selectionEnd > newFormatted.length()) {
             editText.setSelection(newFormatted.length());
         } else {
-            editText.setSelection(start2, end2);
+            editText.setSelection(selectionStart, selectionEnd);
         }
         editText.addTextChangedListener(this);
     }
