@@ -15,17 +15,17 @@ public class PlaceholderTemplate {
     StringBuilder sb = new StringBuilder();
     int pos = 0;
     for (;;) {
-      int pos2 = template.indexOf('$', pos);
-      if (pos2 >= 0) {
-        if (pos2 < template.length() - 1) {
-          char old = template.charAt(pos2 + 1);
+      int dollarPos = template.indexOf('$', pos);
+      if (dollarPos >= 0) {
+        if (dollarPos < template.length() - 1) {
+          char old = template.charAt(dollarPos + 1);
           if (old >= 'A' && old <= 'Z' &&
-              (pos2 == 0 || template.charAt(pos2 - 1) != '\\')) {
-            sb.append(template.substring(pos, pos2));
+              (dollarPos == 0 || template.charAt(dollarPos - 1) != '\\')) {
+            sb.append(template.substring(pos, dollarPos));
             literalParts.add(sb.toString());
             sb = new StringBuilder();
             int i;
-            for (i = pos2 + 1; i < template.length(); ++i) {
+            for (i = dollarPos + 1; i < template.length(); ++i) {
               char c = template.charAt(i);
               if (c >= 'A' && c <= 'Z' ||
                   c >= '0' && c <= '9' || c == '_') {
@@ -45,14 +45,14 @@ public class PlaceholderTemplate {
             continue;
           }
         }
-        if (pos2 > 0 && template.charAt(pos2 - 1) == '\\') {
+        if (dollarPos > 0 && template.charAt(dollarPos - 1) == '\\') {
           // Literal $, escape has been resolved
-          sb.append(template.substring(pos, pos2 - 1));
+          sb.append(template.substring(pos, dollarPos - 1));
           sb.append('$');
         } else {
-          sb.append(template.substring(pos, pos2 + 1));
+          sb.append(template.substring(pos, dollarPos + 1));
         }
-        pos = pos2 + 1;
+        pos = dollarPos + 1;
       } else {
         break;
       }
