@@ -60,10 +60,10 @@ public class Vector3 {
         double length = length();
         if (length > 0.0d) {
             // Multiplies by the inverse, e.g. (3, 4, 0) with length 5 becomes (0.6, 0.8, 0).
-            double length2 = 1.0d / length;
-            this.x *= length2;
-            this.y *= length2;
-            this.z *= length2;
+            double inverseLength = 1.0d / length;
+            this.x *= inverseLength;
+            this.y *= inverseLength;
+            this.z *= inverseLength;
             return;
         }
         this.x = 1.0d;
