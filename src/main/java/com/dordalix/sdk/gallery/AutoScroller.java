@@ -102,11 +102,11 @@ public class AutoScroller implements Runnable {
                 if (firstView == null) {
                     return;
                 }
-                int top2 = firstView.getTop();
+                int firstTop = firstView.getTop();
                 // The same rule upward: fading edge above the first row unless row 0 is reached.
                 int topOffset 
                         = (pos > 0 ? fadingEdge : listView.getPaddingTop());
-                amount = top2 - topOffset;
+                amount = firstTop - topOffset;
                 listView.smoothScrollBy(amount, duration);
                 lastPosition = pos;
                 if (pos > target) {
