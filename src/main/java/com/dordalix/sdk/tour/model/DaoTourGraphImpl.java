@@ -69,9 +69,9 @@ public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
 
             protected ChoiceGroup toChoiceGroup(Cursor cursor) {
                 long id = cursor.getLong(0);
-                // A NULL connectorNodeRef becomes a null groupId2 rather than 0.
-                Long groupId2 = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
-                return new ChoiceGroup(id, groupId2);
+                // A NULL connectorNodeRef becomes a null altId rather than 0.
+                Long altId = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
+                return new ChoiceGroup(id, altId);
             }
         };
     }
