@@ -341,8 +341,8 @@ public class MinimizedMapDecoratorLayer extends AbstractMapDecoratorLayer {
 
             protected void showHint(String location) {
                 if (!TextUtils.isEmpty(location)) {
-                    TextView navigationHint2 = (TextView) findViewById(R.id.navigation_hint_2);
-                    navigationHint2.setText(buildHint(location));
+                    TextView hintText = (TextView) findViewById(R.id.navigation_hint_2);
+                    hintText.setText(buildHint(location));
                     // Posted so the FAB offset is recomputed after the new hint text has been laid
                     // out. Its height can change the measured button container.
                     post(new Runnable() {
