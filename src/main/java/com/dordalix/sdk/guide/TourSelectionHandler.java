@@ -65,11 +65,11 @@ public class TourSelectionHandler extends TourActiveState {
      * end node.
      */
     private void collectVisited() {
-      for (TourNode2 tn2 : fromTour.getChildren()) {
-        if (toTour.equals(tn2)) {
+      for (TourNode2 child : fromTour.getChildren()) {
+        if (toTour.equals(child)) {
           return;
         }
-        visited.add(tn2);
+        visited.add(child);
       }
     }
 
