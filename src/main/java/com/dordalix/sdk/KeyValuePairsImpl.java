@@ -75,8 +75,8 @@ public class KeyValuePairsImpl implements SettingsStore {
       } else {
         e = null;
       }
-    } catch (InterruptedException e2) {
-      e = new RuntimeException(e2);
+    } catch (InterruptedException interrupted) {
+      e = new RuntimeException(interrupted);
     }
 
     if (e != null) {

@@ -28,8 +28,8 @@ public class CursorConstructor<T> {
         } catch (RuntimeException e) {
             // Runtime exceptions pass through unwrapped; checked ones are wrapped.
             throw e;
-        } catch (Exception e2) {
-            throw new RuntimeException(e2);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }

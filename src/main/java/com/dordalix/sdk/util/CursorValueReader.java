@@ -59,8 +59,8 @@ public class CursorValueReader<T> {
             return (T) this.method.invoke(cursor, new Object[]{Integer.valueOf(0)});
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause());
-        } catch (Exception e2) {
-            throw new RuntimeException(e2);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }
