@@ -205,7 +205,7 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((PoiViewHolder) holder).bind((PoiModel) section.getItems().get(position));
+            ((PoiViewHolder) holder).bind(section.getItems().get(position));
         }
 
         @Override

@@ -135,7 +135,7 @@ public class ViatorContextImpl implements ViatorContext {
             this.ageBands = product.getAgeBands();
             // Re-links bookingItem to the deserialized request so the setters keep writing into
             // what is persisted.
-            this.bookingItem = (BookingItem) bookingRequest.getItems().get(0);
+            this.bookingItem = bookingRequest.getItems().get(0);
             this.date = BookingDateFormat.parseDate(bookingItem.getTravelDate());
         }
 

@@ -49,13 +49,13 @@ public class LayoutBuilder {
             case big:
                 return new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth / 1.3));
             case prolonged:
-                return new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth / 3));
+                return new LinearLayout.LayoutParams(screenWidth, screenWidth / 3);
             case tall:
-                return new LinearLayout.LayoutParams((int) (screenWidth / 3), (int) (screenWidth / 1.5));
+                return new LinearLayout.LayoutParams(screenWidth / 3, (int) (screenWidth / 1.5));
             case bigWide:
                 return new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth / 1.5));
             case wide:
-                return new LinearLayout.LayoutParams((int) (screenWidth / 1.5), (int) (screenWidth / 3));
+                return new LinearLayout.LayoutParams((int) (screenWidth / 1.5), screenWidth / 3);
             case bigSquare:
                 return new LinearLayout.LayoutParams((int) (screenWidth / 1.5), (int) (screenWidth / 1.5));
             default:

@@ -55,8 +55,7 @@ public class SoftBreakStrategy implements RadiusProvider {
 
     protected com.vividsolutions.jts.geom.Coordinate getStartPoint() {
         // The start point is taken from the segment at the snapper's current index.
-        return ((com.vividsolutions.jts.geom.LineString)
-                locationSource.getNodes().get(locationSource.getIndex()))
+        return locationSource.getNodes().get(locationSource.getIndex())
                 .getStartPoint().getCoordinate();
     }
 

@@ -209,12 +209,12 @@ public class UarProvisionTask extends BaseProvisioningTask {
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        reportProgress((Integer[]) values);
+        reportProgress(values);
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
-        postResult((Boolean) result);
+        postResult(result);
     }
 
     protected void postResult(Boolean result) {

@@ -19,7 +19,7 @@ public class ReferenceIterator<E> implements Iterator<E> {
         this.current = null;
         // Loops past cleared references so hasNext is true only when a live value is held.
         while (this.current == null && this.iterator.hasNext()) {
-            this.current = (E) this.iterator.next().get();
+            this.current = this.iterator.next().get();
             if (this.current == null) {
                 // Removes the cleared reference from the backing collection.
                 this.iterator.remove();

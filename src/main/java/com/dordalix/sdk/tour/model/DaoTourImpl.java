@@ -201,7 +201,7 @@ public class DaoTourImpl extends DatabaseRepository implements TourStore {
     Cursor cursor = queryWithOrder("tour_pois", new String[]{"poiId"}, query, null, null);
 
     ValueCursorIterator<Long> iterable = new ValueCursorIterator<Long>(cursor, Long.class);
-    return (Long[]) iterable.toArray();
+    return iterable.toArray();
   }
 
   /**
