@@ -44,8 +44,7 @@ public class TrailerFetchTask extends AsyncTask<String, Void, Object> {
         // block.
         String id = params[0];
         try {
-            Trailer trailer = remoteClient.getTrailer(id);
-            return trailer;
+            return remoteClient.getTrailer(id);
         } catch (Exception e) {
             return e;
         }

@@ -126,8 +126,7 @@ public class MyTours extends BaseFragment
     }
     
     public CitiesTreeAdapter registerEvents() {
-        CitiesTreeAdapter adapter = (CitiesTreeAdapter)listView.getExpandableListAdapter();
-        return adapter;
+        return (CitiesTreeAdapter)listView.getExpandableListAdapter();
     }
 
     @Override

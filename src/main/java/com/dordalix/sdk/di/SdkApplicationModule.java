@@ -254,8 +254,7 @@ public class SdkApplicationModule {
     @Singleton
     @Provides
     public AutoRadiusHandler provideAutoRadiusHandler(LocationSource locationSource) {
-        AutoRadiusHandler result = new AutoRadiusHandler(locationSource);
-        return result;
+        return new AutoRadiusHandler(locationSource);
     }
 
     // Not a singleton, but it always returns the one instance read in AppEnvironment, so every
@@ -559,8 +558,7 @@ public class SdkApplicationModule {
 
     @Provides
     public JsonFactory getJsonFactory(ObjectMapper objectMapper) {
-        JsonFactory result = objectMapper.getFactory();
-        return result;
+        return objectMapper.getFactory();
     }
 
     @Provides

@@ -187,13 +187,11 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 	}
 
 	private File getBundleFile() {
-		File tourFile = pathFactory.getTourFile(bundleId, this.bundleFile);
-		return tourFile;
+		return pathFactory.getTourFile(bundleId, this.bundleFile);
 	}
 
 	private File getUnpackDir() {
-		File poisFile = pathFactory.getPoisFile(bundleId, this.bundleFile);
-		return poisFile;
+		return pathFactory.getPoisFile(bundleId, this.bundleFile);
 	}
 
 	private String fetchJobId() throws IOException {

@@ -160,8 +160,7 @@ public  class TourMapFragment extends MapFragment {
 	}
 
   private OverlayAdapter getOverlayAdapter() {
-    SkTourOverlayAdapter overlayAdapter = overlayAdapterProvider.get();
-    return overlayAdapter;
+    return overlayAdapterProvider.get();
   }
 
   @SuppressWarnings("unused")

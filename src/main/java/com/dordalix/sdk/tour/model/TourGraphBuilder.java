@@ -349,8 +349,7 @@ public class TourGraphBuilder
         // Only primary POIs are looked up here, not the visited ones, and the result is null when
         // the POI was not loaded.
         final Uri uri = ProviderContract.buildPoiUri(poiRef);
-        PoiRecord poi = poisByUri.get(uri);
-        return poi;
+        return poisByUri.get(uri);
     }
 
     @Override
