@@ -254,8 +254,7 @@ public class SdkApplicationModule {
     @Singleton
     @Provides
     public AutoRadiusHandler provideAutoRadiusHandler(LocationSource locationSource) {
-        AutoRadiusHandler result = new AutoRadiusHandler(locationSource);
-        return result;
+        return new AutoRadiusHandler(locationSource);
     }
 
     // Not a singleton, but it always returns the one instance read in AppEnvironment, so every
@@ -559,8 +558,7 @@ public class SdkApplicationModule {
 
     @Provides
     public JsonFactory getJsonFactory(ObjectMapper objectMapper) {
-        JsonFactory result = objectMapper.getFactory();
-        return result;
+        return objectMapper.getFactory();
     }
 
     @Provides
@@ -627,8 +625,8 @@ public class SdkApplicationModule {
 
     @Singleton
     @Provides
-    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager2, MediaPlayer2 adapter) {
-        return new AudioFocusController(audioManager2, adapter);
+    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager, MediaPlayer2 adapter) {
+        return new AudioFocusController(audioManager, adapter);
     }
 
     @Singleton
