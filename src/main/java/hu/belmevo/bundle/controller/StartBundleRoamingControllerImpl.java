@@ -44,7 +44,7 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
      * @param bundleListener Navigates to the loaded bundle.
      * @param bundleDao The bundle interface.
      * @param appEventBus Event bus notified when a bundle arrives.
-     * @param delegatingBundleListener The event bus passed to the base controller.
+     * @param activityEventBus The activity event bus, passed to the base controller.
      * @param softResetJob Job run before showing the map when requested.
      * @param resetBeforeShow Whether to run the soft reset before showing the map.
      */
@@ -53,14 +53,14 @@ public class StartBundleRoamingControllerImpl extends SuggestOfflineUseControlle
             BundleListener bundleListener,
             BundleDao bundleDao,
             EventBus appEventBus,
-            EventBus delegatingBundleListener,
+            EventBus activityEventBus,
             SoftResetJob softResetJob,
             boolean resetBeforeShow) {
 
         // The base constructor takes the event bus third and the navigator fourth, so
-        // delegatingBundleListener goes in as the base controller's event bus and bundleListener
+        // activityEventBus goes in as the base controller's event bus and bundleListener
         // becomes its navigator.
-        super(activity, fragmentHelper, delegatingBundleListener, bundleListener, bundleDao, TAG);
+        super(activity, fragmentHelper, activityEventBus, bundleListener, bundleDao, TAG);
 
         this.appEventBus = appEventBus;
         this.softResetJob = softResetJob;
