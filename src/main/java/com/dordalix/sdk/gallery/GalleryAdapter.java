@@ -11,7 +11,7 @@ import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.PoiTourItem;
 import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import java.util.Map;
 public class GalleryAdapter extends BaseAdapter {
 
     private final Context context;
-    private final List<TourNode2> nodes = new ArrayList<TourNode2>();
-    private final Map<TourNode2, Integer> positions = new HashMap<TourNode2, Integer>();
+    private final List<TourGraphNode> nodes = new ArrayList<TourGraphNode>();
+    private final Map<TourGraphNode, Integer> positions = new HashMap<TourGraphNode, Integer>();
     private int endCount = 0;
 
     public GalleryAdapter(Context context, TourRecord tour) {
@@ -41,12 +41,12 @@ public class GalleryAdapter extends BaseAdapter {
      */
     private void load(TourRecord record) {
         final TourIndex index = record.getIndex();
-        final TourNode2 root = index.getRoot();
+        final TourGraphNode root = index.getRoot();
         addIfPlayable(root);
         final long pathRef = root.getPathRef();
         NodeVisitor visitor = new NodeVisitor() {
             @Override
-            public void visit(TourNode2 node) {
+            public void visit(TourGraphNode node) {
                 if (matchesTour(node)) {
                     for (TourItem item : node) {
                         if (isPoiTourItem(item) && hasImages(item)) {
@@ -64,13 +64,13 @@ public class GalleryAdapter extends BaseAdapter {
                 countIfEnd(node);
             }
 
-            private void countIfEnd(TourNode2 node) {
+            private void countIfEnd(TourGraphNode node) {
                 if (node.isEnd()) {
                     endCount++;
                 }
             }
 
-            private boolean matchesTour(TourNode2 node) {
+            private boolean matchesTour(TourGraphNode node) {
                 // Only nodes on the root's path are listed; nodes of other paths still reach
                 // countIfEnd.
                 return pathRef == node.getPathRef();
@@ -80,7 +80,7 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
 
-    private void addIfPlayable(TourNode2 node) {
+    private void addIfPlayable(TourGraphNode node) {
         for (TourItem item : node) {
             if (isPoiTourItem(item) && hasImages(item)) {
                 nodes.add(node);
@@ -123,7 +123,7 @@ public class GalleryAdapter extends BaseAdapter {
         } else {
             block = (GalleryBlock) view;
         }
-        TourNode2 node = nodes.get(i);
+        TourGraphNode node = nodes.get(i);
         block.bind(node, positions.get(node));
         return view;
     }
@@ -136,7 +136,7 @@ public class GalleryAdapter extends BaseAdapter {
      * Returns the index of the first listed node holding the POI, or -1 when none does.
      */
     public int positionOf(Uri poiUri) {
-        for (TourNode2 node : nodes) {
+        for (TourGraphNode node : nodes) {
             for (TourItem item : node) {
                 PoiRecord poi = item.getPoi();
                 if (poi != null && poi.getUri().equals(poiUri)) {

@@ -15,7 +15,7 @@ import com.dordalix.sdk.poi.Poi;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.tour.model.PoiTourItem;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class GalleryBlock extends CardView {
     @Inject
     Provider<LayoutBuilder> layoutBuilderProvider;
 
-    private TourNode2 tour;
+    private TourGraphNode tour;
     private LinearLayout container;
     private int topPadding;
     private int sidePadding;
@@ -192,7 +192,7 @@ public class GalleryBlock extends CardView {
      * Returns whether any gallery item was added. The marker uses the same paddings as the
      * container.
      */
-    public boolean bind(TourNode2 tour, int index) {
+    public boolean bind(TourGraphNode tour, int index) {
         this.tour = tour;
         container.removeAllViews();
         removeAllViews();

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.vividsolutions.jts.geom.Coordinate;
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 public class GeoUtils {
     /**
@@ -27,7 +27,7 @@ public class GeoUtils {
         return toCartesian(location.getLatitude(), location.getLongitude());
     }
 
-    public static Coordinate toCartesian(TourNode2 node) {
+    public static Coordinate toCartesian(TourGraphNode node) {
         return toCartesian(node.getLatitude(), node.getLongitude());
     }
 

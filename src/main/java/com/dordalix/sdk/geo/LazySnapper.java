@@ -8,7 +8,7 @@ import com.vividsolutions.jts.linearref.LinearGeometryBuilder;
 import com.dordalix.sdk.di.SingletonProvider;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class LazySnapper implements Snapper {
             private int visitedCount = 0;
 
             @Override
-            public void visit(TourNode2 node) throws VisitAbortException {
+            public void visit(TourGraphNode node) throws VisitAbortException {
                 Coordinate point = node.getBounds();
                 builder.add(point);
 

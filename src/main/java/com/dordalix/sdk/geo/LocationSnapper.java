@@ -11,7 +11,7 @@ import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.linearref.LocationIndexedLine;
 import com.dordalix.sdk.snap.SimpleSnapResult;
 import com.dordalix.sdk.snap.SnapResult;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,11 +113,11 @@ public class LocationSnapper {
         return nodes.indexOf(node) != 0 || (int) node.getLength() >= (int) snapRadius / 2;
     }
 
-    public boolean covers(TourNode2 node) {
+    public boolean covers(TourGraphNode node) {
         return snapper.getGraph().intersects(toTarget(node));
     }
 
-    protected Point toTarget(TourNode2 node) {
+    protected Point toTarget(TourGraphNode node) {
         return pathFinder.createPoint(GeoUtils.toCartesian(node));
     }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.dordalix.sdk.guide.events.IdleState;
 import com.dordalix.sdk.location.LocationSelector;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.value.TourRecordHolder;
 
 import de.greenrobot.event.EventBus;
@@ -38,7 +38,7 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
      * walk of earlier nodes and makes that tour current.
      */
     public void onEvent(IdleState request) {
-        TourNode2 navigatedTour = ((NavigatingToTourStrategy) strategy).getNavigatedTour();
+        TourGraphNode navigatedTour = ((NavigatingToTourStrategy) strategy).getNavigatedTour();
         if (navigatedTour != null) {
 
             PrecedingNavisTask task = createNavigationTask(navigatedTour);
@@ -61,7 +61,7 @@ public class BrowseTourState extends TriggerableLocationHandler implements Provi
     /**
      * Protected so subclasses can supply a different task.
      */
-    protected PrecedingNavisTask createNavigationTask(TourNode2 node) {
+    protected PrecedingNavisTask createNavigationTask(TourGraphNode node) {
         return new PrecedingNavisTask(eventBus, node, guide.getTourManager());
     }
 

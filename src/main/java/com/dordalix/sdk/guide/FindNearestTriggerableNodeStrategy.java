@@ -1,7 +1,7 @@
 package com.dordalix.sdk.guide;
 
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import java.util.Collection;
 
@@ -18,18 +18,18 @@ public class FindNearestTriggerableNodeStrategy
     {
     }
 
-    public TourNode2 findNearest(GeoPoint geoPoint, Collection<? extends TourNode2> tourNodeCollection)
+    public TourGraphNode findNearest(GeoPoint geoPoint, Collection<? extends TourGraphNode> tourNodeCollection)
     {
-        TourNode2 result = null;
+        TourGraphNode result = null;
         long shortestDistanceMeters = Long.MAX_VALUE;
 
-        for (TourNode2 tourNode : tourNodeCollection)
+        for (TourGraphNode tourNode : tourNodeCollection)
         {
             // Nodes with alternatives are never candidates, and neither are locked nodes or nodes
             // whose parent is present and unlocked.
             if (hasNoConditions(tourNode) && !tourNode.isLocked())
             {
-                TourNode2 parent = tourNode.getParent();
+                TourGraphNode parent = tourNode.getParent();
                 if (parent != null && !parent.isLocked())
                 {
                     continue;
@@ -51,7 +51,7 @@ public class FindNearestTriggerableNodeStrategy
         return result;
     }
 
-    private boolean hasNoConditions(TourNode2 tourNode)
+    private boolean hasNoConditions(TourGraphNode tourNode)
     {
         return tourNode.getAlternatives().isEmpty();
     }

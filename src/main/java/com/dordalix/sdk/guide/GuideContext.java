@@ -1,7 +1,7 @@
 package com.dordalix.sdk.guide;
 
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.toast.ToastHelper;
 
@@ -11,10 +11,10 @@ import com.dordalix.sdk.toast.ToastHelper;
  */
 public interface GuideContext extends ToastHelper {
 
-    TourNode2 getTourById(long id);
+    TourGraphNode getTourById(long id);
 
     void setTrigger(RadiusProvider tourTargetStrategy);
-    void setCurrentTour(TourNode2 node);
+    void setCurrentTour(TourGraphNode node);
 
     boolean handleCommand(int code);
     String getCodeName(int code);

@@ -9,7 +9,7 @@ import com.dordalix.sdk.text.DistanceFormat;
 import com.dordalix.sdk.toast.ToastHelper;
 import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.model.TourStore;
@@ -173,7 +173,7 @@ public class GuideImpl implements GuideController, GuideContext
     }
 
     @Override
-    public void setCurrentTour(TourNode2 tourNode)
+    public void setCurrentTour(TourGraphNode tourNode)
     {
         getStateMachine().onNodeTriggered(tourNode);
     }
@@ -330,7 +330,7 @@ public class GuideImpl implements GuideController, GuideContext
     }
 
     @Override
-    public TourNode2 getTourById(long id)
+    public TourGraphNode getTourById(long id)
     {
         return getTarget().getIndex().getNodeById(id);
     }

@@ -16,7 +16,7 @@ import com.dordalix.sdk.media.PrefetchQueue;
 import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.snap.OnTourTargetStrategy;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourStore;
 import com.statemachine.android.internal.util.IState;
 import com.statemachine.android.internal.util.StateMachine;
@@ -154,7 +154,7 @@ public class GuideStateMachine extends StateMachine {
         return handled;
     }
 
-    void onNodeTriggered(TourNode2 next)
+    void onNodeTriggered(TourGraphNode next)
     {
         // Message 11 carrying the node is sent before the change to inTourState is requested.
         sendMessageWithPayload(11, next);

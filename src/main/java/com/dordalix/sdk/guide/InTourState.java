@@ -13,7 +13,7 @@ import com.dordalix.sdk.snap.OnTourTargetStrategy;
 import com.dordalix.sdk.tour.model.ForkItem;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import de.greenrobot.event.EventBus;
 
@@ -37,10 +37,10 @@ public class InTourState extends TourState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            // Command 11 carries a TourNode2; locked nodes are ignored, and the geofence is
+            // Command 11 carries a TourGraphNode; locked nodes are ignored, and the geofence is
             // checked either way.
             case 11:
-                onTourReceived((TourNode2) msg.obj);
+                onTourReceived((TourGraphNode) msg.obj);
                 checkGeofence();
                 break;
             // Command 12 stops the trigger strategy's tour, then runs any pending geofence check.
@@ -55,13 +55,13 @@ public class InTourState extends TourState {
         return true;
     }
 
-    private void onTourReceived(TourNode2 node) {
+    private void onTourReceived(TourGraphNode node) {
         if (!node.isLocked()) {
             triggerTour(node);
         }
     }
 
-    private void triggerTour(TourNode2 node) {
+    private void triggerTour(TourGraphNode node) {
         getTriggerStrategy().startTour(node);
     }
 
@@ -82,7 +82,7 @@ public class InTourState extends TourState {
      * the next tour.
      */
     public void onEvent(ReadyState event) {
-        TourNode2 node = commandController.getTour();
+        TourGraphNode node = commandController.getTour();
         if (node != null && isLocationSource()) {
             node.reset();
             eventBus.post(new TourArray(node));

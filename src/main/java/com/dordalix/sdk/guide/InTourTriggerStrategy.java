@@ -6,7 +6,7 @@ import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.PrefetchQueue;
 import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import de.greenrobot.event.EventBus;
 import javax.inject.Inject;
@@ -56,7 +56,7 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
     public void onLocationChanged(GeoPoint from) {
         if (mediaQueue.isEmpty()) {
 
-            TourNode2 nearest = findNearestTour(from);
+            TourGraphNode nearest = findNearestTour(from);
             if (nearest != null) {
                 if (!nearest.isVisited()) {
                     // An unvisited node more than 15 distance units away is not started at once;
@@ -83,7 +83,7 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
      * another node twice. The node is set in the active route index before the state event is
      * posted, as the resume point, so listeners see the updated index.
      */
-    public void startTour(TourNode2 nearest) {
+    public void startTour(TourGraphNode nearest) {
         autoRadiusHandler.cancel();
         TourRecord tourPlan = machine.getActiveRoute();
         tourPlan.getIndex().setResume(nearest);
@@ -100,8 +100,8 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
      * are prefetched, while non skipped nodes are passed over without counting. Items already
      * downloaded or not available are left out.
      */
-    private void triggerNodesInRange(TourNode2 nearest) {
-        TourNode2 current = nearest;
+    private void triggerNodesInRange(TourGraphNode nearest) {
+        TourGraphNode current = nearest;
         int sublings = 0;
         while (sublings <= 3 && current != null) {
             if (current.isSkipped()) {
@@ -133,9 +133,9 @@ public class InTourTriggerStrategy extends TourTriggerStrategy {
      */
     class DelayedTourTrigger implements Runnable {
 
-        private final TourNode2 node;
+        private final TourGraphNode node;
 
-        DelayedTourTrigger(TourNode2 node) {
+        DelayedTourTrigger(TourGraphNode node) {
             this.node = node;
         }
 

@@ -2,7 +2,7 @@ package com.dordalix.sdk.guide;
 
 import com.dordalix.sdk.guide.events.IdleState;
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.value.TourRecordHolder;
 import de.greenrobot.event.EventBus;
 import javax.inject.Inject;
@@ -16,7 +16,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
 
     private final EventBus eventBus;
     private final com.dordalix.sdk.guide.AutoRadiusHandler autoRadiusHandler;
-    private TourNode2 navigatedTour;
+    private TourGraphNode navigatedTour;
     private final com.dordalix.sdk.guide.TargetNodeInProximityChangedEventProducer proximityProducer;
     private final boolean shouldJoinAutomatically;
 
@@ -41,7 +41,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
      */
     @Override
     public void onLocationChanged(GeoPoint from) {
-        TourNode2 currentTour = machine.getTourManager().getResumeOrRoot();
+        TourGraphNode currentTour = machine.getTourManager().getResumeOrRoot();
         boolean visited = currentTour.isVisited();
         // Example: an unvisited tour at distance 30 is scheduled with delay 30; at distance 10 it
         // is set current at once; at 40 or more navigation is updated.
@@ -68,7 +68,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
      * With automatic joining only IdleState is posted; otherwise the nearest tour, which may be
      * null, is posted through the bus method f.
      */
-    private void notifyNavigation(TourNode2 nearest) {
+    private void notifyNavigation(TourGraphNode nearest) {
         if (shouldJoinAutomatically) {
             eventBus.post(IdleState.INSTANCE);
         } else {
@@ -79,7 +79,7 @@ public class NavigatingToTourStrategy extends TourTriggerStrategy {
     /**
      * @return the tour currently navigated to.
      */
-    public TourNode2 getNavigatedTour() {
+    public TourGraphNode getNavigatedTour() {
         return navigatedTour;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.dordalix.sdk.guide.events.TourArray;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,17 +21,17 @@ import java.util.Set;
  */
 public class PrecedingNavisTask extends AsyncTask<Void, Void, Throwable> implements NodeVisitor {
   private static final String tag = PrecedingNavisTask.class.getCanonicalName();
-  private final Set<TourNode2> visited = new HashSet<TourNode2>();
+  private final Set<TourGraphNode> visited = new HashSet<TourGraphNode>();
   private final EventBus eventBus;
-  private final TourNode2 tour;
+  private final TourGraphNode tour;
   private final TourIndex tourManager;
-  private final List<TourNode2> collectedTours;
+  private final List<TourGraphNode> collectedTours;
 
-  public PrecedingNavisTask(EventBus eventBus, TourNode2 tour, TourIndex tourManager) {
+  public PrecedingNavisTask(EventBus eventBus, TourGraphNode tour, TourIndex tourManager) {
     this.eventBus = eventBus;
     this.tour = tour;
     this.tourManager = tourManager;
-    this.collectedTours = new ArrayList<TourNode2>();
+    this.collectedTours = new ArrayList<TourGraphNode>();
   }
 
   @Override protected Throwable doInBackground(Void... args) {
@@ -53,7 +53,7 @@ public class PrecedingNavisTask extends AsyncTask<Void, Void, Throwable> impleme
     // On failure nothing is posted.
     if (error == null) {
 
-      TourNode2[] nodes = new TourNode2[collectedTours.size()];
+      TourGraphNode[] nodes = new TourGraphNode[collectedTours.size()];
       nodes = collectedTours.toArray(nodes);
 
       eventBus.post(new TourArray(nodes));
@@ -63,7 +63,7 @@ public class PrecedingNavisTask extends AsyncTask<Void, Void, Throwable> impleme
   /**
    * Resets each collected node before it is stored.
    */
-  @Override public void visit(TourNode2 node) {
+  @Override public void visit(TourGraphNode node) {
     node.reset();
     collectedTours.add(node);
   }

@@ -3,7 +3,7 @@ package com.dordalix.sdk.guide;
 import com.dordalix.sdk.geo.GeoUtils;
 import com.dordalix.sdk.geo.Snapper;
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 /**
@@ -14,7 +14,7 @@ public class SoftBreakStrategy implements RadiusProvider {
 
     private final Snapper locationSource;
     private final TourRecord route;
-    private TourNode2 breakTour;
+    private TourGraphNode breakTour;
 
     public SoftBreakStrategy(Snapper locationSource, TourRecord route) {
         this.locationSource = locationSource;

@@ -2,7 +2,7 @@ package com.dordalix.sdk.guide;
 
 import com.vividsolutions.jts.geom.Coordinate;
 import com.dordalix.sdk.tour.model.NodeVisitor;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 public class TargetLocationListener implements NodeVisitor {
 
@@ -14,7 +14,7 @@ public class TargetLocationListener implements NodeVisitor {
      * notification.
      */
     private boolean matched;
-    private TourNode2 lastMatch;
+    private TourGraphNode lastMatch;
 
     public TargetLocationListener(final Coordinate location) {
         this.latitude = location.x;
@@ -25,7 +25,7 @@ public class TargetLocationListener implements NodeVisitor {
 
 
     @Override
-    public void visit(final TourNode2 node) throws VisitAbortException {
+    public void visit(final TourGraphNode node) throws VisitAbortException {
         if (!matched && isAtTarget(node)) {
             // once matched, always matched!
             matched = true;
@@ -38,7 +38,7 @@ public class TargetLocationListener implements NodeVisitor {
         }
     }
 
-    protected void notifyMatch(final TourNode2 node) throws VisitAbortException {
+    protected void notifyMatch(final TourGraphNode node) throws VisitAbortException {
         if (shouldNotify(node)) {
             lastMatch = node;
             // Aborting the visit ends the walk at the first notifiable node, and getMatch returns
@@ -47,7 +47,7 @@ public class TargetLocationListener implements NodeVisitor {
         }
     }
 
-    protected boolean isAtTarget(final TourNode2 node) {
+    protected boolean isAtTarget(final TourGraphNode node) {
         final Coordinate location = node.getBounds();
         // Exact comparison: a node matches only if its bounds equal the target coordinates bit for
         // bit.
@@ -55,7 +55,7 @@ public class TargetLocationListener implements NodeVisitor {
                 Double.compare(location.y, longitude) == 0;
     }
 
-    protected boolean shouldNotify(final TourNode2 node) {
+    protected boolean shouldNotify(final TourGraphNode node) {
         // Only unlocked nodes that are an end or a start stop the walk.
         if (!node.isLocked()) {
             // is an ending/starting location:
@@ -71,7 +71,7 @@ public class TargetLocationListener implements NodeVisitor {
         return false;
     }
 
-    public TourNode2 getMatch() {
+    public TourGraphNode getMatch() {
         return lastMatch;
     }
 }

@@ -3,7 +3,7 @@ package com.dordalix.sdk.guide;
 import com.dordalix.sdk.event.StickyEvents;
 import com.dordalix.sdk.guide.events.TourKey;
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,7 +32,7 @@ public class TargetNodeInProximityChangedEventProducer implements PoiTriggerStra
   }
 
   private TourKey buildProximityEvent(GeoPoint geoPoint) {
-    TourNode2 node = guide.getTourManager().getResumeAltOrRoot();
+    TourGraphNode node = guide.getTourManager().getResumeAltOrRoot();
     // Out of range yields TourKey.NONE, so leaving the area posts NONE once.
     return isInProximity(node, geoPoint) ? new TourKey(node) : TourKey.NONE;
   }
@@ -46,7 +46,7 @@ public class TargetNodeInProximityChangedEventProducer implements PoiTriggerStra
    * Depth doubles as the trigger distance; a node with depth 0 never counts as near. Depth 10
    * triggers below 50.
    */
-  private boolean isInProximity(TourNode2 node, GeoPoint geoPoint) {
+  private boolean isInProximity(TourGraphNode node, GeoPoint geoPoint) {
     return (node != null) && (node.getDepth() > 0) && geoPoint.distanceTo(node.getLocation()) < (node.getDepth() + 40);
   }
 }

@@ -13,7 +13,7 @@ import com.dordalix.sdk.media.event.PlaybackProgressEvent;
 import com.dordalix.sdk.snap.OnTourTargetStrategy;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 public class TourChangeHandler extends TourState {
 
   private final PrefetchQueue mediaPlaylist;
-  private TourNode2 currentTour;
+  private TourGraphNode currentTour;
 
   public TourChangeHandler(GuideContext guide,
                            LocationSource locationSource,
@@ -47,7 +47,7 @@ public class TourChangeHandler extends TourState {
    * republished before switching.
    */
   public void onEvent(PlaybackProgressEvent e) {
-    TourNode2 tour = snapOf(e);
+    TourGraphNode tour = snapOf(e);
     if (tour != null && !tour.equals(currentTour)) {
       if (currentTour != null) {
         currentTour.reset();
@@ -65,7 +65,7 @@ public class TourChangeHandler extends TourState {
    * Prefetches undownloaded items from up to four skipped nodes starting at this one (count 0
    * through 3); non-skipped nodes are passed over without counting.
    */
-  private void queueTourMedia(TourNode2 tour) {
+  private void queueTourMedia(TourGraphNode tour) {
     int nodeCount = 0;
     while (nodeCount <= 3 && tour != null) {
       if (tour.isSkipped()) {
@@ -80,7 +80,7 @@ public class TourChangeHandler extends TourState {
     }
   }
 
-  private TourNode2 snapOf(MediaEvent e) {
+  private TourGraphNode snapOf(MediaEvent e) {
     MediaItem media = e.getMedia();
     return ((media instanceof TourItem) && e.isLocation()) ?
         guide.getTourById(((TourItem) media).getOwnerNodeId()) :

@@ -8,7 +8,7 @@ import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.MediaQueueSync;
 import com.dordalix.sdk.poi.Poi;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.util.EmptyIterator;
 
 import de.greenrobot.event.EventBus;
@@ -29,7 +29,7 @@ public class TourCommandSequenceController {
   private final Condition internetCondition;
   private final MediaQueueSync mediaQueue;
   private TourItem currentItem;
-  private TourNode2 tour;
+  private TourGraphNode tour;
   private Iterator<TourItem> itemIterator = EmptyIterator.empty();
 
   @Inject
@@ -46,7 +46,7 @@ public class TourCommandSequenceController {
    * Re-setting the same tour is a no-op, keeping the iterator position; a new tour restarts from
    * its first item and resets the sync queue. A null node throws.
    */
-  public void setTour(TourNode2 node) {
+  public void setTour(TourGraphNode node) {
     if (!node.equals(this.tour)) {
       this.tour = node;
       itemIterator = node.iterator();
@@ -55,7 +55,7 @@ public class TourCommandSequenceController {
     }
   }
 
-  public TourNode2 getTour() {
+  public TourGraphNode getTour() {
     return tour;
   }
 

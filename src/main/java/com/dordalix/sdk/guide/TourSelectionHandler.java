@@ -3,7 +3,7 @@ package com.dordalix.sdk.guide;
 import com.dordalix.sdk.guide.events.TourArray;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.value.TimeWindowState;
 
 import de.greenrobot.event.EventBus;
@@ -31,11 +31,11 @@ public class TourSelectionHandler extends TourActiveState {
   private class TourSelectionTask implements NodeVisitor, Runnable {
     private final GuideContext guide;
     private final TourIndex tourTree;
-    private final TourNode2 fromTour;
-    private final TourNode2 toTour;
+    private final TourGraphNode fromTour;
+    private final TourGraphNode toTour;
     private final TimeWindowState event;
-    private final List<TourNode2> pending;
-    private final Set<TourNode2> visited = new HashSet<>();
+    private final List<TourGraphNode> pending;
+    private final Set<TourGraphNode> visited = new HashSet<>();
 
     TourSelectionTask(GuideContext guide, TimeWindowState event) {
       this.guide = guide;
@@ -65,7 +65,7 @@ public class TourSelectionHandler extends TourActiveState {
      * end node.
      */
     private void collectVisited() {
-      for (TourNode2 child : fromTour.getChildren()) {
+      for (TourGraphNode child : fromTour.getChildren()) {
         if (toTour.equals(child)) {
           return;
         }
@@ -77,17 +77,17 @@ public class TourSelectionHandler extends TourActiveState {
      * The first walk from 'from' marks nodes visited while 'to' is blocked; the second walk from
      * 'to' resets and collects the rest. Pending is cleared so a later switch starts empty.
      */
-    private void switchTour(TourNode2 from, TourNode2 to) {
+    private void switchTour(TourGraphNode from, TourGraphNode to) {
       visited.add(to);
       tourTree.walk(from, NO_OP_VISITOR, true, true, visited);
       visited.remove(to);
       tourTree.walk(to, this, true, true, visited);
-      eventBus.post(new TourArray(pending.toArray(new TourNode2[pending.size()])));
+      eventBus.post(new TourArray(pending.toArray(new TourGraphNode[pending.size()])));
       pending.clear();
     }
 
     @Override
-    public void visit(TourNode2 node) {
+    public void visit(TourGraphNode node) {
       node.reset();
       pending.add(node);
     }

@@ -17,7 +17,7 @@ import com.dordalix.sdk.snap.OnTourTargetStrategy;
 import com.dordalix.sdk.snap.SnapResult;
 import com.dordalix.sdk.snap.SnapResultProvider;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.value.EmptyTourLink;
 import com.dordalix.sdk.tour.value.EmptyTourNode;
@@ -110,7 +110,7 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
         super.exit();
     }
 
-    protected void onTourVisited(TourNode2 node) {
+    protected void onTourVisited(TourGraphNode node) {
         guide.getTourManager().setResumeAlt(node);
         eventBus.postSticky(TourKey.NONE);
     }
@@ -119,8 +119,8 @@ public class TourState extends TriggerableLocationHandler implements Provider<Gu
      * Walks forward to the first unlocked end node. If none is found, it returns the last unlocked
      * skipped node seen, or null.
      */
-    protected TourNode2 findNextTour(TourNode2 node) {
-        TourNode2 defaultNode = null;
+    protected TourGraphNode findNextTour(TourGraphNode node) {
+        TourGraphNode defaultNode = null;
         do {
             node = node.getNext();
             if (node != null && node.isSkipped() && !node.isLocked()) {

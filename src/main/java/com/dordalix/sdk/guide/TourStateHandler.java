@@ -6,7 +6,7 @@ import com.dordalix.sdk.guide.events.CompletedState;
 import com.dordalix.sdk.guide.events.TourHolder;
 import com.dordalix.sdk.guide.events.TourKey;
 import com.dordalix.sdk.media.MediaQueueSync;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.value.ValueHolder;
 import com.dordalix.sdk.util.EventBusHandler;
 
@@ -31,7 +31,7 @@ public class TourStateHandler extends EventBusHandler {
   public void enter() {
     super.enter();
     eventBus.post(CompletedState.INSTANCE);
-    TourNode2 tour = guide.getTourManager().getResumeNode();
+    TourGraphNode tour = guide.getTourManager().getResumeNode();
     if (tour == null) {
       registerHandlers();
     }
@@ -52,7 +52,7 @@ public class TourStateHandler extends EventBusHandler {
     eventBus.postSticky(TourKey.NONE);
   }
 
-  private void startTour(TourNode2 tour) {
+  private void startTour(TourGraphNode tour) {
     guide.setCurrentTour(tour);
   }
 

@@ -1,7 +1,7 @@
 package com.dordalix.sdk.guide;
 
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 /**
  * Base class for trigger strategies that look up the nearest triggerable tour node.
@@ -23,7 +23,7 @@ public abstract class TourTriggerStrategy implements PoiTriggerStrategy {
      * @param location the current location
      * @return the node found by the nearest-node strategy
      */
-    protected TourNode2 findNearestTour(GeoPoint location) {
+    protected TourGraphNode findNearestTour(GeoPoint location) {
         // Searches only the tour manager's leaves, not inner nodes.
         return nearestStrategy.findNearest(location, machine.getTourManager().getLeaves());
     }

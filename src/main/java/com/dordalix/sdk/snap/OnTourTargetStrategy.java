@@ -8,7 +8,7 @@ import com.vividsolutions.jts.linearref.LocationIndexedLine;
 import com.dordalix.sdk.geo.GeoUtils;
 import com.dordalix.sdk.geo.Snapper;
 import com.dordalix.sdk.model.GeoPoint;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.value.ValueHolder;
 
@@ -104,11 +104,11 @@ public class OnTourTargetStrategy {
         return currentTarget.getStartPoint().getCoordinate().compareTo(GeoUtils.toCartesian(getTourStart())) == 0;
     }
 
-    private TourNode2 getTourStart() {
+    private TourGraphNode getTourStart() {
         return tourSession.getSelected().getIndex().getRoot();
     }
 
-    private TourNode2 getTourEnd() {
+    private TourGraphNode getTourEnd() {
         return Iterables.getLast(tourSession.getSelected().getIndex().getLeaves());
     }
 

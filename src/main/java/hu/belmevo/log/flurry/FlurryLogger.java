@@ -21,7 +21,7 @@ import com.dordalix.sdk.media.event.MediaIndexEvent;
 import com.dordalix.sdk.poi.Poi;
 import com.dordalix.sdk.poi.PoiHolder;
 import com.dordalix.sdk.poi.PoiRecord;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 import de.greenrobot.event.EventBus;
@@ -425,7 +425,7 @@ public class FlurryLogger {
         return activityState;
     }
 
-    private void putNode(final EventParams params, final TourNode2 node) {
+    private void putNode(final EventParams params, final TourGraphNode node) {
         final long nodeId = node.getId();
         params.put("node", Long.toString(nodeId));
     }

@@ -18,7 +18,7 @@ import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.text.PriceFormat;
 import com.dordalix.sdk.tour.model.TourIndex;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.value.EmptyTourNode;
@@ -236,7 +236,7 @@ public  class TourMapFragment extends MapFragment {
 				eventBus.register(new PreviewOnReady());
 			}
 
-			TourNode2 firstNode = getTourStatus().getRoot();
+			TourGraphNode firstNode = getTourStatus().getRoot();
 			// Plays the first stop automatically only when it was skipped and nothing is queued,
 			// so no queued audio is displaced.
 			if (firstNode.isSkipped() && mediaQueue.isEmpty()) {

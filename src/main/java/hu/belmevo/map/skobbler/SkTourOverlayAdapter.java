@@ -16,7 +16,7 @@ import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.tour.model.NodeVisitor;
 import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.skobbler.ngx.map.SKAnimationSettings;
@@ -68,7 +68,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
      * Keyed by the node an annotation was built for, so removeOverlays can find the annotation
      * again from a node.
      */
-    private final Map<TourNode2, TourPointAnnotation> tourItemOverlays;
+    private final Map<TourGraphNode, TourPointAnnotation> tourItemOverlays;
 
     private IndexedNodeAnnotationWriter annotationWriter;
 
@@ -90,7 +90,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
         this.tourModel = tourModel;
         this.annotationWriter = annotationWriter;
         annotationOverlays = new OverlayGroup<TourPointAnnotation>();
-        tourItemOverlays = new HashMap<TourNode2, TourPointAnnotation>();
+        tourItemOverlays = new HashMap<TourGraphNode, TourPointAnnotation>();
         // Built last because it needs annotationOverlays to exist.
         defaultOverlay = createOverlay(true, annotationOverlays);
     }
@@ -106,7 +106,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
      */
     private void loadStopBatches() {
         int i = 0;
-        for (List<TourNode2> stopBatch : tourModel.getSelected().getIndex().getPaths()) {
+        for (List<TourGraphNode> stopBatch : tourModel.getSelected().getIndex().getPaths()) {
             SKPolyline data = TourPolylineFactory.createPolyline(stopBatch, i, 10);
             mapController.addPolyline(data);
             stopIndexes.add(i++);
@@ -170,14 +170,14 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
         super.reloadOverlays();
         // The array is sized from the annotation count, not the key count; toArray gives a new
         // array when the two differ, so the contents stay correct.
-        removeOverlays(tourItemOverlays.keySet().toArray(new TourNode2[annotationOverlays.getCount()]));
+        removeOverlays(tourItemOverlays.keySet().toArray(new TourGraphNode[annotationOverlays.getCount()]));
     }
 
-    public void removeOverlays(TourNode2... nodes) {
+    public void removeOverlays(TourGraphNode... nodes) {
         // Does nothing until the map is ready. Nodes with no annotation, or with a non-marker one,
         // are skipped.
         if (isMapReady()) {
-            for (TourNode2 node : nodes) {
+            for (TourGraphNode node : nodes) {
                 TourPointAnnotation overlay = tourItemOverlays.get(node);
                 if (overlay instanceof NodeMarkerAnnotation) {
                     // marker annotations are removed and added again so they get redrawn
@@ -205,7 +205,7 @@ public class SkTourOverlayAdapter extends OverlayAdapter {
         }
 
         @Override
-        public void visit(TourNode2 node) {
+        public void visit(TourGraphNode node) {
             TourPointAnnotation overlay;
             // The first and terminal nodes get an end marker and never take a stop number.
             if (node.isFirst() || node.isTerminal()) {

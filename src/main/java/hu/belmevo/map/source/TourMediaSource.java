@@ -1,11 +1,11 @@
 package hu.belmevo.map.source;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 /**
  * Media source that also belongs to a tour node.
  */
 public interface TourMediaSource extends MediaSource {
 
-    TourNode2 getTour();
+    TourGraphNode getTour();
 }

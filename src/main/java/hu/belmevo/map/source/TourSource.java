@@ -1,11 +1,11 @@
 package hu.belmevo.map.source;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 /**
  * Anything that can supply a tour node.
  */
 public interface TourSource {
 
-    TourNode2 getTour();
+    TourGraphNode getTour();
 }

@@ -7,7 +7,7 @@ import com.dordalix.sdk.deal.Deal;
 import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.tour.model.IndexedTourItem;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 import de.greenrobot.event.EventBus;
@@ -66,7 +66,7 @@ public class TourTapHandlerStrategy extends BaseTapStrategy {
      * A user tap on an unlocked tour is dropped when the guide target is neither owned nor free,
      * unless the online-for-free flag is set.
      */
-    public void handleTourTap(TourNode2 tour, MediaQueue.AdvanceMode advanceMode) {
+    public void handleTourTap(TourGraphNode tour, MediaQueue.AdvanceMode advanceMode) {
         if (MediaQueue.AdvanceMode.USER == advanceMode && !onlineForFree) {
             TourRecord target = guide.getTarget();
             if (!target.isOwned() && target.getPriceInCents() > 0) {
@@ -82,7 +82,7 @@ public class TourTapHandlerStrategy extends BaseTapStrategy {
         queueTourMedia(tour, advanceMode);
     }
 
-    private void queueTourMedia(TourNode2 tour, MediaQueue.AdvanceMode advanceMode) {
+    private void queueTourMedia(TourGraphNode tour, MediaQueue.AdvanceMode advanceMode) {
         for (TourItem tourItem : tour) {
             // Indexed and unavailable items are skipped; each queued item is followed by its deal
             // when that deal is available and described.

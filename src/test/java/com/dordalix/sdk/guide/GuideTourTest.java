@@ -69,7 +69,7 @@ import com.dordalix.sdk.tour.model.ForkItem;
 import com.dordalix.sdk.tour.model.OffTourTargetStrategy;
 import com.dordalix.sdk.tour.model.SelectedTourImpl;
 import com.dordalix.sdk.tour.model.TourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourGraphBuilder_Factory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
 import com.dordalix.sdk.tour.model.TourIndex;
@@ -264,7 +264,7 @@ public class GuideTourTest {
     @Test
     public void aResetLocationQueueStartsAtItsFirstItemWhenTheOldSelectionIsGone() {
         List<MediaItem> items = new ArrayList<>();
-        for (TourNode2 node : guide.daoTour.findTour(TOUR_ID).getIndex().getPaths().iterator().next()) {
+        for (TourGraphNode node : guide.daoTour.findTour(TOUR_ID).getIndex().getPaths().iterator().next()) {
             for (TourItem item : node) {
                 items.add(item);
             }

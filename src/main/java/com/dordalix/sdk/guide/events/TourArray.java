@@ -1,19 +1,19 @@
 package com.dordalix.sdk.guide.events;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 public class TourArray {
 
-    private final TourNode2[] tours;
+    private final TourGraphNode[] tours;
 
     /**
      * The varargs array is stored without copying, so changes made by the caller show through.
      */
-    public TourArray(TourNode2... tours) {
+    public TourArray(TourGraphNode... tours) {
         this.tours = tours;
     }
 
-    public TourNode2[] getTours() {
+    public TourGraphNode[] getTours() {
         return tours;
     }
 }

@@ -1,19 +1,19 @@
 package com.dordalix.sdk.guide.events;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 public class TourHolder {
 
     /**
      * Holds the given node as is; it may be null.
      */
-    private final TourNode2 tour;
+    private final TourGraphNode tour;
 
-    public TourHolder(TourNode2 tour) {
+    public TourHolder(TourGraphNode tour) {
         this.tour = tour;
     }
 
-    public TourNode2 getTour() {
+    public TourGraphNode getTour() {
         return tour;
     }
 }

@@ -1,6 +1,6 @@
 package com.dordalix.sdk.guide.events;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 public class TourKey {
 
@@ -9,9 +9,9 @@ public class TourKey {
      */
     public static final TourKey NONE = new TourKey(null);
 
-    private final TourNode2 tour;
+    private final TourGraphNode tour;
 
-    public TourKey(TourNode2 tour) {
+    public TourKey(TourGraphNode tour) {
         this.tour = tour;
     }
 

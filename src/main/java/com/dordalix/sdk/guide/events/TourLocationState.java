@@ -1,6 +1,6 @@
 package com.dordalix.sdk.guide.events;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 
 /**
@@ -9,17 +9,17 @@ import com.dordalix.sdk.tour.model.TourRecord;
 public class TourLocationState extends GuideEvent {
 
     private final TourRecord tour;
-    private final TourNode2 location;
+    private final TourGraphNode location;
 
     /**
      * Both values are stored as given; either may be null.
      */
-    public TourLocationState(final TourRecord tour, final TourNode2 location) {
+    public TourLocationState(final TourRecord tour, final TourGraphNode location) {
         this.tour = tour;
         this.location = location;
     }
 
-    public TourNode2 getLocation() {
+    public TourGraphNode getLocation() {
         return location;
     }
 

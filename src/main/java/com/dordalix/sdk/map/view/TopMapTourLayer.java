@@ -15,7 +15,7 @@ import com.dordalix.sdk.model.GeoPoint;
 import com.dordalix.sdk.model2.Note;
 import com.dordalix.sdk.poi.Poi;
 import com.dordalix.sdk.tour.model.MediaTourItem;
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.value.EmptyTourMarker;
@@ -119,7 +119,7 @@ public class TopMapTourLayer extends TopMapLayer {
         }
         if (media instanceof MediaTourItem && media.getPoiItem() == null) {
             MediaTourItem mediaTourItem = (MediaTourItem) media;
-            TourNode2 tourNode = getTour().getIndex().getNodeById(mediaTourItem.getOwnerNodeId());
+            TourGraphNode tourNode = getTour().getIndex().getNodeById(mediaTourItem.getOwnerNodeId());
             boolean lockedAtStart = mediaTourItem.isLocked();
             // At the end node direction shows only for locked auto-play items; elsewhere any
             // locked item shows it.

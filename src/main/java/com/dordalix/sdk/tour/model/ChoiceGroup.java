@@ -54,8 +54,8 @@ class ChoiceGroup implements Iterable<NodeBuilder> {
 	/**
 	 * Builds each alternative's node if needed and returns a new list each call.
 	 */
-	List<TourNode2> getAltNodes() {
-		List<TourNode2> results = new ArrayList<TourNode2>(alternatives.size());
+	List<TourGraphNode> getAltNodes() {
+		List<TourGraphNode> results = new ArrayList<TourGraphNode>(alternatives.size());
 		for (NodeBuilder alt: alternatives) {
 			results.add(alt.getBuiltNode());
 		}

@@ -9,7 +9,7 @@ public class ForkItem extends TourItem {
 	private final String buttonStay;
 	private final String buttonLeave;
 	private final String desc;
-	private TourNode2 altNode;
+	private TourGraphNode altNode;
 
 	ForkItem(long nodeId, boolean locked, int sortIndex, long altPathRef, String buttonStay,
 			String buttonLeave, String desc) {
@@ -49,11 +49,11 @@ public class ForkItem extends TourItem {
 	/**
 	 * First node of the alternative path; null until the graph is linked.
 	 */
-	public TourNode2 getAlternativeNode() {
+	public TourGraphNode getAlternativeNode() {
 		return altNode;
 	}
 
-	void setAltNode(TourNode2 altNode) {
+	void setAltNode(TourGraphNode altNode) {
 		this.altNode = altNode;
 	}
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * A node without items or branches. Equality and hash use only the id, so nodes from different
  * builds of the same tour compare equal.
  */
-class LeafNode implements TourNode2 {
+class LeafNode implements TourGraphNode {
 	private final long id;
 
 	private final GeoPoint location;
@@ -24,8 +24,8 @@ class LeafNode implements TourNode2 {
 	private final com.vividsolutions.jts.geom.Coordinate bounds;
 	private final long pathRef;
 
-	TourNode2 next;
-	TourNode2 previous;
+	TourGraphNode next;
+	TourGraphNode previous;
 	private final boolean primary;
 
 	LeafNode(long id, long pathRef, GeoPoint location, boolean primary) {
@@ -50,11 +50,11 @@ class LeafNode implements TourNode2 {
 	
 	@Override
 	public boolean equals(Object obj) {
-		// Accepts any TourNode2 with the same id, not only LeafNode.
-		return (obj instanceof TourNode2) && sameId((TourNode2) obj);
+		// Accepts any TourGraphNode with the same id, not only LeafNode.
+		return (obj instanceof TourGraphNode) && sameId((TourGraphNode) obj);
 	}
 	
-	public boolean sameId(TourNode2 node) {
+	public boolean sameId(TourGraphNode node) {
 		return node != null && node.getId() == getId();
 	}
 	
@@ -84,15 +84,15 @@ class LeafNode implements TourNode2 {
 	}
 
 	@Override
-	public TourNode2 getNext() {
+	public TourGraphNode getNext() {
 		return next;
 	}
 	
-	public void setNext(TourNode2 next) {
+	public void setNext(TourGraphNode next) {
 		this.next = next;
 	}
 	
-	public void setPrevious(TourNode2 previous) {
+	public void setPrevious(TourGraphNode previous) {
 		this.previous = previous;
 	}
 
@@ -108,17 +108,17 @@ class LeafNode implements TourNode2 {
 	}
 
 	@Override
-	public List<TourNode2> getChildren() {
+	public List<TourGraphNode> getChildren() {
 		return Collections.emptyList();
 	}
 
 	@Override
-	public List<TourNode2> getAlternatives() {
+	public List<TourGraphNode> getAlternatives() {
 		return Collections.emptyList();
 	}
 
 	@Override
-	public TourNode2 getParent() {
+	public TourGraphNode getParent() {
 		return null;
 	}
 

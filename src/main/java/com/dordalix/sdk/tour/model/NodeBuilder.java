@@ -166,9 +166,9 @@ class NodeBuilder {
 
 	private void linkAlternatives(TourNode tourNode) {
 		if (!altBuilders.isEmpty()) {
-			final List<TourNode2> altNodes = new ArrayList<TourNode2>(altBuilders.size());
+			final List<TourGraphNode> altNodes = new ArrayList<TourGraphNode>(altBuilders.size());
 			for (ForkCommandBuilder altBuilder: altBuilders) {
-				TourNode2 altNode = altBuilder.getAltNode().getBuiltNode();
+				TourGraphNode altNode = altBuilder.getAltNode().getBuiltNode();
 				altNodes.add(altNode);
 			}
 			tourNode.setAlternatives(altNodes);			
@@ -216,7 +216,7 @@ class NodeBuilder {
 	private void linkChildren(TourNode tourNode) {
 		
 		if (!subBuilders.isEmpty()) {
-			final List<TourNode2> children = new ArrayList<TourNode2>(subBuilders.size());
+			final List<TourGraphNode> children = new ArrayList<TourGraphNode>(subBuilders.size());
 			for (NodeBuilder subBuilder: subBuilders) {
 				LeafNode subNode = subBuilder.getBuiltNode();
 				children.add(subNode);

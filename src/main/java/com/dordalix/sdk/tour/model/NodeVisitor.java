@@ -25,10 +25,10 @@ public interface NodeVisitor {
 	
 	static final NodeVisitor NO_OP_VISITOR = new NodeVisitor() {
 		@Override
-		public void visit(TourNode2 node) throws VisitAbortException {
+		public void visit(TourGraphNode node) throws VisitAbortException {
 		}
 	}; 
 	
-	void visit(TourNode2 node) throws VisitAbortException;
+	void visit(TourGraphNode node) throws VisitAbortException;
 
 }

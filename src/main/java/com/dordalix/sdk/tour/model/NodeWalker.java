@@ -10,7 +10,7 @@ import java.util.Set;
  */
 class NodeWalker extends TourWalker {
 
-	NodeWalker(TourNode2 node, Set<TourNode2> visited,
+	NodeWalker(TourGraphNode node, Set<TourGraphNode> visited,
 			boolean includeUnvisited, boolean includeHidden) {
 		super(node, visited, includeUnvisited, includeHidden);
 	}
@@ -28,8 +28,8 @@ class NodeWalker extends TourWalker {
 	 * only that child walk.
 	 */
 	private void visitChildren() {	
-			List<TourNode2> children = current.getChildren();
-			for (TourNode2 child: children) {
+			List<TourGraphNode> children = current.getChildren();
+			for (TourGraphNode child: children) {
 				new NodeWalker(child, visited, includeUnvisited, includeHidden).walk(visitor);
 			}	
 	}
@@ -38,8 +38,8 @@ class NodeWalker extends TourWalker {
 	 * A primary node ends the walk unless hidden nodes are included.
 	 */
 	@Override
-	TourNode2 nextNode() {
-	    TourNode2 next = null;
+	TourGraphNode nextNode() {
+	    TourGraphNode next = null;
 	    if (includeHidden || !current.isPrimary()) {
 	        next = current.getNext();
 	    }

@@ -29,14 +29,14 @@ public class OffTourTargetStrategy {
   private void findClosestTour(Location deviceLocation) {
     TourRecord selected = selectedTour.getSelected();
     final TourIndex index = selected.getIndex();
-    final TourNode2 tourNode = index.getResumeOrRoot();
+    final TourGraphNode tourNode = index.getResumeOrRoot();
     final GeoPoint deviceGeoPoint = new GeoPoint(deviceLocation);
 
     index.walk(tourNode, new NodeVisitor() {
       private int minDistance = Integer.MAX_VALUE, distanceDelta;
 
       @Override
-      public void visit(TourNode2 node) throws NodeVisitor.VisitAbortException {
+      public void visit(TourGraphNode node) throws NodeVisitor.VisitAbortException {
         GeoPoint nodeLocation = node.getLocation();
         int distance = deviceGeoPoint.distanceTo(nodeLocation);
         // The delta is positive while the walk is moving closer to the device. For example, with a

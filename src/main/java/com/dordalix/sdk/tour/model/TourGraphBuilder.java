@@ -37,7 +37,7 @@ public class TourGraphBuilder
         new HashMap<Long, NodeBuilder>(512);
     private final Map<Long, ChoiceGroup> segmentsById =
         new HashMap<Long, ChoiceGroup>(8);
-    private final List<TourNode2> tailNodes = new ArrayList<TourNode2>(64);
+    private final List<TourGraphNode> tailNodes = new ArrayList<TourGraphNode>(64);
     private final List<NodeBuilder> orphanNodes = new ArrayList<NodeBuilder>(8);
     private final Map<Uri, PoiRecord> poisByUri =
         new HashMap<Uri, PoiRecord>(64);
@@ -114,28 +114,28 @@ public class TourGraphBuilder
         // This throws if the tour's path ref has no loaded segment.
         LeafNode firstNode =
             segmentsById.get(request.getPathRef()).first().getBuiltNode();
-        Map<Long, TourNode2> nodesById = indexNodes();
-        List<List<TourNode2>> leaves = collectSegmentLists();
+        Map<Long, TourGraphNode> nodesById = indexNodes();
+        List<List<TourGraphNode>> leaves = collectSegmentLists();
 
         // The index gets copies, since resetState clears the builder's collections.
         return new TourIndex(rootNode, firstNode, nodesById,
-                leaves, new ArrayList<TourNode2>(tailNodes), new HashMap<Uri, PoiRecord>(poisByUri),
+                leaves, new ArrayList<TourGraphNode>(tailNodes), new HashMap<Uri, PoiRecord>(poisByUri),
                 new HashMap<Uri, PoiRecord>(secondaryPoisByUri), collectEntryNodes());
     }
 
-    private List<TourNode2> collectEntryNodes()
+    private List<TourGraphNode> collectEntryNodes()
     {
-        List<TourNode2> result = new ArrayList<TourNode2>(orphanNodes.size());
+        List<TourGraphNode> result = new ArrayList<TourGraphNode>(orphanNodes.size());
         for (NodeBuilder node : orphanNodes) {
             result.add(node.getBuiltNode());
         }
         return result;
     }
 
-    private List<List<TourNode2>> collectSegmentLists()
+    private List<List<TourGraphNode>> collectSegmentLists()
     {
-        List<List<TourNode2>> leaves =
-            new ArrayList<List<TourNode2>>(segmentsById.size());
+        List<List<TourGraphNode>> leaves =
+            new ArrayList<List<TourGraphNode>>(segmentsById.size());
         for (ChoiceGroup segment : segmentsById.values()) {
             leaves.add(segment.getAltNodes());
         }
@@ -146,14 +146,14 @@ public class TourGraphBuilder
      * The first pass sets every prev link before the second pass calls link(), so link() can rely
      * on all predecessors being set.
      */
-    private Map<Long, TourNode2> indexNodes()
+    private Map<Long, TourGraphNode> indexNodes()
     {
-        Map<Long,TourNode2> result =
-            new HashMap<Long,TourNode2>(nodesById.size(), 1.0f);
+        Map<Long,TourGraphNode> result =
+            new HashMap<Long,TourGraphNode>(nodesById.size(), 1.0f);
         Collection<NodeBuilder> nodes = nodesById.values();
         for (NodeBuilder node : nodes) {
             node.setPrev(nodesById.get(node.getPathRef()));
-            TourNode2 builtNode = node.getBuiltNode();
+            TourGraphNode builtNode = node.getBuiltNode();
             result.put(builtNode.getId(), builtNode);
             if (builtNode.isSkipped()) {
                 tailNodes.add(builtNode);

@@ -20,23 +20,23 @@ import java.util.Set;
  */
 public class TourIndex {
 	
-	private final TourNode2 root;
-	private final Map<Long, TourNode2> nodesById;
-	private final Collection<List<TourNode2>> nodePaths;
-	private final Collection<TourNode2> leaves;
+	private final TourGraphNode root;
+	private final Map<Long, TourGraphNode> nodesById;
+	private final Collection<List<TourGraphNode>> nodePaths;
+	private final Collection<TourGraphNode> leaves;
 	private final Map<Uri, PoiRecord> poisByUri;
 	private final Map<Uri, PoiRecord> poisByAltUri;
-	private final Collection<TourNode2> allNodes;
+	private final Collection<TourGraphNode> allNodes;
 
 	private final TourNavState navState;
 
-	TourIndex(TourNavState navState, TourNode2 root,
-			Map<Long, TourNode2> nodesById,
-			Collection<List<TourNode2>> nodePaths,
-			Collection<TourNode2> leaves,
+	TourIndex(TourNavState navState, TourGraphNode root,
+			Map<Long, TourGraphNode> nodesById,
+			Collection<List<TourGraphNode>> nodePaths,
+			Collection<TourGraphNode> leaves,
 			Map<Uri, PoiRecord> poisByUri,
 			Map<Uri, PoiRecord> poisByAltUri,
-			Collection<TourNode2> allNodes
+			Collection<TourGraphNode> allNodes
 			) {
 		this.navState = navState;
 		
@@ -54,13 +54,13 @@ public class TourIndex {
 		return this.navState.getNodeId();
 	}
 	
-	public Collection<TourNode2> getLeaves() {
+	public Collection<TourGraphNode> getLeaves() {
 		return leaves;
 	}
-	public Collection<List<TourNode2>> getPaths() {
+	public Collection<List<TourGraphNode>> getPaths() {
 		return nodePaths;
 	}
-	public TourNode2 getNodeById(long nodeId) {
+	public TourGraphNode getNodeById(long nodeId) {
 		return nodesById.get(nodeId);
 	}
 	public Map<Uri, PoiRecord> getPoisByUri() {
@@ -71,7 +71,7 @@ public class TourIndex {
 	}
 	
 
-	public TourNode2 getRoot() {
+	public TourGraphNode getRoot() {
 		return root;
 	}
 	public GeoPoint getCenter() {
@@ -84,14 +84,14 @@ public class TourIndex {
 		return navState.getResumeNodeId() != -1;
 	}
 
-	public void setResume(TourNode2 resumeNode) {
+	public void setResume(TourGraphNode resumeNode) {
 		navState.setResumeNodeId(toNodeId(resumeNode));
 	}
 
 	/**
 	 * A null node maps to -1, which clears the resume point.
 	 */
-	private long toNodeId(TourNode2 resumeNode) {
+	private long toNodeId(TourGraphNode resumeNode) {
 		long result = -1;
 		if(resumeNode != null) {
 			result = resumeNode.getId();
@@ -103,21 +103,21 @@ public class TourIndex {
 	 * Returns null when no resume point is set, because -1 is not expected as a node id in the
 	 * map.
 	 */
-	public TourNode2 getResumeNode() {
+	public TourGraphNode getResumeNode() {
 		return getNodeById(navState.getResumeNodeId());
 	}
 
-	public TourNode2 getResumeOrRoot() {
-		TourNode2 resumeNode = getResumeNode();
+	public TourGraphNode getResumeOrRoot() {
+		TourGraphNode resumeNode = getResumeNode();
 		return resumeNode == null ? getRoot() : resumeNode;
 	}
 
-	public void setResumeAlt(TourNode2 alt) {
+	public void setResumeAlt(TourGraphNode alt) {
 		navState.setResumeAltId(toNodeId(alt));
 	}
 	
-	public TourNode2 getResumeAltOrRoot() {
-		TourNode2 resumeAlt = getNodeById(navState.getResumeAltId());
+	public TourGraphNode getResumeAltOrRoot() {
+		TourGraphNode resumeAlt = getNodeById(navState.getResumeAltId());
 		return resumeAlt == null ? getRoot() : resumeAlt;
 	}
 
@@ -132,13 +132,13 @@ public class TourIndex {
 	 * Sums the legs in order and stops as soon as the running total reaches the limit. Empty and
 	 * single-node paths count as within.
 	 */
-	private boolean isWithin(Iterable<TourNode2> tourNodes, int maxDistance) {
-		Iterator<TourNode2> nodeIt = tourNodes.iterator();
+	private boolean isWithin(Iterable<TourGraphNode> tourNodes, int maxDistance) {
+		Iterator<TourGraphNode> nodeIt = tourNodes.iterator();
 		int distance = 0;
 		if (nodeIt.hasNext()) {
-			TourNode2 previous = nodeIt.next();
+			TourGraphNode previous = nodeIt.next();
 			while(nodeIt.hasNext()) {
-				TourNode2 node = nodeIt.next();
+				TourGraphNode node = nodeIt.next();
 				distance += GeoUtils.distance(previous.getLocation() , node.getLocation());
 				// The limit is exclusive: a total of exactly maxDistance fails.
 				if (distance >= maxDistance) {
@@ -158,14 +158,14 @@ public class TourIndex {
 		this.navState.save();
 	}
 
-	public void walk(TourNode2 root, NodeVisitor visitor, boolean includeUnvisited,  boolean hidden) {
-		walk(root, visitor, includeUnvisited, hidden, new HashSet<TourNode2>());		
+	public void walk(TourGraphNode root, NodeVisitor visitor, boolean includeUnvisited,  boolean hidden) {
+		walk(root, visitor, includeUnvisited, hidden, new HashSet<TourGraphNode>());		
 	}
 	
 	/**
 	 * Pass a shared set to skip nodes already visited in an earlier walk.
 	 */
-	public void walk(TourNode2 root, NodeVisitor visitor, boolean includeUnvisited, boolean hidden, Set<TourNode2> visited) {
+	public void walk(TourGraphNode root, NodeVisitor visitor, boolean includeUnvisited, boolean hidden, Set<TourGraphNode> visited) {
 		new NodeWalker(root, visited, includeUnvisited, hidden).walk(visitor);
 	}
 

@@ -13,14 +13,14 @@ import java.util.List;
 class TourNode extends LeafNode
 {
     private TourNode parent;
-    private List<TourNode2> altNodes = Collections.emptyList();
-    private List<TourNode2> nextNodes = Collections.emptyList();
-    private List<TourNode2> prevNodes = Collections.emptyList();
+    private List<TourGraphNode> altNodes = Collections.emptyList();
+    private List<TourGraphNode> nextNodes = Collections.emptyList();
+    private List<TourGraphNode> prevNodes = Collections.emptyList();
 	private final TourNavState graph;
 	private final NodeInfo nodeInfo;
 
     @Override
-	public TourNode2 getParent()
+	public TourGraphNode getParent()
     {
         return getParentNode();
     }
@@ -38,28 +38,28 @@ class TourNode extends LeafNode
      * nodes that lead to it (altNodes), and nextNodes holds the branches its own forks offer.
      */
     @Override
-    public List<TourNode2> getChildren()
+    public List<TourGraphNode> getChildren()
     {
         return prevNodes;
     }
 
-    void setChildren(List<TourNode2> nodes)
+    void setChildren(List<TourGraphNode> nodes)
     {
         this.prevNodes = Collections.unmodifiableList(nodes);
     }
 
     @Override
-    public List<TourNode2> getAlternatives()
+    public List<TourGraphNode> getAlternatives()
     {
         return altNodes;
     }
 
-    void setAlternatives(List<? extends TourNode2> nodes)
+    void setAlternatives(List<? extends TourGraphNode> nodes)
     {
         this.nextNodes = Collections.unmodifiableList(nodes);
     }
 
-    void setAltNodes(List<? extends TourNode2> altNodes)
+    void setAltNodes(List<? extends TourGraphNode> altNodes)
     {
         this.altNodes = Collections.unmodifiableList(altNodes);
     }

@@ -9,12 +9,12 @@ import java.util.Set;
 abstract class TourWalker {
 	protected final boolean includeUnvisited;
 	protected final boolean includeHidden;
-	protected final Set<TourNode2> visited;
+	protected final Set<TourGraphNode> visited;
 
-	protected TourNode2 current;
+	protected TourGraphNode current;
 	protected NodeVisitor visitor;
 
-	TourWalker(TourNode2 node, Set<TourNode2> visited,
+	TourWalker(TourGraphNode node, Set<TourGraphNode> visited,
 			boolean includeUnvisited, boolean includeHidden) {
 		this.includeUnvisited = includeUnvisited;
 		this.current = node;
@@ -49,5 +49,5 @@ abstract class TourWalker {
 		return current != null;
 	}
 
-	abstract TourNode2 nextNode();
+	abstract TourGraphNode nextNode();
 }

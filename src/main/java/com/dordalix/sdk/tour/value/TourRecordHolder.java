@@ -1,21 +1,21 @@
 package com.dordalix.sdk.tour.value;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 /**
- * Wraps a possibly null TourNode2; EMPTY holds null, so callers must check getTour before use.
+ * Wraps a possibly null TourGraphNode; EMPTY holds null, so callers must check getTour before use.
  */
 public class TourRecordHolder {
 
     public static final TourRecordHolder EMPTY = new TourRecordHolder(null);
 
-    private final TourNode2 tour;
+    private final TourGraphNode tour;
 
-    public TourRecordHolder(TourNode2 tour) {
+    public TourRecordHolder(TourGraphNode tour) {
         this.tour = tour;
     }
 
-    public TourNode2 getTour() {
+    public TourGraphNode getTour() {
         return tour;
     }
 }

@@ -1,6 +1,6 @@
 package hu.belmevo.log.flurry.params;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 
 /**
  * Stores the id of a tour node; a null node throws in the constructor.
@@ -8,7 +8,7 @@ import com.dordalix.sdk.tour.model.TourNode2;
 public class LongValue {
   long value;
 
-  public LongValue(final TourNode2 node) {
+  public LongValue(final TourGraphNode node) {
     this.value = node.getId();
   }
 

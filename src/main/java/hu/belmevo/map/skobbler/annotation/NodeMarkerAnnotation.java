@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.skobbler.ngx.map.SKAnnotationView;
 import com.skobbler.ngx.map.SKScreenPoint;
 
@@ -18,7 +18,7 @@ public class NodeMarkerAnnotation extends TourPointAnnotation {
     private String folder;
     private final Context context;
 
-    public NodeMarkerAnnotation(String folder, int markerSize, TourNode2 tourPoint,
+    public NodeMarkerAnnotation(String folder, int markerSize, TourGraphNode tourPoint,
                                 int pointId, Context context) {
         super(tourPoint);
         this.folder = folder;

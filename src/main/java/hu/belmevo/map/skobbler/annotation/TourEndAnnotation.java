@@ -3,7 +3,7 @@ package hu.belmevo.map.skobbler.annotation;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.skobbler.ngx.map.SKAnnotationView;
 import com.skobbler.ngx.map.SKScreenPoint;
 
@@ -17,7 +17,7 @@ public class TourEndAnnotation extends TourPointAnnotation {
 
     private final SKAnnotationView highlightView;
 
-    public TourEndAnnotation(TourNode2 tourPoint, int index, Context context) {
+    public TourEndAnnotation(TourGraphNode tourPoint, int index, Context context) {
         super(tourPoint);
         SKAnnotationView annotationView = new SKAnnotationView();
         ImageView imageView = new ImageView(context);

@@ -1,6 +1,6 @@
 package hu.belmevo.map.skobbler.annotation;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.skobbler.ngx.map.SKScreenPoint;
 
 import hu.belmevo.map.source.TourSource;
@@ -10,9 +10,9 @@ import hu.belmevo.map.source.TourSource;
  */
 public abstract class TourPointAnnotation extends BaseAnnotation implements TourSource {
 
-    protected final TourNode2 tourPoint;
+    protected final TourGraphNode tourPoint;
 
-    public TourPointAnnotation(TourNode2 tourPoint) {
+    public TourPointAnnotation(TourGraphNode tourPoint) {
         this.tourPoint = tourPoint;
         setPlaceLocation(tourPoint.getLocation());
     }
@@ -24,7 +24,7 @@ public abstract class TourPointAnnotation extends BaseAnnotation implements Tour
     }
 
     @Override
-    public TourNode2 getTour() {
+    public TourGraphNode getTour() {
         return tourPoint;
     }
 

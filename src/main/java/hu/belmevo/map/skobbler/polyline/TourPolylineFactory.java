@@ -1,6 +1,6 @@
 package hu.belmevo.map.skobbler.polyline;
 
-import com.dordalix.sdk.tour.model.TourNode2;
+import com.dordalix.sdk.tour.model.TourGraphNode;
 import com.skobbler.ngx.SKCoordinate;
 import com.skobbler.ngx.map.SKPolyline;
 
@@ -14,9 +14,9 @@ public class TourPolylineFactory {
      * no nodes, and lineSize sets the line width, the outline width and the solid dash length
      * together.
      */
-    public static SKPolyline createPolyline(List<TourNode2> points, int lineId, int lineSize) {
+    public static SKPolyline createPolyline(List<TourGraphNode> points, int lineId, int lineSize) {
         List<SKCoordinate> polylineCoords = new ArrayList<SKCoordinate>(points.size());
-        for (TourNode2 point : points) {
+        for (TourGraphNode point : points) {
             polylineCoords.add(new SKCoordinate(point.getLatitude(), point.getLongitude()));
         }
         SKPolyline outlinePolyline = new SKPolyline();

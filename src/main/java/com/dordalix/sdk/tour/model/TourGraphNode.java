@@ -8,7 +8,7 @@ import java.util.List;
  * A node of the tour graph. Next and children form the walk; alternatives are the choices offered
  * at a fork.
  */
-public interface TourNode2 extends Iterable<TourItem> {
+public interface TourGraphNode extends Iterable<TourItem> {
 
 	long getId();
 
@@ -16,13 +16,13 @@ public interface TourNode2 extends Iterable<TourItem> {
 
 	boolean isStart();
 
-	TourNode2 getParent();
+	TourGraphNode getParent();
 	
-	TourNode2 getNext();
+	TourGraphNode getNext();
 	
-	List<TourNode2> getChildren();
+	List<TourGraphNode> getChildren();
 
-	List<TourNode2> getAlternatives();
+	List<TourGraphNode> getAlternatives();
 
 	int getDepth();
 
