@@ -464,7 +464,7 @@ import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.AssetHelper;
 import com.dordalix.sdk.util.AssetHelper_Factory;
 import com.dordalix.sdk.util.BitmapCache;
@@ -1079,7 +1079,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
   private Provider<DaoPoiImpl> poiImplProvider;
   private Provider<PoiDao> daoPoiProvider;
   private Provider<DaoTourGraphImpl> daoTourGraphImplProvider;
-  private Provider<TourStore2> tourStoreGraphProvider;
+  private Provider<TourGraphStore> tourStoreGraphProvider;
   private Provider<TourGraphBuilder> tourGraphBuilderProvider;
   private Provider<TourGraphFactoryImpl> tourGraphFactoryImplProvider;
   private Provider<TourIndexFactory> tourG2Provider;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.reset.SoftResetEnded;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 
 import de.greenrobot.event.EventBus;
 
@@ -21,7 +21,7 @@ public class SoftResetJob implements Runnable, Callable<Void> {
 
     private final DatabaseProvider database;
 
-    private final TourStore2 tourStore;
+    private final TourGraphStore tourStore;
 
     private final PoiDao poiStore;
 
@@ -29,7 +29,7 @@ public class SoftResetJob implements Runnable, Callable<Void> {
 
     @Inject
     public SoftResetJob(final DatabaseProvider database,
-                        final TourStore2 tourStore,
+                        final TourGraphStore tourStore,
                         final PoiDao poiStore,
                         final EventBus eventBus) {
         this.database = database;

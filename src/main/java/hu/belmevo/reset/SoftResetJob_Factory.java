@@ -2,7 +2,7 @@ package hu.belmevo.reset;
 
 import com.dordalix.sdk.db.DatabaseProvider;
 import com.dordalix.sdk.poi.PoiDao;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 
 import dagger.internal.Factory;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class SoftResetJob_Factory implements Factory<SoftResetJob> {
   private final Provider<DatabaseProvider> databaseProvider;
-  private final Provider<TourStore2> tourStoreProvider;
+  private final Provider<TourGraphStore> tourStoreProvider;
   private final Provider<PoiDao> poiStoreProvider;
   private final Provider<EventBus> eventBusProvider;
 
   public SoftResetJob_Factory(
       Provider<DatabaseProvider> databaseProvider,
-      Provider<TourStore2> tourStoreProvider,
+      Provider<TourGraphStore> tourStoreProvider,
       Provider<PoiDao> poiStoreProvider,
       Provider<EventBus> eventBusProvider) {
     // Checked only when Java assertions are enabled.
@@ -44,7 +44,7 @@ public final class SoftResetJob_Factory implements Factory<SoftResetJob> {
 
   public static Factory<SoftResetJob> create(
       Provider<DatabaseProvider> databaseProvider,
-      Provider<TourStore2> tourStoreProvider,
+      Provider<TourGraphStore> tourStoreProvider,
       Provider<PoiDao> poiStoreProvider,
       Provider<EventBus> eventBusProvider) {
     return new SoftResetJob_Factory(

@@ -1,7 +1,7 @@
 package com.dordalix.sdk.di;
 
 import com.dordalix.sdk.tour.model.DaoTourGraphImpl;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the DaoTourGraphImpl from its provider as the TourStore2 of tour graphs.
+ * Binds the DaoTourGraphImpl from its provider as the TourGraphStore of tour graphs.
  */
-public final class DaoTourGraphFactory implements Factory<TourStore2> {
+public final class DaoTourGraphFactory implements Factory<TourGraphStore> {
   private final SdkApplicationModule module;
 
   private final Provider<DaoTourGraphImpl> daoTourGraphImplProvider;
@@ -24,12 +24,12 @@ public final class DaoTourGraphFactory implements Factory<TourStore2> {
   }
 
   @Override
-  public TourStore2 get() {
+  public TourGraphStore get() {
     return Preconditions.checkNotNull(module.provideDaoTourGraph(daoTourGraphImplProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TourStore2> create(SdkApplicationModule module, Provider<DaoTourGraphImpl> daoTourGraphImplProvider) {
+  public static Factory<TourGraphStore> create(SdkApplicationModule module, Provider<DaoTourGraphImpl> daoTourGraphImplProvider) {
     return new DaoTourGraphFactory(module, daoTourGraphImplProvider);
   }
 }

@@ -114,7 +114,7 @@ import com.dordalix.sdk.tour.model.TourIndexFactory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl;
 import com.dordalix.sdk.tour.model.TourSelection;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.BitmapCache;
 import com.dordalix.sdk.util.GuardedInvocationHandler;
 import com.dordalix.sdk.util.Marker;
@@ -687,7 +687,7 @@ public class SdkApplicationModule {
     @Singleton @Provides public TourStore provideDaoTour(DaoTourImpl impl) {
         return impl;
     }
-    @Singleton @Provides public TourStore2 provideDaoTourGraph(DaoTourGraphImpl impl) {
+    @Singleton @Provides public TourGraphStore provideDaoTourGraph(DaoTourGraphImpl impl) {
         return impl;
     }
     @Singleton @Provides public DatabaseProvider provideDatabaseProxy(DatabaseProxyImpl impl) {

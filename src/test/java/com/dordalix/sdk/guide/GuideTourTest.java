@@ -74,7 +74,7 @@ import com.dordalix.sdk.tour.model.TourGraphBuilder_Factory;
 import com.dordalix.sdk.tour.model.TourGraphFactoryImpl_Factory;
 import com.dordalix.sdk.tour.model.TourIndex;
 import com.dordalix.sdk.tour.model.TourIndexFactory;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.tour.value.TimeWindowState;
 import com.dordalix.sdk.vibrate.VibrateHelperImpl;
 import com.fasterxml.jackson.core.JsonFactory;
@@ -116,7 +116,7 @@ public class GuideTourTest {
     private DownloadFactory downloads;
     private DatabaseProvider db;
     private DaoTourImpl tours;
-    private TourStore2 graphs;
+    private TourGraphStore graphs;
     private TourIndexFactory graphFactory;
 
     @Before

@@ -28,7 +28,7 @@ import com.dordalix.sdk.remote.tasks.PoiImportTask;
 import com.dordalix.sdk.remote.tasks.TourSetTask;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.ArrayUtils;
 import com.dordalix.sdk.util.TimeProvider;
 
@@ -74,7 +74,7 @@ public class Batch implements Step {
   protected final TourStore tourFactory;
   protected final PoiDao poiRepository;
   protected final TimeProvider settings;
-  protected final TourStore2 tourStore;
+  protected final TourGraphStore tourStore;
   protected final DatabaseProvider database;
   protected final ZippedJsonImporter importer;
   private final RatingDao ratingService;
@@ -94,7 +94,7 @@ public class Batch implements Step {
       ZippedJsonImporter importer,
       PoiDao poiRepository,
       TimeProvider settings,
-      TourStore2 tourStore,
+      TourGraphStore tourStore,
       RatingDao ratingService,
       JsonFactory jsonFactory,
       PathFactory pathFactory,

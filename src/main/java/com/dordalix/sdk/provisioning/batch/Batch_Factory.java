@@ -12,7 +12,7 @@ import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.TimeProvider;
 
 import dagger.internal.Factory;
@@ -32,7 +32,7 @@ public final class Batch_Factory implements Factory<Batch> {
   private final Provider<ZippedJsonImporter> importerProvider;
   private final Provider<PoiDao> poiRepositoryProvider;
   private final Provider<TimeProvider> settingsProvider;
-  private final Provider<TourStore2> tourStoreProvider;
+  private final Provider<TourGraphStore> tourStoreProvider;
   private final Provider<RatingDao> ratingServiceProvider;
   private final Provider<JsonFactory> jsonFactoryProvider;
   private final Provider<PathFactory> pathFactoryProvider;
@@ -49,7 +49,7 @@ public final class Batch_Factory implements Factory<Batch> {
       Provider<ZippedJsonImporter> importerProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsProvider,
-      Provider<TourStore2> tourStoreProvider,
+      Provider<TourGraphStore> tourStoreProvider,
       Provider<RatingDao> ratingServiceProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<PathFactory> pathFactoryProvider,
@@ -124,7 +124,7 @@ public final class Batch_Factory implements Factory<Batch> {
       Provider<ZippedJsonImporter> importerProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsProvider,
-      Provider<TourStore2> tourStoreProvider,
+      Provider<TourGraphStore> tourStoreProvider,
       Provider<RatingDao> ratingServiceProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<PathFactory> pathFactoryProvider,
@@ -150,7 +150,7 @@ public final class Batch_Factory implements Factory<Batch> {
         downloaderProvider);
   }
 
-  /** Proxies {@link Batch#Batch(EventBus, DatabaseProvider, CityDao, TourStore, ZippedJsonImporter, PoiDao, TimeProvider, TourStore2, RatingDao, JsonFactory, PathFactory, FileTagStore, NetworkProxy, BundleDao, ZippedWebPageFactory)} */
+  /** Proxies {@link Batch#Batch(EventBus, DatabaseProvider, CityDao, TourStore, ZippedJsonImporter, PoiDao, TimeProvider, TourGraphStore, RatingDao, JsonFactory, PathFactory, FileTagStore, NetworkProxy, BundleDao, ZippedWebPageFactory)} */
   public static Batch newBatch(
       EventBus eventBus,
       DatabaseProvider database,
@@ -159,7 +159,7 @@ public final class Batch_Factory implements Factory<Batch> {
       ZippedJsonImporter importer,
       PoiDao poiRepository,
       TimeProvider settings,
-      TourStore2 tourStore,
+      TourGraphStore tourStore,
       RatingDao ratingService,
       JsonFactory jsonFactory,
       PathFactory pathFactory,

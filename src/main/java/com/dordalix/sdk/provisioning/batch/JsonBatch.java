@@ -14,7 +14,7 @@ import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.remote.tasks.DownloadAndWriteTask;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.TimeProvider;
 
 import de.greenrobot.event.EventBus;
@@ -44,7 +44,7 @@ public class JsonBatch extends Batch {
       ZippedJsonImporter importer,
       PoiDao poiRepository,
       TimeProvider settings,
-      TourStore2 tourStore,
+      TourGraphStore tourStore,
       RatingDao ratingService,
       JsonFactory jsonFactory,
       PathFactory pathFactory,

@@ -13,7 +13,7 @@ import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.TimeProvider;
 
 import dagger.MembersInjector;
@@ -41,7 +41,7 @@ public final class JsonBatch_Factory implements Factory<JsonBatch> {
    * up with the constructor parameter.
    */
   private final Provider<TimeProvider> preferences;
-  private final Provider<TourStore2> tourCatalog;
+  private final Provider<TourGraphStore> tourCatalog;
   private final Provider<RatingDao> ratingStore;
   private final Provider<JsonFactory> jsonFactory;
   private final Provider<PathFactory> pathFactory;
@@ -64,7 +64,7 @@ public final class JsonBatch_Factory implements Factory<JsonBatch> {
       Provider<ZippedJsonImporter> importer,
       Provider<PoiDao> poiRepository,
       Provider<TimeProvider> preferences,
-      Provider<TourStore2> tourCatalog,
+      Provider<TourGraphStore> tourCatalog,
       Provider<RatingDao> ratingStore,
       Provider<JsonFactory> jsonFactory,
       Provider<PathFactory> pathFactory,
@@ -153,7 +153,7 @@ public final class JsonBatch_Factory implements Factory<JsonBatch> {
       Provider<ZippedJsonImporter> importer,
       Provider<PoiDao> poiRepository,
       Provider<TimeProvider> preferences,
-      Provider<TourStore2> tourCatalog,
+      Provider<TourGraphStore> tourCatalog,
       Provider<RatingDao> ratingStore,
       Provider<JsonFactory> jsonFactory,
       Provider<PathFactory> pathFactory,

@@ -15,7 +15,7 @@ import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourRecord;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.LanguageFallback;
 import com.dordalix.sdk.util.TimeProvider;
 
@@ -65,7 +65,7 @@ public class JsonTourImportBatch extends JsonBatch {
       LanguageFallback languageFallback,
       PoiDao poiStore,
       TimeProvider preferences,
-      TourStore2 tourCatalog,
+      TourGraphStore tourCatalog,
       RatingDao ratingStore,
       JsonFactory jsonFactory,
       FileTagStore fileStore,

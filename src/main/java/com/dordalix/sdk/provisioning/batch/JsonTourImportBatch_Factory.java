@@ -13,7 +13,7 @@ import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.LanguageFallback;
 import com.dordalix.sdk.util.TimeProvider;
 
@@ -50,7 +50,7 @@ public final class JsonTourImportBatch_Factory implements Factory<JsonTourImport
    * The provider is named preferences but supplies the TimeProvider.
    */
   private final Provider<TimeProvider> preferences;
-  private final Provider<TourStore2> tourCatalog;
+  private final Provider<TourGraphStore> tourCatalog;
   private final Provider<RatingDao> ratingStore;
   private final Provider<JsonFactory> jsonFactory;
   private final Provider<FileTagStore> fileStore;
@@ -74,7 +74,7 @@ public final class JsonTourImportBatch_Factory implements Factory<JsonTourImport
       Provider<LanguageFallback> languageFallback,
       Provider<PoiDao> poiRepository,
       Provider<TimeProvider> preferences,
-      Provider<TourStore2> tourCatalog,
+      Provider<TourGraphStore> tourCatalog,
       Provider<RatingDao> ratingStore,
       Provider<JsonFactory> jsonFactory,
       Provider<FileTagStore> fileStore,
@@ -166,7 +166,7 @@ public final class JsonTourImportBatch_Factory implements Factory<JsonTourImport
       Provider<LanguageFallback> languageFallback,
       Provider<PoiDao> poiRepository,
       Provider<TimeProvider> preferences,
-      Provider<TourStore2> tourCatalog,
+      Provider<TourGraphStore> tourCatalog,
       Provider<RatingDao> ratingStore,
       Provider<JsonFactory> jsonFactory,
       Provider<FileTagStore> fileStore,

@@ -14,7 +14,7 @@ import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.LanguageFallback;
 import com.dordalix.sdk.util.TimeProvider;
 
@@ -43,7 +43,7 @@ public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
   private final Provider<LanguageFallback> languageFallbackProvider;
   private final Provider<PoiDao> poiRepositoryProvider;
   private final Provider<TimeProvider> settingsStoreProvider;
-  private final Provider<TourStore2> tourNodeStoreProvider;
+  private final Provider<TourGraphStore> tourNodeStoreProvider;
   private final Provider<RatingDao> ratingRepositoryProvider;
   private final Provider<JsonFactory> jsonFactoryProvider;
   private final Provider<FileTagStore> fileStoreProvider;
@@ -69,7 +69,7 @@ public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
       Provider<LanguageFallback> languageFallbackProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsStoreProvider,
-      Provider<TourStore2> tourNodeStoreProvider,
+      Provider<TourGraphStore> tourNodeStoreProvider,
       Provider<RatingDao> ratingRepositoryProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<FileTagStore> fileStoreProvider,
@@ -165,7 +165,7 @@ public final class TourImportBatch_Factory implements Factory<TourImportBatch> {
       Provider<LanguageFallback> languageFallbackProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsStoreProvider,
-      Provider<TourStore2> tourNodeStoreProvider,
+      Provider<TourGraphStore> tourNodeStoreProvider,
       Provider<RatingDao> ratingRepositoryProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<FileTagStore> fileStoreProvider,

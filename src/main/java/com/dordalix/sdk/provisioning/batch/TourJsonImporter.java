@@ -13,7 +13,7 @@ import com.dordalix.sdk.tour.model.NodeJsonObject;
 import com.dordalix.sdk.tour.model.PathJsonObject;
 import com.dordalix.sdk.tour.model.TourJsonObject;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.tour.value.LongKey;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
    * The tour store and this node store are initialized once, in the constructor, against the same
    * database.
    */
-  private final TourStore2 nodeStore;
+  private final TourGraphStore nodeStore;
 
   private JsonImportContext importSource;
   private IntListener progressListener;
@@ -42,7 +42,7 @@ public class TourJsonImporter implements TourNodeSorter.EdgeListener, JsonImport
       final de.greenrobot.event.EventBus eventBus,
       final DatabaseProvider databaseHelper,
       final TourStore tourRepository,
-      final TourStore2 nodeStore) {
+      final TourGraphStore nodeStore) {
 
     this.eventBus = eventBus;
     this.tourRepository = tourRepository;

@@ -18,7 +18,7 @@ import com.dordalix.sdk.remote.tasks.ArchiveExtractTask;
 import com.dordalix.sdk.remote.tasks.DownloadToRefTask;
 import com.dordalix.sdk.remote.tasks.FileWriteTask;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.TimeProvider;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class UarBatch extends Batch {
       ZippedJsonImporter jsonImporter,
       PoiDao poiRepository,
       TimeProvider settingsStore,
-      TourStore2 tourNodeStore,
+      TourGraphStore tourNodeStore,
       RatingDao ratingRepository,
       JsonFactory jsonFactory,
       PathFactory pathFactory,

@@ -14,7 +14,7 @@ import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.provisioning.PathFactory;
 import com.dordalix.sdk.rating.RatingDao;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 import com.dordalix.sdk.util.TimeProvider;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class UarBatch_Factory implements Factory<UarBatch> {
   private final Provider<ZippedJsonImporter> jsonImporterProvider;
   private final Provider<PoiDao> poiRepositoryProvider;
   private final Provider<TimeProvider> settingsStoreProvider;
-  private final Provider<TourStore2> tourNodeStoreProvider;
+  private final Provider<TourGraphStore> tourNodeStoreProvider;
   private final Provider<RatingDao> ratingRepositoryProvider;
   private final Provider<JsonFactory> jsonFactoryProvider;
   private final Provider<PathFactory> pathFactoryProvider;
@@ -62,7 +62,7 @@ public final class UarBatch_Factory implements Factory<UarBatch> {
       Provider<ZippedJsonImporter> jsonImporterProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsStoreProvider,
-      Provider<TourStore2> tourNodeStoreProvider,
+      Provider<TourGraphStore> tourNodeStoreProvider,
       Provider<RatingDao> ratingRepositoryProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<PathFactory> pathFactoryProvider,
@@ -153,7 +153,7 @@ public final class UarBatch_Factory implements Factory<UarBatch> {
       Provider<ZippedJsonImporter> jsonImporterProvider,
       Provider<PoiDao> poiRepositoryProvider,
       Provider<TimeProvider> settingsStoreProvider,
-      Provider<TourStore2> tourNodeStoreProvider,
+      Provider<TourGraphStore> tourNodeStoreProvider,
       Provider<RatingDao> ratingRepositoryProvider,
       Provider<JsonFactory> jsonFactoryProvider,
       Provider<PathFactory> pathFactoryProvider,

@@ -8,7 +8,7 @@ import com.dordalix.sdk.provisioning.steps.Step;
 import com.dordalix.sdk.provisioning.batch.TourJsonImporter;
 import com.dordalix.sdk.ramp.RangeSplitter;
 import com.dordalix.sdk.tour.model.TourStore;
-import com.dordalix.sdk.tour.model.TourStore2;
+import com.dordalix.sdk.tour.model.TourGraphStore;
 
 import de.greenrobot.event.EventBus;
 
@@ -30,13 +30,13 @@ public class BatchImportTask implements Step
     private final TourStore tourModel ;
     private final long tourId ;
     private final DownloadLevel statusStore ;
-    private final TourStore2 updater ;
+    private final TourGraphStore updater ;
     private String sessionId ;
 
     public BatchImportTask( EventBus eventBus,
             DatabaseProvider database, ZippedJsonImporter importer, Condition conditions, File file,
             RangeSplitter settings, long tourId, TourStore tourModel, DownloadLevel statusStore,
-            TourStore2 updater, String sessionId )
+            TourGraphStore updater, String sessionId )
     {
         this.eventBus = eventBus ;
         this.database = database ;

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import org.springframework.util.ObjectUtils;
 
-public class DaoTourGraphImpl extends DatabaseRepository implements TourStore2 {
+public class DaoTourGraphImpl extends DatabaseRepository implements TourGraphStore {
 
     private final PoiDao poiDao;
     private final TourStore tourPoiIndex;

@@ -45,7 +45,7 @@ public class TourGraphBuilder
         new HashMap<Uri, PoiRecord>(8);
     private final ObjectMapper mapper;
     private final ResourceFactory resourceProvider;
-    private final TourStore2 tourRepository;
+    private final TourGraphStore tourRepository;
     private final CitySelection cityManager;
     @SuppressWarnings("rawtypes")
 	private final JavaType listType;
@@ -54,7 +54,7 @@ public class TourGraphBuilder
 	@Inject
     TourGraphBuilder(ObjectMapper mapper,
                      ResourceFactory resourceProvider,
-                     TourStore2 tourRepository,
+                     TourGraphStore tourRepository,
                      CitySelection cityManager)
     {
         this.mapper = mapper;

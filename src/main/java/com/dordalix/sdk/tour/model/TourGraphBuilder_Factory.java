@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class TourGraphBuilder_Factory implements Factory<TourGraphBuilder> {
   private final Provider<ObjectMapper> mapperProvider;
   private final Provider<ResourceFactory> resourceProviderProvider;
-  private final Provider<TourStore2> repositoryProvider;
+  private final Provider<TourGraphStore> repositoryProvider;
   private final Provider<CitySelection> cityProvider;
 
-  public TourGraphBuilder_Factory(Provider<ObjectMapper> mapperProvider, Provider<ResourceFactory> resourceProviderProvider, Provider<TourStore2> repositoryProvider, Provider<CitySelection> cityProvider) {
+  public TourGraphBuilder_Factory(Provider<ObjectMapper> mapperProvider, Provider<ResourceFactory> resourceProviderProvider, Provider<TourGraphStore> repositoryProvider, Provider<CitySelection> cityProvider) {
     // The asserts only run when Java assertions are enabled, so the null checks are usually
     // skipped.
     assert mapperProvider != null;
@@ -35,14 +35,14 @@ public final class TourGraphBuilder_Factory implements Factory<TourGraphBuilder>
     return new TourGraphBuilder(mapperProvider.get(), resourceProviderProvider.get(), repositoryProvider.get(), cityProvider.get());
   }
 
-  public static Factory<TourGraphBuilder> create(Provider<ObjectMapper> mapperProvider, Provider<ResourceFactory> resourceProviderProvider, Provider<TourStore2> repositoryProvider, Provider<CitySelection> cityProvider) {
+  public static Factory<TourGraphBuilder> create(Provider<ObjectMapper> mapperProvider, Provider<ResourceFactory> resourceProviderProvider, Provider<TourGraphStore> repositoryProvider, Provider<CitySelection> cityProvider) {
     return new TourGraphBuilder_Factory(mapperProvider, resourceProviderProvider, repositoryProvider, cityProvider);
   }
 
   /**
    * Builds an instance directly from the given dependencies, without going through providers.
    */
-  public static TourGraphBuilder newTourGraphBuilder(ObjectMapper mapper, ResourceFactory resourceProvider, TourStore2 tourRepository, CitySelection cityManager) {
+  public static TourGraphBuilder newTourGraphBuilder(ObjectMapper mapper, ResourceFactory resourceProvider, TourGraphStore tourRepository, CitySelection cityManager) {
     return new TourGraphBuilder(mapper, resourceProvider, tourRepository, cityManager);
   }
 }

@@ -13,12 +13,12 @@ class TourNavState {
 	private long resumeAltId = -1;
 	
 	private final long nodeId;
-	private final TourStore2 store;
+	private final TourGraphStore store;
 	
 	/**
 	 * nodeId is the id passed to the store when this state's record is removed.
 	 */
-	TourNavState(long nodeId, TourStore2 store) {
+	TourNavState(long nodeId, TourGraphStore store) {
 		this.nodeId = nodeId;
 		this.store = store;
 	}

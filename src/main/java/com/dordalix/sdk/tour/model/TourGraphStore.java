@@ -10,7 +10,7 @@ import com.dordalix.sdk.util.ResultIterable;
  * Persists tours, their nodes and the per-tour navigation state, and loads the builders and
  * records a tour index is assembled from.
  */
-public interface TourStore2 extends DatabaseInitializer {
+public interface TourGraphStore extends DatabaseInitializer {
 
 	void insert(ContentValues values);
 
