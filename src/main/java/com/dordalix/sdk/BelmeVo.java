@@ -15,7 +15,7 @@ import com.dordalix.sdk.guide.GuideController;
 import com.dordalix.sdk.guide.events.IdleState;
 import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.MediaQueueListener;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.remote.RemoteImporterFactory;
@@ -39,7 +39,7 @@ import javax.inject.Singleton;
 public class BelmeVo {
 
     @Inject
-    BelmeVo(Lazy<CitySelection> selectedCityProvider, Lazy<SelectedBundle> selectedBundleProvider, Lazy<TourSelection> selectedTourProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterProvider, Lazy<CityDao> cityRepositoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourRepositoryProvider, Lazy<PoiDao> poiRepositoryProvider, Lazy<GuideController> guideControllerProvider, Lazy<EventBus> eventBusProvider, Lazy<PurchaseCallback> purchaseCallbackProvider, Lazy<MediaPlayer2> mediaPlayer2Provider, Lazy<MediaQueue> mediaQueueProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
+    BelmeVo(Lazy<CitySelection> selectedCityProvider, Lazy<SelectedBundle> selectedBundleProvider, Lazy<TourSelection> selectedTourProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterProvider, Lazy<CityDao> cityRepositoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourRepositoryProvider, Lazy<PoiDao> poiRepositoryProvider, Lazy<GuideController> guideControllerProvider, Lazy<EventBus> eventBusProvider, Lazy<PurchaseCallback> purchaseCallbackProvider, Lazy<Player> playerProvider, Lazy<MediaQueue> mediaQueueProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
         this.cityProvider = selectedCityProvider;
         this.bundleProvider = selectedBundleProvider;
         this.tourProvider = selectedTourProvider;
@@ -52,7 +52,7 @@ public class BelmeVo {
         this.guideProvider = guideControllerProvider;
         this.eventBusProvider = eventBusProvider;
         this.storeProvider = purchaseCallbackProvider;
-        this.playerProvider = mediaPlayer2Provider;
+        this.playerProvider = playerProvider;
         this.mediaProvider = mediaQueueProvider;
         this.searchTourProvider = searchForTourUpgradeProvider;
     }
@@ -69,7 +69,7 @@ public class BelmeVo {
     private final Lazy<GuideController> guideProvider;
     private final Lazy<EventBus> eventBusProvider;
     private final Lazy<PurchaseCallback> storeProvider;
-    private final Lazy<MediaPlayer2> playerProvider;
+    private final Lazy<Player> playerProvider;
     private final Lazy<MediaQueue> mediaProvider;
     private final Lazy<SearchForTourUpgrade> searchTourProvider;
 
@@ -190,7 +190,7 @@ public class BelmeVo {
         this.eventBusProvider.get().post(IdleState.INSTANCE);
     }
 
-    public MediaPlayer2 getMediaPlayer() {
+    public Player getMediaPlayer() {
         return this.playerProvider.get();
     }
 

@@ -6,7 +6,7 @@ import com.dordalix.sdk.city.CityDao;
 import com.dordalix.sdk.city.CitySelection;
 import com.dordalix.sdk.guide.GuideController;
 import com.dordalix.sdk.media.MediaQueue;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.PoiDao;
 import com.dordalix.sdk.remote.RemoteImporterFactory;
 import com.dordalix.sdk.store.PurchaseCallback;
@@ -39,7 +39,7 @@ public final class BelmeVo_Factory implements Factory<BelmeVo> {
     private final Provider<GuideController> guideProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<PurchaseCallback> storeProvider;
-    private final Provider<MediaPlayer2> mediaPlayerProvider;
+    private final Provider<Player> mediaPlayerProvider;
     private final Provider<MediaQueue> mediaProvider;
     private final Provider<SearchForTourUpgrade> searchForTourUpgradeProvider;
 
@@ -47,7 +47,7 @@ public final class BelmeVo_Factory implements Factory<BelmeVo> {
      * Every provider must be non-null. The asserts only check this when assertions are enabled;
      * otherwise a null is stored and only fails later, in get().
      */
-    public BelmeVo_Factory(Provider<CitySelection> cityProvider, Provider<SelectedBundle> bundleProvider, Provider<TourSelection> tourModelProvider, Provider<MediaEventHandler> mediaEventHandlerProvider, Provider<RemoteImporterFactory> remoteImporterFactoryProvider, Provider<CityDao> cityFactoryProvider, Provider<BundleDao> bundleDaoProvider, Provider<TourStore> tourModelFactoryProvider, Provider<PoiDao> poiProvider, Provider<GuideController> guideProvider, Provider<EventBus> eventBusProvider, Provider<PurchaseCallback> storeProvider, Provider<MediaPlayer2> mediaPlayerProvider, Provider<MediaQueue> mediaProvider, Provider<SearchForTourUpgrade> searchForTourUpgradeProvider) {
+    public BelmeVo_Factory(Provider<CitySelection> cityProvider, Provider<SelectedBundle> bundleProvider, Provider<TourSelection> tourModelProvider, Provider<MediaEventHandler> mediaEventHandlerProvider, Provider<RemoteImporterFactory> remoteImporterFactoryProvider, Provider<CityDao> cityFactoryProvider, Provider<BundleDao> bundleDaoProvider, Provider<TourStore> tourModelFactoryProvider, Provider<PoiDao> poiProvider, Provider<GuideController> guideProvider, Provider<EventBus> eventBusProvider, Provider<PurchaseCallback> storeProvider, Provider<Player> mediaPlayerProvider, Provider<MediaQueue> mediaProvider, Provider<SearchForTourUpgrade> searchForTourUpgradeProvider) {
         assert cityProvider != null;
         this.cityProvider = cityProvider;
         assert bundleProvider != null;
@@ -92,12 +92,12 @@ public final class BelmeVo_Factory implements Factory<BelmeVo> {
      * Static entry point equivalent to calling the constructor; the same non-null rule applies to
      * every argument.
      */
-    public static Factory<BelmeVo> create(Provider<CitySelection> cityProvider, Provider<SelectedBundle> bundleProvider, Provider<TourSelection> tourModelProvider, Provider<MediaEventHandler> mediaEventHandlerProvider, Provider<RemoteImporterFactory> remoteImporterFactoryProvider, Provider<CityDao> cityFactoryProvider, Provider<BundleDao> bundleDaoProvider, Provider<TourStore> tourModelFactoryProvider, Provider<PoiDao> poiProvider, Provider<GuideController> guideProvider, Provider<EventBus> eventBusProvider, Provider<PurchaseCallback> storeProvider, Provider<MediaPlayer2> mediaPlayerProvider, Provider<MediaQueue> mediaProvider, Provider<SearchForTourUpgrade> searchForTourUpgradeProvider) {
+    public static Factory<BelmeVo> create(Provider<CitySelection> cityProvider, Provider<SelectedBundle> bundleProvider, Provider<TourSelection> tourModelProvider, Provider<MediaEventHandler> mediaEventHandlerProvider, Provider<RemoteImporterFactory> remoteImporterFactoryProvider, Provider<CityDao> cityFactoryProvider, Provider<BundleDao> bundleDaoProvider, Provider<TourStore> tourModelFactoryProvider, Provider<PoiDao> poiProvider, Provider<GuideController> guideProvider, Provider<EventBus> eventBusProvider, Provider<PurchaseCallback> storeProvider, Provider<Player> mediaPlayerProvider, Provider<MediaQueue> mediaProvider, Provider<SearchForTourUpgrade> searchForTourUpgradeProvider) {
         return new BelmeVo_Factory(cityProvider, bundleProvider, tourModelProvider, mediaEventHandlerProvider, remoteImporterFactoryProvider, cityFactoryProvider, bundleDaoProvider, tourModelFactoryProvider, poiProvider, guideProvider, eventBusProvider, storeProvider, mediaPlayerProvider, mediaProvider, searchForTourUpgradeProvider);
     }
 
     /** Proxies {@link BelmeVo#BelmeVo(Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy, Lazy)} */
-    public static BelmeVo newBelmeVo(Lazy<CitySelection> cityProvider, Lazy<SelectedBundle> bundleProvider, Lazy<TourSelection> tourModelProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterFactoryProvider, Lazy<CityDao> cityFactoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourModelFactoryProvider, Lazy<PoiDao> poiProvider, Lazy<GuideController> guideProvider, Lazy<EventBus> eventBusProvider, Lazy<PurchaseCallback> storeProvider, Lazy<MediaPlayer2> mediaPlayerProvider, Lazy<MediaQueue> mediaProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
+    public static BelmeVo newBelmeVo(Lazy<CitySelection> cityProvider, Lazy<SelectedBundle> bundleProvider, Lazy<TourSelection> tourModelProvider, Lazy<MediaEventHandler> mediaEventHandlerProvider, Lazy<RemoteImporterFactory> remoteImporterFactoryProvider, Lazy<CityDao> cityFactoryProvider, Lazy<BundleDao> bundleDaoProvider, Lazy<TourStore> tourModelFactoryProvider, Lazy<PoiDao> poiProvider, Lazy<GuideController> guideProvider, Lazy<EventBus> eventBusProvider, Lazy<PurchaseCallback> storeProvider, Lazy<Player> mediaPlayerProvider, Lazy<MediaQueue> mediaProvider, Lazy<SearchForTourUpgrade> searchForTourUpgradeProvider) {
         // Builds BelmeVo directly from Lazy values, bypassing the Provider fields, for callers
         // that already hold Lazy instances.
         return new BelmeVo(cityProvider, bundleProvider, tourModelProvider, mediaEventHandlerProvider, remoteImporterFactoryProvider, cityFactoryProvider, bundleDaoProvider, tourModelFactoryProvider, poiProvider, guideProvider, eventBusProvider, storeProvider, mediaPlayerProvider, mediaProvider, searchForTourUpgradeProvider);

@@ -341,7 +341,7 @@ import com.dordalix.sdk.media.event.MediaEventDispatcher;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl_Factory;
 import com.dordalix.sdk.media.player.MediaLoader;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.media.player.PlayerFactory;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl_Factory;
@@ -1048,7 +1048,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
   private Provider<DownloadFactory> downloadFactoryProvider;
   private Provider<PrefetchQueueImpl> prefetchQueueImplProvider;
   private Provider<PrefetchQueue> prefetchQueueProvider;
-  private Provider<MediaPlayer2> mediaPlayerProvider;
+  private Provider<Player> mediaPlayerProvider;
   private Provider<AudioFocusController> audioFocusControllerProvider;
   private Provider<Boolean> booleanProvider2;
   private Provider<GuideController> guideControllerProvider;

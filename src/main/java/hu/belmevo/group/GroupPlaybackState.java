@@ -10,7 +10,7 @@ import com.dordalix.sdk.media.event.MediaStartedEvent;
 import com.dordalix.sdk.media.event.MediaStoppedEvent;
 import com.dordalix.sdk.media.event.PlaybackErrorEvent;
 import com.dordalix.sdk.media.event.PlaybackProgressEvent;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.util.EventBusHandler;
 
 import hu.belmevo.guide.group.PlayerState;
@@ -28,7 +28,7 @@ class GroupPlaybackState extends EventBusHandler {
     final com.statemachine.android.internal.util.State pausedState = new PlayingState();
     final com.statemachine.android.internal.util.State stoppedState = new StoppedState();
     final MediaQueue mediaController;
-    final MediaPlayer2 playerController;
+    final Player playerController;
     /**
      * Its start() must run while a current group exists, because it resolves refs from getState().
      */

@@ -9,7 +9,7 @@ import com.dordalix.sdk.media.event.MediaIndexEvent;
 import com.dordalix.sdk.media.event.MediaRemovedEvent;
 import com.dordalix.sdk.media.event.MediaStartedEvent;
 import com.dordalix.sdk.media.event.MediaStoppedEvent;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.media.player.PlaylistMediaEventHandlerStrategy;
 import com.dordalix.sdk.util.EventBusHandler;
 
@@ -25,7 +25,7 @@ class GroupPlaylistState extends EventBusHandler{
     final com.statemachine.android.internal.util.State pausedState = new PlayingPlaylistState();
     final com.statemachine.android.internal.util.State controllerState = new ControllerEnabledState();
     final MediaQueue mediaController;
-    final MediaPlayer2 playerController;
+    final Player playerController;
     final PlaylistMediaEventHandlerStrategy playlistStrategy;
     final GroupAwarePlaylistMediaEventHandlerStrategy groupPlaylistStrategy;
     final MemberStateWatcher watcher;

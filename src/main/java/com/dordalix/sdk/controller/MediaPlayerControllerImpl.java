@@ -2,14 +2,14 @@ package com.dordalix.sdk.controller;
 
 import com.dordalix.sdk.media.MediaItem;
 import com.dordalix.sdk.media.MediaQueue;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
 public class MediaPlayerControllerImpl implements MediaPlayerController {
-  protected final MediaPlayer2 player;
+  protected final Player player;
   protected final MediaQueue mediaService;
 
   @Inject

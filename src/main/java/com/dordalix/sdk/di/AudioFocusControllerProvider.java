@@ -3,7 +3,7 @@ package com.dordalix.sdk.di;
 import android.media.AudioManager;
 
 import com.dordalix.sdk.media.AudioFocusController;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 import javax.inject.Provider;
 
@@ -11,15 +11,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This factory builds an AudioFocusController from the system AudioManager and a MediaPlayer2,
+ * This factory builds an AudioFocusController from the system AudioManager and a Player,
  * both of which come from providers.
  */
 public final class AudioFocusControllerProvider implements Factory<AudioFocusController> {
   private final SdkApplicationModule module;
   private final Provider<AudioManager> audioManager;
-  private final Provider<MediaPlayer2> audioPlayer;
+  private final Provider<Player> audioPlayer;
 
-  public AudioFocusControllerProvider(SdkApplicationModule module, Provider<AudioManager> audioManager, Provider<MediaPlayer2> audioPlayer) {  
+  public AudioFocusControllerProvider(SdkApplicationModule module, Provider<AudioManager> audioManager, Provider<Player> audioPlayer) {  
     assert module != null;
     this.module = module;
     assert audioManager != null;
@@ -36,7 +36,7 @@ public final class AudioFocusControllerProvider implements Factory<AudioFocusCon
         module.provideAudioFocusHelper(audioManager.get(), audioPlayer.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AudioFocusController> create(SdkApplicationModule module, Provider<AudioManager> audioManager, Provider<MediaPlayer2> audioPlayer) {  
+  public static Factory<AudioFocusController> create(SdkApplicationModule module, Provider<AudioManager> audioManager, Provider<Player> audioPlayer) {  
     return new AudioFocusControllerProvider(module, audioManager, audioPlayer);
   }
 }

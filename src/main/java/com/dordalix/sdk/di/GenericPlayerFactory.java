@@ -1,7 +1,7 @@
 package com.dordalix.sdk.di;
 
 import com.dordalix.sdk.media.CompositePlayer;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the CompositePlayer from its provider as the MediaPlayer2 the players are built on.
+ * Binds the CompositePlayer from its provider as the Player the players are built on.
  */
-public final class GenericPlayerFactory implements Factory<MediaPlayer2> {
+public final class GenericPlayerFactory implements Factory<Player> {
   private final SdkApplicationModule module;
 
   private final Provider<CompositePlayer> compositePlayerProvider;
@@ -24,12 +24,12 @@ public final class GenericPlayerFactory implements Factory<MediaPlayer2> {
   }
 
   @Override
-  public MediaPlayer2 get() {
+  public Player get() {
     return Preconditions.checkNotNull(module.provideGenericPlayer(compositePlayerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MediaPlayer2> create(SdkApplicationModule module, Provider<CompositePlayer> compositePlayerProvider) {
+  public static Factory<Player> create(SdkApplicationModule module, Provider<CompositePlayer> compositePlayerProvider) {
     return new GenericPlayerFactory(module, compositePlayerProvider);
   }
 }

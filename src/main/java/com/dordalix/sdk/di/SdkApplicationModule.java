@@ -76,7 +76,7 @@ import com.dordalix.sdk.media.PrefetchQueue;
 import com.dordalix.sdk.media.PrefetchQueueImpl;
 import com.dordalix.sdk.media.event.MediaEventDispatcher;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.media.player.PlayerFactory;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl;
 import com.dordalix.sdk.model.DeviceInfo;
@@ -625,7 +625,7 @@ public class SdkApplicationModule {
 
     @Singleton
     @Provides
-    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager, MediaPlayer2 adapter) {
+    public AudioFocusController provideAudioFocusHelper(AudioManager audioManager, Player adapter) {
         return new AudioFocusController(audioManager, adapter);
     }
 
@@ -710,7 +710,7 @@ public class SdkApplicationModule {
     @Singleton @Provides public FollowMeModel provideFollowMeModel(FollowMeModelImpl impl) {
         return impl;
     }
-    @Singleton @Provides public MediaPlayer2 provideGenericPlayer(CompositePlayer impl) {
+    @Singleton @Provides public Player provideGenericPlayer(CompositePlayer impl) {
         return impl;
     }
     // GuideImpl is bound as both GuideController and GuideContext; the @Singleton on each provider

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Message;
 
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.util.DelayedTask;
 
 import javax.inject.Inject;
@@ -100,11 +100,11 @@ public class AudioFocusController extends com.statemachine.android.internal.util
 
     private AudioManager audioManager;
     private FocusHoldState holdState;
-    private MediaPlayer2 player;
+    private Player player;
     private RequestFocusState requestState;
 
     @Inject
-    public AudioFocusController(AudioManager audioManager, MediaPlayer2 mediaPlayer) {
+    public AudioFocusController(AudioManager audioManager, Player mediaPlayer) {
         super("AudioFocusHelper", Looper.getMainLooper());
         this.audioManager = audioManager;
         this.player = mediaPlayer;

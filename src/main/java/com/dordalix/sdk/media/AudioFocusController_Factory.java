@@ -2,7 +2,7 @@ package com.dordalix.sdk.media;
 
 import android.media.AudioManager;
 
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class AudioFocusController_Factory implements Factory<AudioFocusController> {
     private final Provider<AudioManager> audioManagerProvider;
     private final MembersInjector<AudioFocusController> membersInjector;
-    private final Provider<MediaPlayer2> playerProvider;
+    private final Provider<Player> playerProvider;
 
-    public AudioFocusController_Factory(MembersInjector<AudioFocusController> membersInjector, Provider<AudioManager> audioManagerProvider, Provider<MediaPlayer2> playerProvider) {
+    public AudioFocusController_Factory(MembersInjector<AudioFocusController> membersInjector, Provider<AudioManager> audioManagerProvider, Provider<Player> playerProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider fails
         // later, inside get().
         assert membersInjector != null;
@@ -37,7 +37,7 @@ public final class AudioFocusController_Factory implements Factory<AudioFocusCon
         return MembersInjectors.injectMembers(this.membersInjector, new AudioFocusController(this.audioManagerProvider.get(), this.playerProvider.get()));
     }
 
-    public static Factory<AudioFocusController> create(MembersInjector<AudioFocusController> membersInjector, Provider<AudioManager> audioManagerProvider, Provider<MediaPlayer2> playerProvider) {
+    public static Factory<AudioFocusController> create(MembersInjector<AudioFocusController> membersInjector, Provider<AudioManager> audioManagerProvider, Provider<Player> playerProvider) {
         return new AudioFocusController_Factory(membersInjector, audioManagerProvider, playerProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordalix.sdk.media;
 
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.media.player.PlayerFactory;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,11 +13,11 @@ import javax.inject.Singleton;
  * Basic delegating media player used to swap in different media player implementations.
  */
 @Singleton
-public class CompositePlayer implements MediaPlayer2 {
+public class CompositePlayer implements Player {
     /**
      * Starts as NO_OP so that calls with nothing playing do nothing instead of failing on null.
      */
-    private final AtomicReference<MediaPlayer2> currentPlayerRef = new AtomicReference<MediaPlayer2>(MediaPlayer2.NO_OP);
+    private final AtomicReference<Player> currentPlayerRef = new AtomicReference<Player>(Player.NO_OP);
     private final Provider<PlayerFactory> playerFactory;
 
     @Inject
@@ -34,16 +34,16 @@ public class CompositePlayer implements MediaPlayer2 {
      * The swap is atomic. The old player is released only after it is unreachable, so it is
      * released exactly once.
      */
-    private void swapPlayer(MediaPlayer2 newPlayer) {
-        MediaPlayer2 oldPlayer = currentPlayerRef.getAndSet(newPlayer);
+    private void swapPlayer(Player newPlayer) {
+        Player oldPlayer = currentPlayerRef.getAndSet(newPlayer);
         oldPlayer.release();
     }
 
     private void clearPlayer() {
-        swapPlayer(MediaPlayer2.NO_OP);
+        swapPlayer(Player.NO_OP);
     }
 
-    public MediaPlayer2 getCurrentPlayer() {
+    public Player getCurrentPlayer() {
         return currentPlayerRef.get();
     }
 

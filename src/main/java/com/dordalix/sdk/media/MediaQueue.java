@@ -1,6 +1,6 @@
 package com.dordalix.sdk.media;
 
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 /**
  * Playback queue with a current position and previous/next navigation.
@@ -74,7 +74,7 @@ public interface MediaQueue {
     /**
      * The player that plays the current item.
      */
-    MediaPlayer2 getPlayer();
+    Player getPlayer();
 
     enum AdvanceMode {
         /**

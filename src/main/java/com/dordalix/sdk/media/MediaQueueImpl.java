@@ -2,7 +2,7 @@ package com.dordalix.sdk.media;
 
 import com.dordalix.sdk.guide.events.ReadyState;
 import com.dordalix.sdk.media.event.MediaIndexEvent;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.wrapper.DefaultMediaItemHolder;
 import com.dordalix.sdk.model2.Note;
 import com.dordalix.sdk.resource.ResourceFactory;
@@ -187,7 +187,7 @@ public class MediaQueueImpl implements MediaQueue {
     }
 
     @Override
-    public MediaPlayer2 getPlayer() {
+    public Player getPlayer() {
         return this.compositePlayer;
     }
 }

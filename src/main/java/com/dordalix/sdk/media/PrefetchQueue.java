@@ -1,6 +1,6 @@
 package com.dordalix.sdk.media;
 
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 
 /**
  * Downloads media ahead of playback.
@@ -16,5 +16,5 @@ public interface PrefetchQueue {
     /**
      * Either return the pending player for this item, or take the item out of the waiting queue and construct one.
      */
-    MediaPlayer2 getPlayerFor(MediaItem item);
+    Player getPlayerFor(MediaItem item);
 }

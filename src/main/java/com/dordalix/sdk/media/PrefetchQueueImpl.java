@@ -8,7 +8,7 @@ import com.dordalix.sdk.media.event.MediaFinishedEvent;
 import com.dordalix.sdk.media.event.PlaybackErrorEvent;
 import com.dordalix.sdk.media.event.PlaybackProgressEvent;
 import com.dordalix.sdk.media.player.DownloadTask;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.util.BlockingQueue;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class PrefetchQueueImpl extends BlockingQueue<MediaItem> implements Prefe
      * Maps an item to its running download. An entry is removed once playback of that item errors,
      * finishes or reports progress.
      */
-    private final Map<MediaItem, MediaPlayer2> pendingTasks;
+    private final Map<MediaItem, Player> pendingTasks;
 
     @Inject
     public PrefetchQueueImpl(DownloadFactory downloadManager, Provider<MediaEventDispatcher> eventProvider, Executor executor, de.greenrobot.event.EventBus bus) {
@@ -88,7 +88,7 @@ public class PrefetchQueueImpl extends BlockingQueue<MediaItem> implements Prefe
     }
 
     private void startDownload(MediaItem item) {
-        MediaPlayer2 player = createTask(item);
+        Player player = createTask(item);
         this.pendingTasks.put(item, player);
         player.play();
     }
@@ -98,9 +98,9 @@ public class PrefetchQueueImpl extends BlockingQueue<MediaItem> implements Prefe
     }
 
     @Override
-    public synchronized MediaPlayer2 getPlayerFor(MediaItem item) {
+    public synchronized Player getPlayerFor(MediaItem item) {
         // The new task here is recorded but not started. It may go past the limit of 5.
-        MediaPlayer2 player = this.pendingTasks.get(item);
+        Player player = this.pendingTasks.get(item);
         if (player == null) {
             remove(item);
             player = createTask(item);

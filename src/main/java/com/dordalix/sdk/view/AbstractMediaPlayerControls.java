@@ -29,7 +29,7 @@ import com.dordalix.sdk.media.event.MediaPathEvent;
 import com.dordalix.sdk.media.event.MediaStoppedEvent;
 import com.dordalix.sdk.media.event.PlaybackErrorEvent;
 import com.dordalix.sdk.media.event.PlaybackProgressEvent;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.poi.TourAwareLockCheck;
 
@@ -52,7 +52,7 @@ public abstract class AbstractMediaPlayerControls extends LinearLayout
     protected EventBus eventBus;
 
     @Inject
-    protected MediaPlayer2 player;
+    protected Player player;
 
     @Inject
     protected MediaPlayerController controller;

@@ -5,7 +5,7 @@ import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.controller.MediaPlayerController;
 import com.dordalix.sdk.listener.BundleListener;
 import com.dordalix.sdk.media.MediaQueue;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.TourAwareLockCheck;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ public final class AbstractMediaPlayerControls_MembersInjector implements Member
   
   private final Provider<MediaQueue> mediaQueueProvider;
   
-  private final Provider<MediaPlayer2> playerProvider;
+  private final Provider<Player> playerProvider;
   
   private final Provider<EventBus> eventBusProvider;
   
@@ -34,7 +34,7 @@ public final class AbstractMediaPlayerControls_MembersInjector implements Member
   
   private final Provider<TourAwareLockCheck> lockCheckProvider;
   
-  public AbstractMediaPlayerControls_MembersInjector(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<MediaPlayer2> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
+  public AbstractMediaPlayerControls_MembersInjector(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<Player> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
     // Each provider must be non-null; this is checked only when assertions are enabled.
     assert controllerProvider != null;
     this.controllerProvider = controllerProvider;
@@ -54,7 +54,7 @@ public final class AbstractMediaPlayerControls_MembersInjector implements Member
     this.lockCheckProvider = lockCheckProvider;
   }
   
-  public static MembersInjector<AbstractMediaPlayerControls> create(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<MediaPlayer2> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {  
+  public static MembersInjector<AbstractMediaPlayerControls> create(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<Player> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {  
     return new AbstractMediaPlayerControls_MembersInjector(controllerProvider, mediaQueueProvider, playerProvider, eventBusProvider, belmevoProvider, purchaseControllerProvider, daoBundleProvider, lockCheckProvider);
   }
 
@@ -86,7 +86,7 @@ public final class AbstractMediaPlayerControls_MembersInjector implements Member
     instance.mediaQueue = mediaQueueProvider.get();
   }
 
-  public static void injectPlayer(AbstractMediaPlayerControls instance, Provider<MediaPlayer2> playerProvider) {
+  public static void injectPlayer(AbstractMediaPlayerControls instance, Provider<Player> playerProvider) {
     instance.player = playerProvider.get();
   }
 

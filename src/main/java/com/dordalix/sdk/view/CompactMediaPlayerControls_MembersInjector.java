@@ -5,7 +5,7 @@ import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.controller.MediaPlayerController;
 import com.dordalix.sdk.listener.BundleListener;
 import com.dordalix.sdk.media.MediaQueue;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.TourAwareLockCheck;
 import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class CompactMediaPlayerControls_MembersInjector implements MembersInjector<CompactMediaPlayerControls> {
   private final Provider<MediaPlayerController> controllerProvider;
   private final Provider<MediaQueue> mediaQueueProvider;
-  private final Provider<MediaPlayer2> playerProvider;
+  private final Provider<Player> playerProvider;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<BelmeVo> belmevoProvider;
   private final Provider<BundleListener> purchaseControllerProvider;
   private final Provider<BundleDao> daoBundleProvider;
   private final Provider<TourAwareLockCheck> lockCheckProvider;
 
-  public CompactMediaPlayerControls_MembersInjector(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<MediaPlayer2> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
+  public CompactMediaPlayerControls_MembersInjector(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<Player> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
     assert controllerProvider != null;
     this.controllerProvider = controllerProvider;
     assert mediaQueueProvider != null;
@@ -44,7 +44,7 @@ public final class CompactMediaPlayerControls_MembersInjector implements Members
     this.lockCheckProvider = lockCheckProvider;
   }
 
-  public static MembersInjector<CompactMediaPlayerControls> create(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<MediaPlayer2> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
+  public static MembersInjector<CompactMediaPlayerControls> create(Provider<MediaPlayerController> controllerProvider, Provider<MediaQueue> mediaQueueProvider, Provider<Player> playerProvider, Provider<EventBus> eventBusProvider, Provider<BelmeVo> belmevoProvider, Provider<BundleListener> purchaseControllerProvider, Provider<BundleDao> daoBundleProvider, Provider<TourAwareLockCheck> lockCheckProvider) {
     return new CompactMediaPlayerControls_MembersInjector(controllerProvider, mediaQueueProvider, playerProvider, eventBusProvider, belmevoProvider, purchaseControllerProvider, daoBundleProvider, lockCheckProvider);
   }
 

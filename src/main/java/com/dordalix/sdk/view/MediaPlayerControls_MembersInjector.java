@@ -5,7 +5,7 @@ import com.dordalix.sdk.bundle.dao.BundleDao;
 import com.dordalix.sdk.controller.MediaPlayerController;
 import com.dordalix.sdk.listener.BundleListener;
 import com.dordalix.sdk.media.MediaQueue;
-import com.dordalix.sdk.media.player.MediaPlayer2;
+import com.dordalix.sdk.media.player.Player;
 import com.dordalix.sdk.poi.TourAwareLockCheck;
 
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public final class MediaPlayerControls_MembersInjector
 
   private final Provider<MediaQueue> mediaQueueProvider;
 
-  private final Provider<MediaPlayer2> playerProvider;
+  private final Provider<Player> playerProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -41,7 +41,7 @@ public final class MediaPlayerControls_MembersInjector
   public MediaPlayerControls_MembersInjector(
       Provider<MediaPlayerController> controllerProvider,
       Provider<MediaQueue> mediaQueueProvider,
-      Provider<MediaPlayer2> playerProvider,
+      Provider<Player> playerProvider,
       Provider<EventBus> eventBusProvider,
       Provider<BelmeVo> belmeVoProvider,
       Provider<BundleListener> purchaseControllerProvider,
@@ -95,7 +95,7 @@ public final class MediaPlayerControls_MembersInjector
   public static MembersInjector<MediaPlayerControls> create(
       Provider<MediaPlayerController> controllerProvider,
       Provider<MediaQueue> mediaQueueProvider,
-      Provider<MediaPlayer2> playerProvider,
+      Provider<Player> playerProvider,
       Provider<EventBus> eventBusProvider,
       Provider<BelmeVo> belmeVoProvider,
       Provider<BundleListener> purchaseControllerProvider,

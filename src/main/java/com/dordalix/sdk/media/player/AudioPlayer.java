@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  * Plays an audio item by delegating to a file or stream player, which it swaps as events for its
  * own item arrive.
  */
-public class AudioPlayer implements MediaPlayer2 {
+public class AudioPlayer implements Player {
     private final MediaItem media;
     private final EventBus eventBus;
     private final PlayerFactory playerFactory;
@@ -28,7 +28,7 @@ public class AudioPlayer implements MediaPlayer2 {
      * Starts as NO_OP so that calls are safe before any player exists. It is swapped atomically so
      * the replaced player is stopped exactly once.
      */
-    private final AtomicReference<MediaPlayer2> currentPlayer;
+    private final AtomicReference<Player> currentPlayer;
     private AudioFocusController focusController;
     private volatile boolean paused = false;
 
@@ -43,11 +43,11 @@ public class AudioPlayer implements MediaPlayer2 {
         this.focusController = focusController;
         // Registers for events in the constructor. Only stop() unregisters, so an instance that is
         // never stopped stays subscribed.
-        currentPlayer = new AtomicReference<MediaPlayer2>(NO_OP);
+        currentPlayer = new AtomicReference<Player>(NO_OP);
         eventBus.register(this);
     }
 
-    private MediaPlayer2 createPlayer() {
+    private Player createPlayer() {
         // The choice is made at each creation, so a player built after a download completes plays
         // the local file.
         return isLocalMedia() ?
@@ -75,7 +75,7 @@ public class AudioPlayer implements MediaPlayer2 {
 
     private void switchPlayer(boolean play) {
         // The new player is installed first. The one it replaces is stopped only afterwards.
-        final MediaPlayer2 prev = createPlayer();
+        final Player prev = createPlayer();
         currentPlayer.getAndSet(prev).stop();
         if (play) {
             prev.play();
@@ -89,7 +89,7 @@ public class AudioPlayer implements MediaPlayer2 {
         paused = true;
     }
 
-    private MediaPlayer2 getCurrentPlayer() {
+    private Player getCurrentPlayer() {
         return currentPlayer.get();
     }
 

@@ -13,9 +13,9 @@ import com.dordalix.sdk.poi.TourAwareLockCheck;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Implementation of {@link MediaPlayer2}, backed by Android MediaPlayer.
+ * Implementation of {@link Player}, backed by Android MediaPlayer.
  */
-public class AudioPlayer2 implements MediaPlayer2 {
+public class AudioPlayer2 implements Player {
 
     /**
      * Delegates each call to state, which moves from PreparingState to PlayingState and then to
@@ -28,7 +28,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
     /**
      * Volatile, so a state swapped inside a listener callback is seen by callers on other threads.
      */
-    volatile MediaPlayer2 state;
+    volatile Player state;
 	private TourAwareLockCheck lockCheck;
 
 	private boolean isLocked() {
@@ -52,7 +52,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         // throw.
         try {
             state.stop();
-            state =  MediaPlayer2.NO_OP;
+            state =  Player.NO_OP;
             player.release();
             player = null;
         } catch (Throwable ignore) {
@@ -113,7 +113,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
         // player.
         try {
             state.release();
-            state = MediaPlayer2.NO_OP;
+            state = Player.NO_OP;
             player.release();
             player = null;
         } catch (Throwable e) {
@@ -170,7 +170,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
      * Local state of {@code AudioPlayer2}, handling events after {@link MediaPlayer#prepareAsync} call
      * and before {@link MediaPlayer.OnPreparedListener#onPrepared} callback.
      */
-    private class PreparingState implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, MediaPlayer2 {
+    private class PreparingState implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, Player {
         /**
          * preparing ensures prepareAsync runs once. pauseRequested records a pause that arrives
          * before onPrepared.
@@ -336,7 +336,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
      * {@link MediaPlayer.OnPreparedListener#onPrepared} call and before
      * {@link MediaPlayer#release} or {@link MediaPlayer#stop} call.
      */
-    private class PlayingState implements MediaPlayer.OnCompletionListener, Handler.Callback, MediaPlayer2 {
+    private class PlayingState implements MediaPlayer.OnCompletionListener, Handler.Callback, Player {
         private volatile boolean completed;
         private final Handler handler = new Handler(Looper.getMainLooper(), this);
         private final AtomicBoolean pauseNotified;
@@ -539,7 +539,7 @@ public class AudioPlayer2 implements MediaPlayer2 {
     final static int PAUSE_FOR_AUDIO_SWITCH = 4;
 
     private void switchToError() {
-        state = MediaPlayer2.NO_OP;
+        state = Player.NO_OP;
         eventBus.dispatchError(item, PlaybackErrorEvent.ErrorType.PLAYER_ERROR);
     }
 

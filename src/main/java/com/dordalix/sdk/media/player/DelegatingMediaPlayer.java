@@ -16,17 +16,17 @@ import javax.inject.Provider;
 /**
  * A delegating MediaPlayer implementation.
  * <p/>
- * Calls are forwarded to a weakly referenced delegate, or to {@link MediaPlayer2#NO_OP} while none is set.
- * When the current delegate reports {@link MediaPlayer2#isLocalOnly()}, play() resolves the media URI
+ * Calls are forwarded to a weakly referenced delegate, or to {@link Player#NO_OP} while none is set.
+ * When the current delegate reports {@link Player#isLocalOnly()}, play() resolves the media URI
  * and hands it to a freshly provided {@link MediaLoader}.
  */
-public class DelegatingMediaPlayer implements MediaPlayer2 {
+public class DelegatingMediaPlayer implements Player {
 
     /**
      * Held weakly so this wrapper never keeps the player alive; once it is collected, calls fall
      * through to NO_OP.
      */
-    private WeakReference<MediaPlayer2> delegate;
+    private WeakReference<Player> delegate;
 
     private final Provider<? extends MediaLoader> playerProvider;
     private final MediaItem media;
@@ -59,7 +59,7 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
 
     @Override
     public void play() {
-        MediaPlayer2 delegate = currentDelegate();
+        Player delegate = currentDelegate();
         // A local-only delegate cannot play this media itself, so the URI is opened through a new
         // loader instead of calling delegate.play().
         if (delegate.isLocalOnly()) {
@@ -188,12 +188,12 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
      * Synchronized with setDelegate so the reference is read and replaced under one lock. Never
      * returns null.
      */
-    private synchronized MediaPlayer2 currentDelegate() {
-        MediaPlayer2 result = null;
+    private synchronized Player currentDelegate() {
+        Player result = null;
         if (delegate != null) {
             result = delegate.get();
         }
-        return (result == null) ? MediaPlayer2.NO_OP : result;
+        return (result == null) ? Player.NO_OP : result;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class DelegatingMediaPlayer implements MediaPlayer2 {
         return false;
     }
 
-    public synchronized void setDelegate(MediaPlayer2 delegate) {
+    public synchronized void setDelegate(Player delegate) {
         // Passing null stores an empty reference, which behaves like no delegate at all.
         this.delegate = new WeakReference<>(delegate);
     }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Downloads the media file in the background and also serves as a player. Position and duration
  * report bytes.
  */
-public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntListener, MediaPlayer2 {
+public class DownloadTask extends AsyncTask<Void, Void, Void> implements IntListener, Player {
     private static final String LOG_TAG = DownloadTask.class.getCanonicalName();
     private final MediaEventDispatcher eventDispatcher;
     private final Executor executor;

@@ -9,7 +9,7 @@ import com.dordalix.sdk.tour.model.IndexedTourItem;
 /**
  * MediaPlayer proxy to schedule simple playback timer.
  */
-public class PlaybackTimer implements MediaPlayer2, Runnable {
+public class PlaybackTimer implements Player, Runnable {
 
     /**
      * Plays no media. It times item.getIndex() milliseconds and reports completion when they

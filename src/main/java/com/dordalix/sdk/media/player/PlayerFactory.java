@@ -7,9 +7,9 @@ import com.dordalix.sdk.media.MediaItem;
  */
 public interface PlayerFactory {
     /**
-     * Each method returns a MediaPlayer2 for one item.
+     * Each method returns a Player for one item.
      */
-    MediaPlayer2 createPlayer(MediaItem item);
-    MediaPlayer2 createStreamPlayer(MediaItem item);
-    MediaPlayer2 createFilePlayer(MediaItem item);
+    Player createPlayer(MediaItem item);
+    Player createStreamPlayer(MediaItem item);
+    Player createFilePlayer(MediaItem item);
 }

@@ -69,7 +69,7 @@ public class PlayerFactoryImpl implements PlayerFactory {
     }
 
     @Override
-    public MediaPlayer2 createStreamPlayer(MediaItem item) {
+    public Player createStreamPlayer(MediaItem item) {
         return streamPlayerFactory.getPlayerFor(item);
     }
 
@@ -78,12 +78,12 @@ public class PlayerFactoryImpl implements PlayerFactory {
     }
 
     @Override
-    public MediaPlayer2 createFilePlayer(MediaItem item) {
+    public Player createFilePlayer(MediaItem item) {
         // Throws when the item has no resource.
         return createPlayerForFile(item, item.getResourceItem().getFile());
     }
 
-    private MediaPlayer2 createPlayerForFile(MediaItem item, File file) {
+    private Player createPlayerForFile(MediaItem item, File file) {
         // Any failure to open the file deletes it and falls back to NO_OP, so the caller never
         // receives null.
         try {
@@ -92,11 +92,11 @@ public class PlayerFactoryImpl implements PlayerFactory {
             // The file is deleted before logging, so a file that will not open is removed.
             fileManager.delete(file);
             Log.e(LOG_TAG, "Failed to open " + file, t);
-            return MediaPlayer2.NO_OP;
+            return Player.NO_OP;
         }
     }
 
-    private MediaPlayer2 wrapPlayer(MediaItem item, MediaPlayer player) {
+    private Player wrapPlayer(MediaItem item, MediaPlayer player) {
         return new AudioPlayer2(getEventDispatcher(), item, player, lockCheck);
     }
 
@@ -110,7 +110,7 @@ public class PlayerFactoryImpl implements PlayerFactory {
     }
 
     @Override
-    public MediaPlayer2 createPlayer(MediaItem item) {
+    public Player createPlayer(MediaItem item) {
         final Resource resource = item.getResourceItem();
         if (resource != null) {
             final MediaType type = resource.getMediaType();
@@ -134,6 +134,6 @@ public class PlayerFactoryImpl implements PlayerFactory {
         // fall back to NO_OP.
         return item instanceof IndexedTourItem
                 ? new PlaybackTimer(getEventDispatcher(), (IndexedTourItem) item)
-                : MediaPlayer2.NO_OP;
+                : Player.NO_OP;
     }
 }

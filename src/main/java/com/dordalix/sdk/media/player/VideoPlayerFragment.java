@@ -67,7 +67,7 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void attachAdapterToPlayer(){
-        MediaPlayer2 currentPlayer = compositePlayer.getCurrentPlayer();
+        Player currentPlayer = compositePlayer.getCurrentPlayer();
         // Only a DelegatingMediaPlayer can route playback to the video view; for any other player
         // this does nothing.
         if(currentPlayer instanceof DelegatingMediaPlayer){

@@ -31,10 +31,10 @@ import javax.inject.Named;
 /**
  * @exclude
  */
-public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, Handler.Callback, MediaPlayer2 {
+public class VideoViewAdapter implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, Handler.Callback, Player {
 
     /**
-     * Adapts a VideoView to MediaPlayer2. Every playback command goes through playerControls,
+     * Adapts a VideoView to Player. Every playback command goes through playerControls,
      * including the MediaController buttons, so the preview limit check and the media events apply
      * however playback is driven.
      */

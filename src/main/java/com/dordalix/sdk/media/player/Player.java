@@ -3,14 +3,14 @@ package com.dordalix.sdk.media.player;
 /**
  * Interface between different types of players.
  */
-public interface MediaPlayer2 {
+public interface Player {
 
     /**
      * Null player. It ignores every command, reports idle, and returns 0 for position and
      * duration. AudioPlayer2 switches to it after stop, release or an error, so later calls do
      * nothing.
      */
-    MediaPlayer2 NO_OP = new MediaPlayer2() {
+    Player NO_OP = new Player() {
         @Override
         public void seekTo(int position) {
             // Do nothing
