@@ -64,7 +64,7 @@ public class AudioPlayer implements Player {
                 switchPlayer(false);
             } else if (event instanceof PlaybackProgressEvent) {
                 stop();
-            } else if (event instanceof MediaFinishedEvent && !(getCurrentPlayer() instanceof AudioPlayer2)) {
+            } else if (event instanceof MediaFinishedEvent && !(getCurrentPlayer() instanceof AudioFilePlayer)) {
                 // A prefetch that ends once the file player is made (the file was on disk) keeps it.
                 switchPlayer(!paused);
             } else if (event instanceof BufferingEvent) {

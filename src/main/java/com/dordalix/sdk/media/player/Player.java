@@ -7,7 +7,7 @@ public interface Player {
 
     /**
      * Null player. It ignores every command, reports idle, and returns 0 for position and
-     * duration. AudioPlayer2 switches to it after stop, release or an error, so later calls do
+     * duration. AudioFilePlayer switches to it after stop, release or an error, so later calls do
      * nothing.
      */
     Player NO_OP = new Player() {

@@ -97,7 +97,7 @@ public class PlayerFactoryImpl implements PlayerFactory {
     }
 
     private Player wrapPlayer(MediaItem item, MediaPlayer player) {
-        return new AudioPlayer2(getEventDispatcher(), item, player, lockCheck);
+        return new AudioFilePlayer(getEventDispatcher(), item, player, lockCheck);
     }
 
     private MediaPlayer openPlayer(File file) throws IOException {

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Implementation of {@link Player}, backed by Android MediaPlayer.
  */
-public class AudioPlayer2 implements Player {
+public class AudioFilePlayer implements Player {
 
     /**
      * Delegates each call to state, which moves from PreparingState to PlayingState and then to
@@ -35,7 +35,7 @@ public class AudioPlayer2 implements Player {
 		return !lockCheck.isUnlocked(item);
 	}
 
-    public AudioPlayer2(MediaEventDispatcher eventBus, MediaItem item, MediaPlayer player,
+    public AudioFilePlayer(MediaEventDispatcher eventBus, MediaItem item, MediaPlayer player,
 						TourAwareLockCheck lockCheck) {
         this.eventBus = eventBus;
         this.item = item;
@@ -167,7 +167,7 @@ public class AudioPlayer2 implements Player {
     }
 
     /**
-     * Local state of {@code AudioPlayer2}, handling events after {@link MediaPlayer#prepareAsync} call
+     * Local state of {@code AudioFilePlayer}, handling events after {@link MediaPlayer#prepareAsync} call
      * and before {@link MediaPlayer.OnPreparedListener#onPrepared} callback.
      */
     private class PreparingState implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, Player {
@@ -193,7 +193,7 @@ public class AudioPlayer2 implements Player {
         @Override
         public void stop() {
 
-            AudioPlayer2.this.reportProgress();
+            AudioFilePlayer.this.reportProgress();
         }
 
         @Override
@@ -222,7 +222,7 @@ public class AudioPlayer2 implements Player {
         public boolean onError(MediaPlayer mp, int what, int extra) {
             // Any preparation error ends in NO_OP with a PLAYER_ERROR event. Returning true marks
             // it handled, so MediaPlayer does not call completion.
-            AudioPlayer2.this.switchToError();
+            AudioFilePlayer.this.switchToError();
 
             return true;
         }
@@ -332,7 +332,7 @@ public class AudioPlayer2 implements Player {
     }
 
     /**
-     * Local state of {@code AudioPlayer2}, handling events after
+     * Local state of {@code AudioFilePlayer}, handling events after
      * {@link MediaPlayer.OnPreparedListener#onPrepared} call and before
      * {@link MediaPlayer#release} or {@link MediaPlayer#stop} call.
      */
@@ -354,7 +354,7 @@ public class AudioPlayer2 implements Player {
             handler.removeMessages(PAUSE_FOR_AUDIO_SWITCH);
             // After completion, the full duration was already reported, so no progress is sent.
             if (!completed) {
-                AudioPlayer2.this.reportProgress();
+                AudioFilePlayer.this.reportProgress();
             }
         }
 
@@ -367,11 +367,11 @@ public class AudioPlayer2 implements Player {
                     player.pause();
 					// Locked items get full volume back after a pause, since the fade may have
 					// lowered it.
-					if (AudioPlayer2.this.isLocked()) {
-						AudioPlayer2.this.player.setVolume(1.0f, 1.0f);
+					if (AudioFilePlayer.this.isLocked()) {
+						AudioFilePlayer.this.player.setVolume(1.0f, 1.0f);
 					}
                     if (pauseNotified.compareAndSet(false, true)) {
-                        eventBus.dispatchStopped(AudioPlayer2.this.item);
+                        eventBus.dispatchStopped(AudioFilePlayer.this.item);
                     }
                 }
             } catch (Throwable t) {
@@ -387,15 +387,15 @@ public class AudioPlayer2 implements Player {
 				// Locked items always restart from 0. After 8200 ms the volume fades from 0.9 to
 				// 0.1 in 200 ms steps, then playback pauses. Example: 0.9 at 8.2 s, 0.1 at 9.8 s,
 				// then the pause.
-				if (AudioPlayer2.this.isLocked()) {
+				if (AudioFilePlayer.this.isLocked()) {
 					player.seekTo(0);
 					handler.sendMessageDelayed(handler.obtainMessage(VOLUME_UPDATE, VOLUME_INITIAL_VALUE, 0), VOLUME_UPDATE_TIME);
 				}
                 player.start();
                 if (pauseNotified.compareAndSet(true, false)) {
-                    eventBus.dispatchStarted(AudioPlayer2.this.item);
+                    eventBus.dispatchStarted(AudioFilePlayer.this.item);
                 } else {
-                    eventBus.dispatchRemoved(AudioPlayer2.this.item);
+                    eventBus.dispatchRemoved(AudioFilePlayer.this.item);
                 }
             } catch (Throwable t) {
                 switchToError();
@@ -449,7 +449,7 @@ public class AudioPlayer2 implements Player {
             handler.removeMessages(PAUSE_FOR_AUDIO_SWITCH);
 
             completed = true;
-            eventBus.dispatchBuffering(AudioPlayer2.this.item, player.getDuration());
+            eventBus.dispatchBuffering(AudioFilePlayer.this.item, player.getDuration());
         }
 
         @Override
