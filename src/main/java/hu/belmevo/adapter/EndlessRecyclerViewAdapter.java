@@ -8,7 +8,7 @@ import com.dordalix.sdk.event.ResetEvent;
 import com.dordalix.sdk.threading.ResultCallback;
 import com.dordalix.sdk.view.CombinedAdapter;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,7 +22,7 @@ import javax.inject.Named;
  * Adapter that shows header items before wrapped items and fetches more wrapped items in the
  * background while more are available.
  */
-public class EndlessRecyclerViewAdapter extends ListAdapter2 {
+public class EndlessRecyclerViewAdapter extends SectionListAdapter {
     private ItemAdapter headerAdapter = ItemAdapter.EMPTY;
     private ItemAdapter wrappedAdapter = ItemAdapter.EMPTY;
     private final AtomicBoolean moreAvailable = new AtomicBoolean(true);

@@ -20,7 +20,7 @@ import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.text.DistanceFormat;
 import com.dordalix.sdk.view.CombinedAdapter;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.model.GroupSource;
@@ -127,7 +127,7 @@ public class NearbySectionAdapter extends RecyclerView.Adapter {
             cellAdapter.setMaxItems(20);
             // The cell adapter uses view type 0 and the "see all" adapter type 1; each claims only
             // its own type via supportsViewType so the combined adapter can route them.
-            recyclerView.setAdapter(new ListAdapter2(new CombinedAdapter(cellAdapter, new ItemAdapter() {
+            recyclerView.setAdapter(new SectionListAdapter(new CombinedAdapter(cellAdapter, new ItemAdapter() {
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nearby_cell_see_all, parent, false);

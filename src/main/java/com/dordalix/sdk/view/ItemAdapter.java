@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**
- * One section of a RecyclerView list. {@link ListAdapter2} shows one or more sections as a
+ * One section of a RecyclerView list. {@link SectionListAdapter} shows one or more sections as a
  * single list; each section creates and binds the rows of the view types it supports.
  */
 public interface ItemAdapter {

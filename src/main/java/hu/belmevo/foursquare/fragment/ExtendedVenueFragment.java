@@ -20,7 +20,7 @@ import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.util.PermissionUtil;
 import com.dordalix.sdk.view.BaseViewHolder;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 import com.dordalix.sdk.view.ModelAdapter;
 import com.dordalix.sdk.view.SingleTextAdapter;
 import com.dordalix.sdk.web.command.DialPhoneCommand;
@@ -119,7 +119,7 @@ public class ExtendedVenueFragment extends VenueBaseFragment {
 		final List<AttributeGroup> attributes = venue.getAttributes();
 		final List<Phrase> phrases = venue.getPhrases();
 
-		recyclerView.setAdapter(new ListAdapter2(
+		recyclerView.setAdapter(new SectionListAdapter(
 				new VenueHeaderAdapter(venue),
 				new SingleTextAdapter(3, getString(R.string.attributes), R.layout.simple_header, R.id.textView)
 				{

@@ -24,7 +24,7 @@ import com.dordalix.sdk.image.ImageProvider;
 import com.dordalix.sdk.rating.view.AcuRatingView;
 import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 import com.dordalix.sdk.view.SingleTextAdapter;
 
 import fi.jalbevia.foursquare.api.entities.CompactUser;
@@ -151,7 +151,7 @@ public class VenueFragment extends VenueBaseFragment {
 
             // Section order is fixed here: header, hours title, hours, tips title, tips, more
             // details. The first argument to SingleTextAdapter is passed unchanged from this code.
-            recyclerView.setAdapter(new ListAdapter2(
+            recyclerView.setAdapter(new SectionListAdapter(
                     new VenueHeaderAdapter(poi),
                     new SingleTextAdapter(3, getString(R.string.hours),
                             R.layout.simple_header, R.id.textView) {
@@ -252,7 +252,7 @@ public class VenueFragment extends VenueBaseFragment {
     private class TipAdapter implements ItemAdapter {
 
         /**
-         * The view type must differ from those of the other sections, because ListAdapter2 can
+         * The view type must differ from those of the other sections, because SectionListAdapter can
          * route by supportsViewType.
          */
         private static final int VIEW_TYPE = 0x04;

@@ -22,7 +22,7 @@ import com.google.common.collect.ImmutableSet;
 import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.fragment.dialogs.ConfirmationDialogFragment;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 import com.dordalix.viatorsdk.ViatorApi;
 import com.dordalix.viatorsdk.model.Hotel;
 import com.dordalix.viatorsdk.model.Product;
@@ -211,7 +211,7 @@ public class HotelPickupActivity extends BaseBelmeVoActivity {
 
     private RecyclerView.Adapter createAdapter(List<Hotel> hotels) {
         hotelAdapter = new HotelAdapter(hotels);
-        return new ListAdapter2(hotelAdapter);
+        return new SectionListAdapter(hotelAdapter);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dordalix.sdk.event.DeliveryMode;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 import com.dordalix.viatorsdk.ViatorApi;
 import com.dordalix.viatorsdk.model.LabelledOption;
 import com.dordalix.viatorsdk.model.Product;
@@ -60,7 +60,7 @@ public class ProductsActivity extends BaseBelmeVoActivity {
         progressBar = findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ListAdapter2(new ProductsFragment.ProductAdapter(this, imageProvider, viator, shownProducts)));
+        recyclerView.setAdapter(new SectionListAdapter(new ProductsFragment.ProductAdapter(this, imageProvider, viator, shownProducts)));
 
         SpinnerLikeButton categoryButton = (SpinnerLikeButton) findViewById(R.id.category);
         categoryButton.setListener(new SpinnerLikeButton.ItemSelectedListener() {

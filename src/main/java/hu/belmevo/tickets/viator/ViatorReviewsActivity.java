@@ -14,7 +14,7 @@ import com.dordalix.sdk.event.DeliveryMode;
 import com.dordalix.sdk.rating.pojo.RatingItem;
 import com.dordalix.sdk.rating.view.RatingItemView;
 import com.dordalix.sdk.view.ItemAdapter;
-import com.dordalix.sdk.view.ListAdapter2;
+import com.dordalix.sdk.view.SectionListAdapter;
 import com.dordalix.viatorsdk.model.Product;
 import com.dordalix.viatorsdk.model.Review;
 
@@ -61,7 +61,7 @@ public class ViatorReviewsActivity extends BaseBelmeVoActivity {
 
             // getReviews must not return null: getItemCount calls size on it directly. An empty
             // list shows an empty screen.
-            recyclerView.setAdapter(new ListAdapter2(new ReviewAdapter(product.getReviews())));
+            recyclerView.setAdapter(new SectionListAdapter(new ReviewAdapter(product.getReviews())));
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             // Keyline spacing above the first review and below every review

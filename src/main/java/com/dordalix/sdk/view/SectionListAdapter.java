@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 /**
  * RecyclerView adapter that shows item adapters one after the other as a single list.
  */
-public class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ItemAdapter itemAdapter;
 
-    public ListAdapter2(ItemAdapter... itemAdapters) {
+    public SectionListAdapter(ItemAdapter... itemAdapters) {
         setItemAdapter(concat(itemAdapters, 0));
     }
 
