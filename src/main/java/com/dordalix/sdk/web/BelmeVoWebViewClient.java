@@ -17,7 +17,7 @@ import com.dordalix.sdk.tour.model.TourStore;
 import com.dordalix.sdk.util.ClosestTourSearcher;
 import com.dordalix.sdk.web.command.DialPhoneCommand;
 import com.dordalix.sdk.web.command.SendMailCommand;
-import com.dordalix.sdk.web.command.ShowBundleCommand2;
+import com.dordalix.sdk.web.command.ShowBundleByIdCommand;
 import com.dordalix.sdk.web.command.ShowClosestTourCommand;
 import com.dordalix.sdk.web.command.ShowEntityCommand;
 import com.dordalix.sdk.web.command.ShowInExternalBrowserCommand;
@@ -103,10 +103,10 @@ public class BelmeVoWebViewClient extends WebPageViewClient {
     }
 
     private void registerCommands() {
-        commands.put("showBundleSheet", new ShowBundleCommand2(Intent.ACTION_VIEW, bundleDao, activity));
+        commands.put("showBundleSheet", new ShowBundleByIdCommand(Intent.ACTION_VIEW, bundleDao, activity));
         // Same command as showBundleSheet, but it sends a custom intent action instead of
         // ACTION_VIEW.
-        commands.put("showBundleTours", new ShowBundleCommand2("hu.belmevo.VIEW_BUNDLE_TOUR", bundleDao,
+        commands.put("showBundleTours", new ShowBundleByIdCommand("hu.belmevo.VIEW_BUNDLE_TOUR", bundleDao,
                 activity));
         commands.put("showBundleMap", new SelectBundleCommand(bundleDao, bundleMapData));
         commands.put("showPoiSheet", new ShowMediaCommand(activity, mediaController));

@@ -8,11 +8,11 @@ import com.dordalix.sdk.bundle.dao.BundleDao;
 /**
  * Launches a {@link com.dordalix.sdk.bundle.Bundle2} based on the URL passed in.
  */
-public class ShowBundleCommand2 extends BaseIntentCommand {
+public class ShowBundleByIdCommand extends BaseIntentCommand {
 
     private final BundleDao bundleDao;
 
-    public ShowBundleCommand2(String action, BundleDao bundleDao, Context context) {
+    public ShowBundleByIdCommand(String action, BundleDao bundleDao, Context context) {
         super(context, action);
         this.bundleDao = bundleDao;
     }
