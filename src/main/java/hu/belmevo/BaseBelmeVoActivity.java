@@ -56,7 +56,7 @@ import de.greenrobot.event.EventBus;
 
 import hu.belmevo.activityholder.FlaggedActivityHolder;
 import hu.belmevo.activityholder.SimpleActivityHolder;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.controller.AllowDataRoamingController;
@@ -130,7 +130,7 @@ public abstract class BaseBelmeVoActivity extends AppCompatActivity {
     @Inject
     protected SharedPreferences preferences;
     @Inject
-    protected AppLoader2 preferredLanguage;
+    protected PreferredLanguage preferredLanguage;
     @Inject
     protected AppRatingController appRatingController;
     @Inject

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -60,10 +60,10 @@ public final class BaseBelmeVoActivity_MembersInjector implements MembersInjecto
   private final Provider<PermissionController> mandatoryPermissionControllerProvider;
   private final Provider<SharedPreferences> preferencesProvider;
   /**
-   * Typed as AppLoader2 even though it fills the field named preferredLanguage. The type, not the
+   * Typed as PreferredLanguage, the type of the field named preferredLanguage. The type, not the
    * name, decides which binding is supplied.
    */
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
   private final Provider<AppRatingController> appRatingControllerProvider;
   private final Provider<AllowDataRoamingController> allowDataRoamingControllerProvider;
   private final Provider<AppSettings> settingsProvider;
@@ -105,7 +105,7 @@ public final class BaseBelmeVoActivity_MembersInjector implements MembersInjecto
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -198,7 +198,7 @@ public final class BaseBelmeVoActivity_MembersInjector implements MembersInjecto
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -360,7 +360,7 @@ public final class BaseBelmeVoActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectPreferredLanguage(BaseBelmeVoActivity instance,
-      Provider<AppLoader2> preferredLanguageProvider) {
+      Provider<PreferredLanguage> preferredLanguageProvider) {
     instance.preferredLanguage = preferredLanguageProvider.get();
   }
 

@@ -15,7 +15,7 @@ import com.dordalix.sdk.model.DeviceInfo;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.activityholder.AppCreatedEvent;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.controller.BranchIO;
 
 import io.fabric.sdk.android.Fabric;
@@ -28,7 +28,7 @@ import javax.inject.Named;
 public class BelmeVoApplication extends MultiDexApplication {
 
     @Inject
-    AppLoader2 preferredLanguage;
+    PreferredLanguage preferredLanguage;
     @Inject
     EventBus eventBus;
     @Inject

@@ -2,7 +2,7 @@ package hu.belmevo;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.controller.BranchIO;
 
 import com.dordalix.sdk.model.DeviceInfo;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * onCreate reads them.
  */
 public final class BelmeVoApplication_MembersInjector implements MembersInjector<BelmeVoApplication> {
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<EventBus> eventBus;
   private final Provider<DeviceInfo> device;
   /**
@@ -27,7 +27,7 @@ public final class BelmeVoApplication_MembersInjector implements MembersInjector
   private final Provider<String> appShopId;
   private final Provider<BranchIO> branchIO;
 
-  public BelmeVoApplication_MembersInjector(Provider<AppLoader2> preferredLanguage,
+  public BelmeVoApplication_MembersInjector(Provider<PreferredLanguage> preferredLanguage,
       Provider<EventBus> eventBus,
       Provider<DeviceInfo> device,
       Provider<String> primaryLang,
@@ -50,7 +50,7 @@ public final class BelmeVoApplication_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<BelmeVoApplication> create(
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<EventBus> eventBus,
       Provider<DeviceInfo> device,
       Provider<String> primaryLang,
@@ -77,7 +77,7 @@ public final class BelmeVoApplication_MembersInjector implements MembersInjector
    * The static setters assign one field each and do not null-check instance.
    */
   public static void injectPreferredLanguage(BelmeVoApplication instance,
-      Provider<AppLoader2> preferredLanguage) {
+      Provider<PreferredLanguage> preferredLanguage) {
     instance.preferredLanguage = preferredLanguage.get();
   }
 

@@ -25,7 +25,7 @@ import com.dordalix.sdk.web.WebPageWithNativeFallbackControllerImpl;
 
 import dagger.MembersInjector;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -58,7 +58,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -99,7 +99,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,
@@ -221,7 +221,7 @@ public final class BundleInfoActivity_MembersInjector implements MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,

@@ -18,7 +18,7 @@ import com.dordalix.sdk.security.PermissionController;
 import com.dordalix.sdk.toast.ToastHelper;
 import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -64,7 +64,7 @@ public final class BundleRoamingMapActivity_MembersInjector implements MembersIn
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

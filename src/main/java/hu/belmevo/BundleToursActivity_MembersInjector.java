@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 
 import dagger.MembersInjector;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -73,10 +73,10 @@ public final class BundleToursActivity_MembersInjector
   private final Provider<SharedPreferences> preferencesProvider;
 
   /**
-   * preferredLanguage is filled from an AppLoader2 provider. The type, not the name, decides what
+   * preferredLanguage is filled from a PreferredLanguage provider. The type, not the name, decides what
    * the activity receives.
    */
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
 
   private final Provider<AppRatingController> appRatingControllerProvider;
 
@@ -138,7 +138,7 @@ public final class BundleToursActivity_MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -241,7 +241,7 @@ public final class BundleToursActivity_MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 
 import dagger.MembersInjector;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -54,7 +54,7 @@ public final class HtmlTesterActivity_MembersInjector implements MembersInjector
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -83,7 +83,7 @@ public final class HtmlTesterActivity_MembersInjector implements MembersInjector
    * later inside injectMembers. With assertions off, nothing is checked and a null only shows up
    * as a NullPointerException when injecting.
    */
-  public HtmlTesterActivity_MembersInjector(Provider<GuideController> guide, Provider<BelmeVo> belmeVo, Provider<BundleListener> purchaseController, Provider<SettingsStore> keyValuePairs, Provider<LocationSelector> locationHolder, Provider<FeedItemHolder> activeFeedItemHolder, Provider<EventBus> eventBus, Provider<DatabaseProvider> databaseProxy, Provider<EventBus> activityScopeEventBus, Provider<GpsDialogController> gpsDialogController, Provider<UnmountedStorageDialogController> storageDialogController, Provider<PermissionController> mandatoryPermissionController, Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage, Provider<AppRatingController> appRatingController, Provider<AllowDataRoamingController> allowDataRoamingController, Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper, Provider<DealListener> ticketsController, Provider<Boolean> rented, Provider<Boolean> tablet, Provider<Boolean> lite, Provider<NewsController> newsController, Provider<RestorePurchaseTrigger> restorePurchaseController, Provider<ResourceFactory> resourceFactory, Provider<ImageProvider> imageProvider, Provider<RemoteService> remoteService, Provider<String> primaryBundle) {  
+  public HtmlTesterActivity_MembersInjector(Provider<GuideController> guide, Provider<BelmeVo> belmeVo, Provider<BundleListener> purchaseController, Provider<SettingsStore> keyValuePairs, Provider<LocationSelector> locationHolder, Provider<FeedItemHolder> activeFeedItemHolder, Provider<EventBus> eventBus, Provider<DatabaseProvider> databaseProxy, Provider<EventBus> activityScopeEventBus, Provider<GpsDialogController> gpsDialogController, Provider<UnmountedStorageDialogController> storageDialogController, Provider<PermissionController> mandatoryPermissionController, Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage, Provider<AppRatingController> appRatingController, Provider<AllowDataRoamingController> allowDataRoamingController, Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper, Provider<DealListener> ticketsController, Provider<Boolean> rented, Provider<Boolean> tablet, Provider<Boolean> lite, Provider<NewsController> newsController, Provider<RestorePurchaseTrigger> restorePurchaseController, Provider<ResourceFactory> resourceFactory, Provider<ImageProvider> imageProvider, Provider<RemoteService> remoteService, Provider<String> primaryBundle) {  
     assert guide != null;
     this.guide = guide;
     assert belmeVo != null;
@@ -147,7 +147,7 @@ public final class HtmlTesterActivity_MembersInjector implements MembersInjector
    * position, so adding or reordering a field means changing both signatures and this call
    * together.
    */
-  public static MembersInjector<HtmlTesterActivity> create(Provider<GuideController> guide, Provider<BelmeVo> belmeVo, Provider<BundleListener> purchaseController, Provider<SettingsStore> keyValuePairs, Provider<LocationSelector> locationHolder, Provider<FeedItemHolder> activeFeedItemHolder, Provider<EventBus> eventBus, Provider<DatabaseProvider> databaseProxy, Provider<EventBus> activityScopeEventBus, Provider<GpsDialogController> gpsDialogController, Provider<UnmountedStorageDialogController> storageDialogController, Provider<PermissionController> mandatoryPermissionController, Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage, Provider<AppRatingController> appRatingController, Provider<AllowDataRoamingController> allowDataRoamingController, Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper, Provider<DealListener> ticketsController, Provider<Boolean> rented, Provider<Boolean> tablet, Provider<Boolean> lite, Provider<NewsController> newsController, Provider<RestorePurchaseTrigger> restorePurchaseController, Provider<ResourceFactory> resourceFactory, Provider<ImageProvider> imageProvider, Provider<RemoteService> remoteService, Provider<String> primaryBundle) {  
+  public static MembersInjector<HtmlTesterActivity> create(Provider<GuideController> guide, Provider<BelmeVo> belmeVo, Provider<BundleListener> purchaseController, Provider<SettingsStore> keyValuePairs, Provider<LocationSelector> locationHolder, Provider<FeedItemHolder> activeFeedItemHolder, Provider<EventBus> eventBus, Provider<DatabaseProvider> databaseProxy, Provider<EventBus> activityScopeEventBus, Provider<GpsDialogController> gpsDialogController, Provider<UnmountedStorageDialogController> storageDialogController, Provider<PermissionController> mandatoryPermissionController, Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage, Provider<AppRatingController> appRatingController, Provider<AllowDataRoamingController> allowDataRoamingController, Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper, Provider<DealListener> ticketsController, Provider<Boolean> rented, Provider<Boolean> tablet, Provider<Boolean> lite, Provider<NewsController> newsController, Provider<RestorePurchaseTrigger> restorePurchaseController, Provider<ResourceFactory> resourceFactory, Provider<ImageProvider> imageProvider, Provider<RemoteService> remoteService, Provider<String> primaryBundle) {  
     return new HtmlTesterActivity_MembersInjector(guide, belmeVo, purchaseController, keyValuePairs, locationHolder, activeFeedItemHolder, eventBus, databaseProxy, activityScopeEventBus, gpsDialogController, storageDialogController, mandatoryPermissionController, preferences, preferredLanguage, appRatingController, allowDataRoamingController, settings, fragmentHelper, ticketsController, rented, tablet, lite, newsController, restorePurchaseController, resourceFactory, imageProvider, remoteService, primaryBundle);
   }
 

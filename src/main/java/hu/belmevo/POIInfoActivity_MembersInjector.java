@@ -23,7 +23,7 @@ import dagger.MembersInjector;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -55,7 +55,7 @@ public final class POIInfoActivity_MembersInjector implements MembersInjector<PO
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -91,7 +91,7 @@ public final class POIInfoActivity_MembersInjector implements MembersInjector<PO
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,
@@ -198,7 +198,7 @@ public final class POIInfoActivity_MembersInjector implements MembersInjector<PO
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,

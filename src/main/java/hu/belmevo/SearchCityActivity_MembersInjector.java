@@ -17,7 +17,7 @@ import com.dordalix.sdk.security.PermissionController;
 
 import dagger.MembersInjector;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -47,7 +47,7 @@ public final class SearchCityActivity_MembersInjector implements MembersInjector
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -76,7 +76,7 @@ public final class SearchCityActivity_MembersInjector implements MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,
@@ -162,7 +162,7 @@ public final class SearchCityActivity_MembersInjector implements MembersInjector
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,

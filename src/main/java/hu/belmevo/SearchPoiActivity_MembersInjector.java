@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.apprate.AppRatingController;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
 import hu.belmevo.feed.FeedItemHolder;
@@ -62,7 +62,7 @@ public final class SearchPoiActivity_MembersInjector implements MembersInjector<
     private final Provider<UnmountedStorageDialogController> storageDialogController;
     private final Provider<PermissionController> mandatoryPermissionController;
     private final Provider<SharedPreferences> preferences;
-    private final Provider<AppLoader2> preferredLanguage;
+    private final Provider<PreferredLanguage> preferredLanguage;
     private final Provider<AppRatingController> appRatingController;
     private final Provider<AllowDataRoamingController> allowDataRoamingController;
     private final Provider<AppSettings> settings;
@@ -105,7 +105,7 @@ public final class SearchPoiActivity_MembersInjector implements MembersInjector<
                                              Provider<UnmountedStorageDialogController> storageDialogController,
                                              Provider<PermissionController> mandatoryPermissionController,
                                              Provider<SharedPreferences> preferences,
-                                             Provider<AppLoader2> preferredLanguage,
+                                             Provider<PreferredLanguage> preferredLanguage,
                                              Provider<AppRatingController> appRatingController,
                                              Provider<AllowDataRoamingController> allowDataRoamingController,
                                              Provider<AppSettings> settings,
@@ -202,7 +202,7 @@ public final class SearchPoiActivity_MembersInjector implements MembersInjector<
                                                                  Provider<UnmountedStorageDialogController> storageDialogController,
                                                                  Provider<PermissionController> mandatoryPermissionController,
                                                                  Provider<SharedPreferences> preferences,
-                                                                 Provider<AppLoader2> preferredLanguage,
+                                                                 Provider<PreferredLanguage> preferredLanguage,
                                                                  Provider<AppRatingController> appRatingController,
                                                                  Provider<AllowDataRoamingController> allowDataRoamingController,
                                                                  Provider<AppSettings> settings,

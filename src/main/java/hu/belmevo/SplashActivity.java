@@ -24,7 +24,7 @@ import hu.belmevo.activityholder.AppStartedEvent;
 import hu.belmevo.activityholder.FlaggedActivityHolder;
 import hu.belmevo.activityholder.SimpleActivityHolder;
 import hu.belmevo.apploader.AppLoader;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apploader.StateFactory;
 import hu.belmevo.apploader.startup.ProgressEvent;
 import hu.belmevo.apploader.startup.StartupMarker;
@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
         @Inject
         FileSystem fileSystem;
         @Inject
-        AppLoader2 preferredLanguage;
+        PreferredLanguage preferredLanguage;
         @Inject
         SettingsStore keyValuePairs;
         @Inject

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apploader.StateFactory;
 import hu.belmevo.controller.BranchIO;
 import hu.belmevo.storage.UnmountedStorageDialogController;
@@ -53,7 +53,7 @@ public final class SplashActivity_Controller_MembersInjector implements MembersI
      */
     private final Provider<UpgradeController> upgradeControllerProvider;
     private final Provider<FileSystem> fileSystem;
-    private final Provider<AppLoader2> preferredLanguage;
+    private final Provider<PreferredLanguage> preferredLanguage;
     private final Provider<SettingsStore> keyValuePairs;
     private final Provider<PermissionController> mandatoryPermissions;
     private final Provider<PermissionController> optionalPermissions;
@@ -77,7 +77,7 @@ public final class SplashActivity_Controller_MembersInjector implements MembersI
                                                      Provider<Boolean> appUpdateEnabled,
                                                      Provider<UpgradeController> upgradeControllerProvider,
                                                      Provider<FileSystem> fileSystem,
-                                                     Provider<AppLoader2> preferredLanguage,
+                                                     Provider<PreferredLanguage> preferredLanguage,
                                                      Provider<SettingsStore> keyValuePairs,
                                                      Provider<PermissionController> mandatoryPermissions,
                                                      Provider<PermissionController> optionalPermissions,
@@ -141,7 +141,7 @@ public final class SplashActivity_Controller_MembersInjector implements MembersI
                                                                  Provider<Boolean> appUpdateEnabled,
                                                                  Provider<UpgradeController> upgradeControllerProvider,
                                                                  Provider<FileSystem> fileSystem,
-                                                                 Provider<AppLoader2> preferredLanguage,
+                                                                 Provider<PreferredLanguage> preferredLanguage,
                                                                  Provider<SettingsStore> keyValuePairs,
                                                                  Provider<PermissionController> mandatoryPermissions,
                                                                  Provider<PermissionController> optionalPermissions,
@@ -268,7 +268,7 @@ public final class SplashActivity_Controller_MembersInjector implements MembersI
     }
 
     public static void injectPreferredLanguage(SplashActivity.Controller instance,
-                                               Provider<AppLoader2> preferredLanguage) {
+                                               Provider<PreferredLanguage> preferredLanguage) {
         instance.preferredLanguage = preferredLanguage.get();
     }
 

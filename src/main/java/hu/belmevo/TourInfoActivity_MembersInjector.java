@@ -28,7 +28,7 @@ import com.dordalix.viatorsdk.ViatorApi;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.InvitationController;
@@ -84,7 +84,7 @@ public final class TourInfoActivity_MembersInjector implements dagger.MembersInj
 
     private final Provider<SharedPreferences> preferences;
 
-    private final Provider<AppLoader2> preferredLanguage;
+    private final Provider<PreferredLanguage> preferredLanguage;
 
     private final Provider<AppRatingController> appRatingController;
 
@@ -170,7 +170,7 @@ public final class TourInfoActivity_MembersInjector implements dagger.MembersInj
             Provider<UnmountedStorageDialogController> storageDialogController,
             Provider<PermissionController> mandatoryPermissionController,
             Provider<SharedPreferences> preferences,
-            Provider<AppLoader2> preferredLanguage,
+            Provider<PreferredLanguage> preferredLanguage,
             Provider<AppRatingController> appRatingController,
             Provider<AllowDataRoamingController> allowDataRoamingController,
             Provider<AppSettings> settings,
@@ -373,7 +373,7 @@ public final class TourInfoActivity_MembersInjector implements dagger.MembersInj
             Provider<UnmountedStorageDialogController> storageDialogController,
             Provider<PermissionController> mandatoryPermissionController,
             Provider<SharedPreferences> preferences,
-            Provider<AppLoader2> preferredLanguage,
+            Provider<PreferredLanguage> preferredLanguage,
             Provider<AppRatingController> appRatingController,
             Provider<AllowDataRoamingController> allowDataRoamingController,
             Provider<AppSettings> settings,

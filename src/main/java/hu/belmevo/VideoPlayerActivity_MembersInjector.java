@@ -19,7 +19,7 @@ import com.dordalix.sdk.security.PermissionController;
 
 import dagger.MembersInjector;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -57,7 +57,7 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -95,7 +95,7 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,
@@ -200,7 +200,7 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
       Provider<SharedPreferences> preferences,
-      Provider<AppLoader2> preferredLanguage,
+      Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings,

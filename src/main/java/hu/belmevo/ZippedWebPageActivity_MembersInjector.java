@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -49,7 +49,7 @@ public final class ZippedWebPageActivity_MembersInjector implements MembersInjec
   private final Provider<UnmountedStorageDialogController> storageDialogControllerProvider;
   private final Provider<PermissionController> mandatoryPermissionControllerProvider;
   private final Provider<SharedPreferences> preferencesProvider;
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
   private final Provider<AppRatingController> appRatingControllerProvider;
   private final Provider<AllowDataRoamingController> allowDataRoamingControllerProvider;
   private final Provider<AppSettings> settingsProvider;
@@ -79,7 +79,7 @@ public final class ZippedWebPageActivity_MembersInjector implements MembersInjec
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -166,7 +166,7 @@ public final class ZippedWebPageActivity_MembersInjector implements MembersInjec
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

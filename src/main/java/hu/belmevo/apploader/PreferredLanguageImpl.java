@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * Responsible for storing and retrieving the selected language code.
  */
 @Singleton
-public class PreferredLanguageImpl implements AppLoader2
+public class PreferredLanguageImpl implements PreferredLanguage
 {
 	private final SharedPreferences preferences;
 	private volatile String language;

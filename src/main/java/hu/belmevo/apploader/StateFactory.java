@@ -84,7 +84,7 @@ public class StateFactory {
     private final InternetAvailable internetAvailable;
     private final WifiAvailable wifiAvailable;
     private final UnmountedStorageDialogController unmountedStorageController;
-    private final AppLoader2 storageHelper;
+    private final PreferredLanguage storageHelper;
     private final TimeProvider utilities;
     private final ActivityQueue preferenceHelper;
     private final PendingStartupCommands startupHelper;
@@ -126,7 +126,7 @@ public class StateFactory {
                         SettingsStore appSettings, EventBus eventBus, BundleOwnershipUpdateStrategy ownershipUpdateStrategy,
                         Activity activity, SharedPreferences sharedPreferences, KeyPacket ioExecutor, FileSystem fileManager,
                         DatabaseProvider database, InternetAvailable internetAvailable, WifiAvailable wifiAvailable,
-                        UnmountedStorageDialogController unmountedStorageController, AppLoader2 storageHelper, TimeProvider utilities,
+                        UnmountedStorageDialogController unmountedStorageController, PreferredLanguage storageHelper, TimeProvider utilities,
                         ActivityQueue preferenceHelper, PendingStartupCommands startupHelper,
                         Provider<StartupCommandChooserModelBuilder> commandChooserModelBuilderProvider,
                         AppSettings settingsHelper, AllowDataRoamingController dataRoamingController,

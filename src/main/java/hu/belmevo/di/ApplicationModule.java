@@ -48,7 +48,7 @@ import fi.jalbevia.foursquare.api.FoursquareApi;
 import hu.belmevo.analytics.AnalyticsScheduler;
 import hu.belmevo.analytics.archiver.AnalyticsArchiver;
 import hu.belmevo.analytics.upload.BatchUploaderImpl;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apploader.ForcedBundleProvider;
 import hu.belmevo.apploader.PreferredLanguageImpl;
 import hu.belmevo.apploader.states.RestorePurchaseJob;
@@ -376,7 +376,7 @@ public class ApplicationModule extends SdkApplicationModule {
     @Provides public PendingStartupCommands providePendingStartupCommands(PendingStartupCommandsImpl impl) {
         return impl;
     }
-    @Singleton @Provides public AppLoader2 providePreferredLanguage(PreferredLanguageImpl impl) {
+    @Singleton @Provides public PreferredLanguage providePreferredLanguage(PreferredLanguageImpl impl) {
         return impl;
     }
     @Singleton @Provides public PriceFormat providePriceFormat(MultiCurrencyPriceFormat impl) {

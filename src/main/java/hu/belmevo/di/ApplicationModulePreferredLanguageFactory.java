@@ -2,14 +2,14 @@ package hu.belmevo.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apploader.PreferredLanguageImpl;
 import javax.inject.Provider;
 
 /**
- * Binds PreferredLanguageImpl to the AppLoader2 interface through the module.
+ * Binds PreferredLanguageImpl to the PreferredLanguage interface through the module.
  */
-public final class ApplicationModulePreferredLanguageFactory implements Factory<AppLoader2> {
+public final class ApplicationModulePreferredLanguageFactory implements Factory<PreferredLanguage> {
 
     private final ApplicationModule module;
 
@@ -25,11 +25,11 @@ public final class ApplicationModulePreferredLanguageFactory implements Factory<
     }
 
     @Override
-    public AppLoader2 get() {
+    public PreferredLanguage get() {
         return newInstance();
     }
 
-    public AppLoader2 newInstance() {
+    public PreferredLanguage newInstance() {
         // No instance is kept here. Each get() fetches the implementation and passes it through
         // the module. A null return is rejected with NullPointerException.
         return Preconditions.checkNotNull(
@@ -38,9 +38,9 @@ public final class ApplicationModulePreferredLanguageFactory implements Factory<
     }
 
     /**
-     * Creates a factory for {@link AppLoader2}.
+     * Creates a factory for {@link PreferredLanguage}.
      */
-    public static Factory<AppLoader2> create(final ApplicationModule module,
+    public static Factory<PreferredLanguage> create(final ApplicationModule module,
             final Provider<PreferredLanguageImpl> preferredLanguageProvider) {
         return new ApplicationModulePreferredLanguageFactory(module, preferredLanguageProvider);
     }

@@ -18,7 +18,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 import hu.belmevo.BaseBelmeVoActivity;
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -59,7 +59,7 @@ public final class SinglePoiMapActivity_MembersInjector implements MembersInject
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

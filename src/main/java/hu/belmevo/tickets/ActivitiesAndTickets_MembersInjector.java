@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
 import hu.belmevo.OnlineWebPageActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -53,7 +53,7 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
   private final Provider<UnmountedStorageDialogController> storageDialogControllerProvider;
   private final Provider<PermissionController> mandatoryPermissionControllerProvider;
   private final Provider<SharedPreferences> preferencesProvider;
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
   private final Provider<AppRatingController> appRatingControllerProvider;
   private final Provider<AllowDataRoamingController> allowDataRoamingControllerProvider;
   private final Provider<AppSettings> settingsProvider;
@@ -84,7 +84,7 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -176,7 +176,7 @@ public final class ActivitiesAndTickets_MembersInjector implements MembersInject
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

@@ -23,7 +23,7 @@ import com.dordalix.sdk.tour.value.TourKeyDigest;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.bundle.ProvisioningActivity;
 import hu.belmevo.network.NetworkRestriction;
@@ -67,7 +67,7 @@ public class PriceButton extends LinearLayout implements View.OnLongClickListene
   NetworkRestriction networkRestriction;
 
   @Inject
-  AppLoader2 preferredLanguage;
+  PreferredLanguage preferredLanguage;
 
   private Bundle2 bundle;
 

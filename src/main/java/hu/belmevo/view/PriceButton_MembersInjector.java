@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import de.greenrobot.event.EventBus;
 
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.network.NetworkRestriction;
 
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class PriceButton_MembersInjector implements MembersInjector<PriceB
 
   private final Provider<NetworkRestriction> networkRestrictionProvider;
 
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
 
   public PriceButton_MembersInjector(
       Provider<BundleListener> purchaseControllerProvider,
@@ -44,7 +44,7 @@ public final class PriceButton_MembersInjector implements MembersInjector<PriceB
       Provider<SearchForTourUpgrade> refreshCheckerProvider,
       Provider<InternetAvailable> internetAvailableProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<AppLoader2> preferredLanguageProvider) {
+      Provider<PreferredLanguage> preferredLanguageProvider) {
     // Each provider is checked for null only when assertions are enabled.
     assert purchaseControllerProvider != null;
     this.purchaseControllerProvider = purchaseControllerProvider;
@@ -75,7 +75,7 @@ public final class PriceButton_MembersInjector implements MembersInjector<PriceB
       Provider<SearchForTourUpgrade> refreshCheckerProvider,
       Provider<InternetAvailable> internetAvailableProvider,
       Provider<NetworkRestriction> networkRestrictionProvider,
-      Provider<AppLoader2> preferredLanguageProvider) {
+      Provider<PreferredLanguage> preferredLanguageProvider) {
     return new PriceButton_MembersInjector(
         purchaseControllerProvider,
         priceButtonPresenterProvider,
@@ -148,7 +148,7 @@ public final class PriceButton_MembersInjector implements MembersInjector<PriceB
   }
 
   public static void injectPreferredLanguage(
-      PriceButton instance, Provider<AppLoader2> preferredLanguageProvider) {
+      PriceButton instance, Provider<PreferredLanguage> preferredLanguageProvider) {
     instance.preferredLanguage = preferredLanguageProvider.get();
   }
 }

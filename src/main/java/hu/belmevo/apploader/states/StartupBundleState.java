@@ -8,7 +8,7 @@ import com.dordalix.sdk.bundle.event.BundleKey;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.apploader.AppLoader;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apploader.startup.StartupMarker;
 import hu.belmevo.apploader.startup.StartupOptions;
 
@@ -18,11 +18,11 @@ import hu.belmevo.apploader.startup.StartupOptions;
 public class StartupBundleState extends LoaderState {
 
 	private final Context context;
-	private final AppLoader2 languageSettings;
+	private final PreferredLanguage languageSettings;
 	private final String bundleId;
 
 	public StartupBundleState(final AppLoader appLoader, final EventBus eventBus, final Context context,
-			final AppLoader2 languageSettings, final String bundleId) {
+			final PreferredLanguage languageSettings, final String bundleId) {
 
 		super(appLoader, eventBus, 15);
 

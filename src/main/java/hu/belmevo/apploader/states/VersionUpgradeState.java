@@ -12,7 +12,7 @@ import com.dordalix.sdk.file.FileTagStore;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.apploader.AppLoader;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class VersionUpgradeState extends LoaderState {
 	private final Resources resources;
 	private final String mapUrl;
 	private final FileTagStore fileMigrator;
-	private final AppLoader2 languageSettings;
+	private final PreferredLanguage languageSettings;
 
 	private int savedVersion;
 	private final SparseArray<Runnable> upgradeTasks = new SparseArray<Runnable>(8);
@@ -47,7 +47,7 @@ public class VersionUpgradeState extends LoaderState {
 
 	public VersionUpgradeState(AppLoader appLoader, EventBus eventBus, SettingsStore settings, FileSystem fileMgr,
 			final int targetVersion, final boolean freshInstall, final Resources resources, final String mapUrl,
-			final FileTagStore fileMigrator, final AppLoader2 languageSettings, final String customMapUrl) {
+			final FileTagStore fileMigrator, final PreferredLanguage languageSettings, final String customMapUrl) {
 		super(appLoader, eventBus, 5);
 		this.settings = settings;
 		this.fileManager = fileMgr;
@@ -145,7 +145,7 @@ public class VersionUpgradeState extends LoaderState {
 		saveVersion(version);
 	}
 
-	private boolean isLanguageSupported(final AppLoader2 languageSettings) {
+	private boolean isLanguageSupported(final PreferredLanguage languageSettings) {
 		return Arrays.asList(resources.getStringArray(R.array.language_codes)).contains(languageSettings.getBundleName());
 	}
 

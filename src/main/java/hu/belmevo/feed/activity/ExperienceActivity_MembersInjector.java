@@ -22,7 +22,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -79,7 +79,7 @@ public final class ExperienceActivity_MembersInjector implements MembersInjector
     private final Provider<TracklogDao> daoTracklog;
     private final Provider<TracklogRecorder> tracklogRecorder;
     private final Provider<UnmountedStorageDialogController> storageDialogController;
-    private final Provider<AppLoader2> preferredLanguage;
+    private final Provider<PreferredLanguage> preferredLanguage;
     /**
      * The three Boolean providers share a type too, so the order rented, tablet, lite in the
      * constructor and in create must be kept by hand.
@@ -108,7 +108,7 @@ public final class ExperienceActivity_MembersInjector implements MembersInjector
         Provider<UnmountedStorageDialogController> storageDialogController,
         Provider<PermissionController> mandatoryPermissionController,
         Provider<SharedPreferences> preferences,
-        Provider<AppLoader2> preferredLanguage,
+        Provider<PreferredLanguage> preferredLanguage,
         Provider<AppRatingController> appRatingController,
         Provider<AllowDataRoamingController> allowDataRoamingController,
         Provider<AppSettings> settings,
@@ -218,7 +218,7 @@ public final class ExperienceActivity_MembersInjector implements MembersInjector
         Provider<UnmountedStorageDialogController> storageDialogController,
         Provider<PermissionController> mandatoryPermissionController,
         Provider<SharedPreferences> preferences,
-        Provider<AppLoader2> preferredLanguage,
+        Provider<PreferredLanguage> preferredLanguage,
         Provider<AppRatingController> appRatingController,
         Provider<AllowDataRoamingController> allowDataRoamingController,
         Provider<AppSettings> settings,

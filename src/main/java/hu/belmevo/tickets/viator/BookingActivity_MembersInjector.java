@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -57,7 +57,7 @@ public final class BookingActivity_MembersInjector implements MembersInjector<Bo
   private final Provider<UnmountedStorageDialogController> storageDialogController;
   private final Provider<PermissionController> mandatoryPermissionController;
   private final Provider<SharedPreferences> preferences;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
   private final Provider<AppSettings> settings;
@@ -97,7 +97,7 @@ public final class BookingActivity_MembersInjector implements MembersInjector<Bo
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -257,7 +257,7 @@ public final class BookingActivity_MembersInjector implements MembersInjector<Bo
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -73,7 +73,7 @@ public final class BookingSummaryActivity_MembersInjector implements MembersInje
 
   private final Provider<SharedPreferences> preferences;
 
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
 
   private final Provider<AppRatingController> appRatingController;
 
@@ -127,7 +127,7 @@ public final class BookingSummaryActivity_MembersInjector implements MembersInje
       Provider<GpsDialogController> gpsDialogController,
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
-      Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage,
+      Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper,
@@ -214,7 +214,7 @@ public final class BookingSummaryActivity_MembersInjector implements MembersInje
       Provider<GpsDialogController> gpsDialogController,
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
-      Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage,
+      Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper,

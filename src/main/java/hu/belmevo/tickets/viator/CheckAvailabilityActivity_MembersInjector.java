@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -43,7 +43,7 @@ public final class CheckAvailabilityActivity_MembersInjector implements MembersI
   private final Provider<BelmeVo> belmeVo;
   private final Provider<EventBus> activityScopeEventBus;
   private final Provider<AllowDataRoamingController> allowDataRoamingController;
-  private final Provider<AppLoader2> preferredLanguage;
+  private final Provider<PreferredLanguage> preferredLanguage;
   private final Provider<AppRatingController> appRatingController;
   private final Provider<DatabaseProvider> databaseProxy;
   private final Provider<SharedPreferences> preferences;
@@ -93,7 +93,7 @@ public final class CheckAvailabilityActivity_MembersInjector implements MembersI
       Provider<GpsDialogController> gpsDialogController,
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
-      Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage,
+      Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper,
@@ -232,7 +232,7 @@ public final class CheckAvailabilityActivity_MembersInjector implements MembersI
       Provider<EventBus> activityScopeEventBus, Provider<GpsDialogController> gpsDialogController,
       Provider<UnmountedStorageDialogController> storageDialogController,
       Provider<PermissionController> mandatoryPermissionController,
-      Provider<SharedPreferences> preferences, Provider<AppLoader2> preferredLanguage,
+      Provider<SharedPreferences> preferences, Provider<PreferredLanguage> preferredLanguage,
       Provider<AppRatingController> appRatingController,
       Provider<AllowDataRoamingController> allowDataRoamingController,
       Provider<AppSettings> settings, Provider<FragmentHelper> fragmentHelper,

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 
 import hu.belmevo.BaseBelmeVoActivity_MembersInjector;
-import hu.belmevo.apploader.AppLoader2;
+import hu.belmevo.apploader.PreferredLanguage;
 import hu.belmevo.apprate.AppRatingController;
 import hu.belmevo.controller.AllowDataRoamingController;
 import hu.belmevo.controller.RestorePurchaseTrigger;
@@ -51,7 +51,7 @@ public final class ProductsActivity_MembersInjector implements MembersInjector<P
   private final Provider<UnmountedStorageDialogController> storageDialogControllerProvider;
   private final Provider<PermissionController> mandatoryPermissionControllerProvider;
   private final Provider<SharedPreferences> preferencesProvider;
-  private final Provider<AppLoader2> preferredLanguageProvider;
+  private final Provider<PreferredLanguage> preferredLanguageProvider;
   private final Provider<AppRatingController> appRatingControllerProvider;
   private final Provider<AllowDataRoamingController> allowDataRoamingControllerProvider;
   private final Provider<AppSettings> settingsProvider;
@@ -82,7 +82,7 @@ public final class ProductsActivity_MembersInjector implements MembersInjector<P
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,
@@ -174,7 +174,7 @@ public final class ProductsActivity_MembersInjector implements MembersInjector<P
       Provider<UnmountedStorageDialogController> storageDialogControllerProvider,
       Provider<PermissionController> mandatoryPermissionControllerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AppLoader2> preferredLanguageProvider,
+      Provider<PreferredLanguage> preferredLanguageProvider,
       Provider<AppRatingController> appRatingControllerProvider,
       Provider<AllowDataRoamingController> allowDataRoamingControllerProvider,
       Provider<AppSettings> settingsProvider,

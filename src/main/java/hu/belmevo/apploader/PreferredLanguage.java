@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Contract for loading a named bundle; initialize takes the Context to use.
  */
-public interface AppLoader2 {
+public interface PreferredLanguage {
     void initialize(Context context);
 
     void loadBundle(String bundleName);
