@@ -3327,7 +3327,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
       // them share one instance.
       compositeBundleListener = DoubleCheck.provider(PurchaseControllerFactory.create(activityModule, compositePurchaseController));
       // Needs compositeBundleListener, so it has to follow the purchase chain above.
-      startTourController = DoubleCheck.provider(StartTourControllerFactory2.create(activityModule, activity, fragmentHelper2, eventBus, DaggerApplicationComponent.this.belmeVoProvider,
+      startTourController = DoubleCheck.provider(StartTourControllerImplFactory.create(activityModule, activity, fragmentHelper2, eventBus, DaggerApplicationComponent.this.belmeVoProvider,
               DaggerApplicationComponent.this.guideControllerProvider, DaggerApplicationComponent.this.bundleDaoProvider,
               DaggerApplicationComponent.this.eventBusProvider, compositeBundleListener));
       // Interface-typed view over the memoized implementation. Consumers asking for the

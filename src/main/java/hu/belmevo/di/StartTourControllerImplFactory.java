@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Supplies a StartTourControllerImpl by handing the current value of every provider to
  * ActivityModule.provideStartTourControllerImpl. Each get() builds through the module again.
  */
-public final class StartTourControllerFactory2 implements Factory<StartTourControllerImpl> {
+public final class StartTourControllerImplFactory implements Factory<StartTourControllerImpl> {
   private final ActivityModule module;
   private final Provider<Activity> activity;
   private final Provider<FragmentHelper> fragmentHelper;
@@ -36,7 +36,7 @@ public final class StartTourControllerFactory2 implements Factory<StartTourContr
   private final Provider<EventBus> tourEventBus;
   private final Provider<BundleListener> tourSettings;
 
-  public StartTourControllerFactory2(ActivityModule module, Provider<Activity> activity,
+  public StartTourControllerImplFactory(ActivityModule module, Provider<Activity> activity,
       Provider<FragmentHelper> fragmentHelper, Provider<EventBus> eventBus,
       Provider<BelmeVo> belmeVo, Provider<GuideController> guide,
       Provider<BundleDao> bundleDao, Provider<EventBus> tourEventBus,
@@ -77,6 +77,6 @@ public final class StartTourControllerFactory2 implements Factory<StartTourContr
    * Static entry point, same as calling the constructor.
    */
   public static Factory<StartTourControllerImpl> create(ActivityModule module, Provider<Activity> activity, Provider<FragmentHelper> fragmentHelper, Provider<EventBus> eventBus, Provider<BelmeVo> belmeVo, Provider<GuideController> guide, Provider<BundleDao> bundleDao, Provider<EventBus> tourEventBus, Provider<BundleListener> tourSettings) {  
-    return new StartTourControllerFactory2(module, activity, fragmentHelper, eventBus, belmeVo, guide, bundleDao, tourEventBus, tourSettings);
+    return new StartTourControllerImplFactory(module, activity, fragmentHelper, eventBus, belmeVo, guide, bundleDao, tourEventBus, tourSettings);
   }
 }
