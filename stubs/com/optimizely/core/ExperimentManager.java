@@ -14,7 +14,7 @@ import com.optimizely.JSON.OptimizelyExperiment;
 import com.optimizely.JSON.OptimizelyGoal;
 import com.optimizely.OptimizelySdk;
 import com.optimizely.ViewModule;
-import com.optimizely.events.Result2;
+import com.optimizely.events.Result;
 import com.optimizely.network.Callback;
 
 import java.util.ArrayList;
@@ -76,11 +76,11 @@ public class ExperimentManager {
     /**
      * No data file is cached on the device.
      */
-    public void prepareDataFile(@NonNull Result2<String> result, boolean linkModules) {
+    public void prepareDataFile(@NonNull Result<String> result, boolean linkModules) {
         result.setResult(false, null);
     }
 
-    public void loadDataFile(@NonNull Result2<String> cached, @NonNull Callback<String> callback,
+    public void loadDataFile(@NonNull Result<String> cached, @NonNull Callback<String> callback,
                              boolean linkModules) {
         callback.onSuccess(EMPTY_DATA_FILE);
     }

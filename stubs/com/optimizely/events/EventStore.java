@@ -39,37 +39,37 @@ public class EventStore {
      * A null event (a payload that could not be built) is not stored.
      */
     @NonNull
-    public synchronized Result2<Long> addEvent(@Nullable String event) {
+    public synchronized Result<Long> addEvent(@Nullable String event) {
         if (event == null) {
-            return Result2.failed;
+            return Result.failed;
         }
         long id = nextId++;
         events.put(id, event);
-        Result2<Long> result = new Result2<>();
+        Result<Long> result = new Result<>();
         result.setResult(true, id);
         return result;
     }
 
     @NonNull
-    public synchronized Result2<ArrayList<Pair<Long, String>>> getPendingEvents() {
+    public synchronized Result<ArrayList<Pair<Long, String>>> getPendingEvents() {
         ArrayList<Pair<Long, String>> pending = new ArrayList<>(events.size());
         for (Map.Entry<Long, String> entry : events.entrySet()) {
             pending.add(new Pair<>(entry.getKey(), entry.getValue()));
         }
-        Result2<ArrayList<Pair<Long, String>>> result = new Result2<>();
+        Result<ArrayList<Pair<Long, String>>> result = new Result<>();
         result.setResult(true, pending);
         return result;
     }
 
     @NonNull
-    public synchronized Result2<Integer> removeEvents(@NonNull List<?> ids) {
+    public synchronized Result<Integer> removeEvents(@NonNull List<?> ids) {
         int removed = 0;
         for (Object id : ids) {
             if (events.remove(id) != null) {
                 removed++;
             }
         }
-        Result2<Integer> result = new Result2<>();
+        Result<Integer> result = new Result<>();
         result.setResult(true, removed);
         return result;
     }

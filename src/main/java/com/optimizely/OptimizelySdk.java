@@ -27,7 +27,7 @@ import com.optimizely.editor.EditorBinder;
 import com.optimizely.events.ErrorReporter;
 import com.optimizely.events.EventStore;
 import com.optimizely.events.EventsManager;
-import com.optimizely.events.Result2;
+import com.optimizely.events.Result;
 import com.optimizely.events.TimeSeriesEventsManager;
 import com.optimizely.integration.GoalTracker;
 import com.optimizely.integration.IntegrationInfo;
@@ -349,7 +349,7 @@ public class OptimizelySdk {
             sdk.editorModule.sendObjectImmediate(jsonObject);
         }
         if (sdk.isStarted() && sdk.dataManager != null) {
-            sdk.getDataManager().trackCustomEvent(displayStringEvent).addHandler(new Result2.Handler2<Long>() {
+            sdk.getDataManager().trackCustomEvent(displayStringEvent).addHandler(new Result.Handler2<Long>() {
                 @Override
                 public void onResult(boolean success, Long response) {
                     // check for dry run
@@ -668,7 +668,7 @@ public class OptimizelySdk {
             }
 
             // try fetching a data snapshot.
-            final Result2<String> result = new Result2<>();
+            final Result<String> result = new Result<>();
             getExperimentManager().prepareDataFile(result, linkModules);
             getExperimentManager().loadDataFile(result, new Callback<String>() {
                 // The wait time is measured from just before the kill switch check to the data

@@ -249,15 +249,15 @@ public class EventsManager {
      * @param elementId The id of the element that triggered the touch event
      */
     @NonNull
-    public Result2<Long> trackTouchEvent(@NonNull String elementId) {
+    public Result<Long> trackTouchEvent(@NonNull String elementId) {
         // Edit mode records no tap conversions.
         if (OptimizelySdk.getMode() == OptimizelySdk.Mode.EDIT)
-            return Result2.failed;
+            return Result.failed;
 
         final OptimizelyGoal goal = findGoal(elementId, GoalType.MOBILE_TAP);
         // A goal without an id can't be encoded into the payload, so nothing is stored.
         if (goal == null || goal.getId() == null)
-            return Result2.failed;
+            return Result.failed;
 
         // Build event and add to dispatch queue
         ExperimentEventPayload event = new ExperimentEventPayload(client,
@@ -280,13 +280,13 @@ public class EventsManager {
      * @param elementId The id of the element that triggered the view event
      */
     @NonNull
-    public Result2<Long> trackViewEvent(@NonNull String elementId) {
+    public Result<Long> trackViewEvent(@NonNull String elementId) {
         if (OptimizelySdk.getMode() == OptimizelySdk.Mode.EDIT)
-            return Result2.failed;
+            return Result.failed;
 
         final OptimizelyGoal goal = findGoal(elementId, GoalType.MOBILE_VIEW);
         if (goal == null || goal.getId() == null)
-            return Result2.failed;
+            return Result.failed;
 
         // Build event and add to dispatch queue
         ExperimentEventPayload event = new ExperimentEventPayload(client,
@@ -309,9 +309,9 @@ public class EventsManager {
      * @param eventName The name of the custom event
      */
     @NonNull
-    public Result2<Long> trackCustomEvent(@Nullable String eventName) {
+    public Result<Long> trackCustomEvent(@Nullable String eventName) {
         if (eventName == null)
-            return Result2.failed;
+            return Result.failed;
         // The goal is looked up before the mode check, so edit mode still runs the lookup but only
         // logs the event.
         final OptimizelyGoal goal = findGoal(eventName, GoalType.CUSTOM_EVENT);
@@ -335,7 +335,7 @@ public class EventsManager {
                     "experiment that will track it as a goal.", eventName);
         }
 
-        return Result2.failed;
+        return Result.failed;
     }
 
     /**
@@ -344,7 +344,7 @@ public class EventsManager {
      * @param exp The experiment to track
      */
     @NonNull
-    public Result2<Long> trackExperiment(@NonNull OptimizelyExperiment exp) {
+    public Result<Long> trackExperiment(@NonNull OptimizelyExperiment exp) {
         VisitorEventPayload vep = new VisitorEventPayload(client, exp);
         return eventStore.addEvent(vep.toJsonString());
     }
@@ -405,12 +405,12 @@ public class EventsManager {
     /**
      * Initiates the background event send task returning a future that uses the supplied executor.
      *
-     * @return A {@link Result2} that completes with the started {@link android.os.AsyncTask}, or
+     * @return A {@link Result} that completes with the started {@link android.os.AsyncTask}, or
      * with null if none was started.
      */
     @NonNull
-    public Result2<AsyncTask> sendPendingEvents() {
-        final Result2<AsyncTask> result = new Result2<>();
+    public Result<AsyncTask> sendPendingEvents() {
+        final Result<AsyncTask> result = new Result<>();
         // Only one EventSendTask runs at a time. The result completes with null instead of a
         // second task.
         if (sendTask != null) {
@@ -421,7 +421,7 @@ public class EventsManager {
 
         // The result completes with null when loading fails, the list is null, or there are no
         // events. Cancelling the load cancels the returned result.
-        eventStore.getPendingEvents().addHandler(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result.Handler2<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> events) {
@@ -458,7 +458,7 @@ public class EventsManager {
         if (sendTask != null)
             return;
 
-        eventStore.getPendingEvents().addHandler(new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result.Handler2<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> result) {

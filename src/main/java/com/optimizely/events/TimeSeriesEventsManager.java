@@ -153,7 +153,7 @@ public class TimeSeriesEventsManager {
      */
     public void sendPendingEvents() {
         eventQueue.getPendingEvents().addHandler(
-                new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+                new Result.Handler2<ArrayList<Pair<Long, String>>>() {
                     @Override
                     public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> payloads) {
                         // A failed read, null list or empty list returns before the counter moves,
@@ -184,13 +184,13 @@ public class TimeSeriesEventsManager {
      * @return a result holding the task that sends the events, or null if no task was started.
      */
     @NonNull
-    public Result2<AsyncTask> sendPendingEventsWithResult() {
+    public Result<AsyncTask> sendPendingEventsWithResult() {
         // This path skips the counter, so it always tries to send; its result holds null when a
         // send is already running or the list is empty.
-        final Result2<AsyncTask> result = new Result2<>();
+        final Result<AsyncTask> result = new Result<>();
 
         eventQueue.getPendingEvents().addHandler(
-                new Result2.Handler2<ArrayList<Pair<Long, String>>>() {
+                new Result.Handler2<ArrayList<Pair<Long, String>>>() {
                     @Override
                     public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> payloads) {
 

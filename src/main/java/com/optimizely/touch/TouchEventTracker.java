@@ -8,7 +8,7 @@ import android.view.View;
 import com.optimizely.EditorListener;
 import com.optimizely.OptimizelySdk;
 import com.optimizely.OptimizelyViewModule;
-import com.optimizely.events.Result2;
+import com.optimizely.events.Result;
 import com.optimizely.core.NameUtils;
 
 import java.lang.reflect.Field;
@@ -65,7 +65,7 @@ public class TouchEventTracker {
         if (this.client.isEditMode()) {
             sendEvent(EventType.MOBILE_VIEW, NameUtils.toEventName(viewName));
         } else {
-            this.client.getDataManager().trackViewEvent(viewName).addHandler(new Result2.Handler2<Long>() {
+            this.client.getDataManager().trackViewEvent(viewName).addHandler(new Result.Handler2<Long>() {
 
                 @Override
                 public void onResult(boolean success, Long value) {
@@ -135,7 +135,7 @@ public class TouchEventTracker {
                 // Only ACTION_DOWN tracks a goal, once per touch sequence, after the delegate has
                 // run or thrown.
                 if (actionType == MotionEvent.ACTION_DOWN) {
-                    TouchEventTracker.this.client.getDataManager().trackTouchEvent(this.eventName).addHandler(new Result2.Handler2<Long>() {
+                    TouchEventTracker.this.client.getDataManager().trackTouchEvent(this.eventName).addHandler(new Result.Handler2<Long>() {
 
                         @Override
                         public void onResult(boolean success, Long value) {

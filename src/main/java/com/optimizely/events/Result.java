@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A Future that adds handlers called on result, on timeout and on cancellation.
  */
-public class Result2<T> implements Future<T> {
+public class Result<T> implements Future<T> {
 
     /**
      * The status values are separate bits, so isDone can test DONE and CANCELLED with one mask.
@@ -24,10 +24,10 @@ public class Result2<T> implements Future<T> {
      * Shared results that are already done; handlers added to them run at once.
      */
     @NonNull
-    public final static Result2<Long> succeeded = new Result2<>(STATUS_DONE, true, null);
+    public final static Result<Long> succeeded = new Result<>(STATUS_DONE, true, null);
 
     @NonNull
-    public final static Result2<Long> failed = new Result2<>(STATUS_DONE, false, null);
+    public final static Result<Long> failed = new Result<>(STATUS_DONE, false, null);
 
     @Nullable
     private T payload;
@@ -37,13 +37,13 @@ public class Result2<T> implements Future<T> {
     @NonNull
     private final List<Handler2<T>> handlers = new ArrayList<>();
 
-    public Result2() {
+    public Result() {
         status = STATUS_NOT_STARTED;
         payload = null;
         success = false;
     }
 
-    private Result2(int status, boolean success, @Nullable T payload) {
+    private Result(int status, boolean success, @Nullable T payload) {
         this.status = status;
         this.payload = payload;
         this.success = success;
@@ -84,7 +84,7 @@ public class Result2<T> implements Future<T> {
     }
 
     @NonNull
-    public Result2<T> addHandler(@NonNull Handler2<T> handler) {
+    public Result<T> addHandler(@NonNull Handler2<T> handler) {
 
         // A handler added after completion runs at once on the caller's thread instead of being
         // stored.
