@@ -71,7 +71,7 @@ public class BelmeVoApplication extends MultiDexApplication {
         // A bundle is loaded only when a primary language is configured. A null or empty value
         // skips loading, and initialize still runs.
         if (!TextUtils.isEmpty(primaryLang)) {
-            preferredLanguage.loadBundle(primaryLang);
+            preferredLanguage.setLanguage(primaryLang);
         }
 
         preferredLanguage.initialize(getBaseContext());

@@ -3,14 +3,14 @@ package hu.belmevo.apploader;
 import android.content.Context;
 
 /**
- * Contract for loading a named bundle; initialize takes the Context to use.
+ * The preferred language: stored, read back, and applied by initialize with the Context to use.
  */
 public interface PreferredLanguage {
     void initialize(Context context);
 
-    void loadBundle(String bundleName);
+    void setLanguage(String language);
 
-    boolean isLoaded();
+    boolean isUnset();
 
-    String getBundleName();
+    String getLanguage();
 }

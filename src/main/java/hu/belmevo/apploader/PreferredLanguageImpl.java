@@ -36,20 +36,20 @@ public class PreferredLanguageImpl implements PreferredLanguage
 	}
 
 	@Override
-	public boolean isLoaded()
+	public boolean isUnset()
 	{
 		// Returns true when the stored language is null or empty.
 		return TextUtils.isEmpty(language);
 	}
 
 	@Override
-	public String getBundleName()
+	public String getLanguage()
 	{
 		return language;
 	}
 
 	@Override
-	public void loadBundle(String language)
+	public void setLanguage(String language)
 	{
 		this.language = language;
 		saveLanguage();

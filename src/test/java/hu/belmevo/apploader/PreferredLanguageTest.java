@@ -35,14 +35,14 @@ public class PreferredLanguageTest {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         PreferredLanguageImpl language = new PreferredLanguageImpl(preferences);
-        assertTrue(language.isLoaded());
+        assertTrue(language.isUnset());
 
-        language.loadBundle("de");
+        language.setLanguage("de");
         language.initialize(app);
 
         assertEquals("de", app.getResources().getConfiguration().locale.getLanguage());
         PreferredLanguageImpl nextStart = new PreferredLanguageImpl(preferences);
-        assertFalse(nextStart.isLoaded());
-        assertEquals("de", nextStart.getBundleName());
+        assertFalse(nextStart.isUnset());
+        assertEquals("de", nextStart.getLanguage());
     }
 }

@@ -36,7 +36,7 @@ public class StartupBundleState extends LoaderState {
 		try {
 			super.enter();
 
-			if (languageSettings.isLoaded()) {
+			if (languageSettings.isUnset()) {
 
 				// Registration happens before posting, so the posted event can reach this state's
 				// own handler.
@@ -70,7 +70,7 @@ public class StartupBundleState extends LoaderState {
 
 	/** Loads the bundle named by the event and completes the state. */
 	public void onEventMainThread(final BundleKey bundleKey) {
-		languageSettings.loadBundle(bundleKey.getKey());
+		languageSettings.setLanguage(bundleKey.getKey());
 		languageSettings.initialize(context);
 		// Completing may post StartupOptions when onboarding should be shown.
 		complete();

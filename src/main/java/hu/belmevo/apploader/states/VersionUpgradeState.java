@@ -146,7 +146,7 @@ public class VersionUpgradeState extends LoaderState {
 	}
 
 	private boolean isLanguageSupported(final PreferredLanguage languageSettings) {
-		return Arrays.asList(resources.getStringArray(R.array.language_codes)).contains(languageSettings.getBundleName());
+		return Arrays.asList(resources.getStringArray(R.array.language_codes)).contains(languageSettings.getLanguage());
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class VersionUpgradeState extends LoaderState {
 
 			// An unsupported bundle language makes the bundle reload from null.
 			if (!isLanguageSupported(languageSettings)) {
-				languageSettings.loadBundle(null);
+				languageSettings.setLanguage(null);
 			}
 		}
 	}
