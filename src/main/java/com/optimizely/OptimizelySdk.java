@@ -349,7 +349,7 @@ public class OptimizelySdk {
             sdk.editorModule.sendObjectImmediate(jsonObject);
         }
         if (sdk.isStarted() && sdk.dataManager != null) {
-            sdk.getDataManager().trackCustomEvent(displayStringEvent).addHandler(new Result.Handler2<Long>() {
+            sdk.getDataManager().trackCustomEvent(displayStringEvent).addHandler(new Result.Handler<Long>() {
                 @Override
                 public void onResult(boolean success, Long response) {
                     // check for dry run

@@ -421,7 +421,7 @@ public class EventsManager {
 
         // The result completes with null when loading fails, the list is null, or there are no
         // events. Cancelling the load cancels the returned result.
-        eventStore.getPendingEvents().addHandler(new Result.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result.Handler<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> events) {
@@ -458,7 +458,7 @@ public class EventsManager {
         if (sendTask != null)
             return;
 
-        eventStore.getPendingEvents().addHandler(new Result.Handler2<ArrayList<Pair<Long, String>>>() {
+        eventStore.getPendingEvents().addHandler(new Result.Handler<ArrayList<Pair<Long, String>>>() {
             @Override
             @TargetApi(11)
             public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> result) {

@@ -35,7 +35,7 @@ public class Result<T> implements Future<T> {
     private boolean success;
 
     @NonNull
-    private final List<Handler2<T>> handlers = new ArrayList<>();
+    private final List<Handler<T>> handlers = new ArrayList<>();
 
     public Result() {
         status = STATUS_NOT_STARTED;
@@ -63,7 +63,7 @@ public class Result<T> implements Future<T> {
         this.success = success;
         status = STATUS_DONE;
 
-        for (Handler2<T> handler : handlers) {
+        for (Handler<T> handler : handlers) {
             handler.onResult(success, payload);
         }
     }
@@ -72,7 +72,7 @@ public class Result<T> implements Future<T> {
         return success;
     }
 
-    public abstract static class Handler2<T> {
+    public abstract static class Handler<T> {
         public void onResult(boolean success, @Nullable T payload) {
         }
 
@@ -84,7 +84,7 @@ public class Result<T> implements Future<T> {
     }
 
     @NonNull
-    public Result<T> addHandler(@NonNull Handler2<T> handler) {
+    public Result<T> addHandler(@NonNull Handler<T> handler) {
 
         // A handler added after completion runs at once on the caller's thread instead of being
         // stored.
@@ -200,11 +200,11 @@ public class Result<T> implements Future<T> {
     private void notifyHandlers() {
 
         if (status == STATUS_CANCELLED) {
-            for (Handler2<T> handler : handlers) {
+            for (Handler<T> handler : handlers) {
                 handler.onCancelled();
             }
         } else if (status == STATUS_DONE) {
-            for (Handler2<T> handler : handlers) {
+            for (Handler<T> handler : handlers) {
                 handler.onResult(success, payload);
             }
         }
@@ -212,7 +212,7 @@ public class Result<T> implements Future<T> {
 
     private void notifyTimeout() {
 
-        for (Handler2<T> handler : handlers) {
+        for (Handler<T> handler : handlers) {
             handler.onTimeout();
         }
     }

@@ -153,7 +153,7 @@ public class TimeSeriesEventsManager {
      */
     public void sendPendingEvents() {
         eventQueue.getPendingEvents().addHandler(
-                new Result.Handler2<ArrayList<Pair<Long, String>>>() {
+                new Result.Handler<ArrayList<Pair<Long, String>>>() {
                     @Override
                     public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> payloads) {
                         // A failed read, null list or empty list returns before the counter moves,
@@ -190,7 +190,7 @@ public class TimeSeriesEventsManager {
         final Result<AsyncTask> result = new Result<>();
 
         eventQueue.getPendingEvents().addHandler(
-                new Result.Handler2<ArrayList<Pair<Long, String>>>() {
+                new Result.Handler<ArrayList<Pair<Long, String>>>() {
                     @Override
                     public void onResult(boolean success, @Nullable ArrayList<Pair<Long, String>> payloads) {
 

@@ -65,7 +65,7 @@ public class TouchEventTracker {
         if (this.client.isEditMode()) {
             sendEvent(EventType.MOBILE_VIEW, NameUtils.toEventName(viewName));
         } else {
-            this.client.getDataManager().trackViewEvent(viewName).addHandler(new Result.Handler2<Long>() {
+            this.client.getDataManager().trackViewEvent(viewName).addHandler(new Result.Handler<Long>() {
 
                 @Override
                 public void onResult(boolean success, Long value) {
@@ -135,7 +135,7 @@ public class TouchEventTracker {
                 // Only ACTION_DOWN tracks a goal, once per touch sequence, after the delegate has
                 // run or thrown.
                 if (actionType == MotionEvent.ACTION_DOWN) {
-                    TouchEventTracker.this.client.getDataManager().trackTouchEvent(this.eventName).addHandler(new Result.Handler2<Long>() {
+                    TouchEventTracker.this.client.getDataManager().trackTouchEvent(this.eventName).addHandler(new Result.Handler<Long>() {
 
                         @Override
                         public void onResult(boolean success, Long value) {
