@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.ContentValues;
-import android.database.Cursor;
 
 import com.dordalix.sdk.geo.GeoUtils;
 import com.dordalix.sdk.geo.PathSnapper;
 import com.dordalix.sdk.guide.events.PoiState;
 import com.dordalix.sdk.model2.Note;
-import com.dordalix.sdk.poi.PoiRecord;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.GeometryFactory;
 
@@ -91,7 +88,7 @@ public class FeedControllerTest {
         path.update(GeoUtils.toCartesian(26.9010, -81.0000), 0);
         trips.fix(26.9010, -81.0000, path);
         trips.fix(26.9040, -81.0000, path);
-        trips.post(new PoiState(poi(77L)));
+        trips.post(new PoiState(trips.poi(77L)));
         for (int i = 5; i <= 10; i++) {
             trips.fix(26.9000 + i * 0.001, -81.0000, null);
         }
@@ -100,18 +97,6 @@ public class FeedControllerTest {
 
         assertEquals(1, uploads.size());
         assertTrue(uploads.get(0), uploads.get(0).contains("\"sectionStart\":true,\"duration\":null,\"poiRef\":77"));
-    }
-
-    private PoiRecord poi(long id) {
-        ContentValues values = new ContentValues();
-        values.put("_id", id);
-        values.put("title", "Pier");
-        trips.database.getWritableDatabase().insert("poi", null, values);
-        Cursor c = trips.database.getReadableDatabase().rawQuery("SELECT * FROM poi WHERE _id=" + id, null);
-        c.moveToFirst();
-        PoiRecord poi = new PoiRecord(null, trips.resources, c);
-        c.close();
-        return poi;
     }
 
     private void experience(String comment, String photo) throws Exception {

@@ -2,7 +2,6 @@ package hu.belmevo.feed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.dordalix.sdk.geo.GeoUtils;
@@ -46,7 +45,7 @@ public class TracklogRecorderTest {
     @Test
     public void aVisitedPoiIsRecordedOnceWithItsId() throws Exception {
         trips.fix(26.9000, -81.0000, null);
-        PoiRecord poi = poi(77L);
+        PoiRecord poi = trips.poi(77L);
 
         trips.post(new PoiState(poi));
         trips.post(new PoiState(poi));
@@ -82,17 +81,5 @@ public class TracklogRecorderTest {
         }
         c.close();
         return b.toString();
-    }
-
-    private PoiRecord poi(long id) {
-        ContentValues values = new ContentValues();
-        values.put("_id", id);
-        values.put("title", "Pier");
-        trips.database.getWritableDatabase().insert("poi", null, values);
-        Cursor c = trips.database.getReadableDatabase().rawQuery("SELECT * FROM poi WHERE _id=" + id, null);
-        c.moveToFirst();
-        PoiRecord poi = new PoiRecord(null, trips.resources, c);
-        c.close();
-        return poi;
     }
 }

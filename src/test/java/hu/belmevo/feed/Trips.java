@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.location.Location;
@@ -22,6 +23,7 @@ import com.dordalix.sdk.location.LocationType;
 import com.dordalix.sdk.location.TrackLogLocation;
 import com.dordalix.sdk.model.DeviceInfoImpl;
 import com.dordalix.sdk.network.NetworkProxyImpl;
+import com.dordalix.sdk.poi.PoiRecord;
 import com.dordalix.sdk.resource.ResourceFactory;
 import com.dordalix.sdk.resource.ResourceFactoryImpl_Factory;
 import com.dordalix.sdk.snap.SnapResult;
@@ -158,6 +160,19 @@ class Trips implements LocationSelector {
 
     void close() {
         database.close();
+    }
+
+    /** A POI row with the given id, stored and read back as the app reads it. */
+    PoiRecord poi(long id) {
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        values.put("title", "Pier");
+        database.getWritableDatabase().insert("poi", null, values);
+        Cursor c = database.getReadableDatabase().rawQuery("SELECT * FROM poi WHERE _id=" + id, null);
+        c.moveToFirst();
+        PoiRecord poi = new PoiRecord(null, resources, c);
+        c.close();
+        return poi;
     }
 
     static void idle() {
