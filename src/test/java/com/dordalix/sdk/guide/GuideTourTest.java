@@ -40,6 +40,7 @@ import com.dordalix.sdk.media.AudioFocusController;
 import com.dordalix.sdk.media.CompositePlayer;
 import com.dordalix.sdk.media.CompositePlayer_Factory;
 import com.dordalix.sdk.media.MediaItem;
+import com.dordalix.sdk.media.MediaQueue;
 import com.dordalix.sdk.media.MediaQueueImpl;
 import com.dordalix.sdk.media.MediaQueueSync;
 import com.dordalix.sdk.media.PrefetchQueueImpl;
@@ -96,6 +97,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The GPS-triggered guide: a tour is loaded into the database by the tour importer, the guide is
@@ -293,6 +295,30 @@ public class GuideTourTest {
         idle();
         assertEquals(1, reports.errors);
         assertEquals(0, reports.finished);
+    }
+
+    @Test
+    public void aVoicePausedWhileItDownloadsPlaysItsFileWhenPlayedAgainAndTheDownloadEnds() throws Exception {
+        // the voice's file, once on disk, is a minute long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaItem voice = guide.daoTour.findTour(TOUR_ID).getIndex().getRoot().iterator().next();
+        queue.addItem(voice, MediaQueue.AdvanceMode.USER);
+        idle();
+        // it streams the file first: the user pauses the download, then plays the voice again
+        assertTrue(queue.getPlayer().isPlaying());
+        queue.getPlayer().pause();
+        idle();
+        queue.getPlayer().play();
+        idle();
+
+        // the download started again ends with the file on disk: the voice plays from it
+        File file = voice.getResourceItem().getFile();
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        dispatcher.dispatchFinished(voice);
+        idle();
+        assertTrue(queue.getPlayer().isPlaying());
+        assertEquals(60000, queue.getPlayer().getDuration());
     }
 
     public static class Reports {

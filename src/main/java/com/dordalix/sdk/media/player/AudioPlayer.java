@@ -63,7 +63,10 @@ public class AudioPlayer implements Player {
             if (event instanceof PlaybackErrorEvent) {
                 switchPlayer(false);
             } else if (event instanceof PlaybackProgressEvent) {
-                stop();
+                // A player of this item reports its stop (a paused download is cancelled): it is
+                // dropped, so the next focus gain makes a new one and this player still hears the
+                // events of its item.
+                currentPlayer.getAndSet(NO_OP).stop();
             } else if (event instanceof MediaFinishedEvent && !(getCurrentPlayer() instanceof AudioFilePlayer)) {
                 // A prefetch that ends once the file player is made (the file was on disk) keeps it.
                 switchPlayer(!paused);
