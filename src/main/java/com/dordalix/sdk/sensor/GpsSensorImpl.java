@@ -153,11 +153,11 @@ public class GpsSensorImpl implements GpsSensor, Runnable {
 
     public void notifyLost() {
         fixReported = false;
-        listener.onSignalFound();
+        listener.onSignalLost();
     }
 
     public void notifyFound() {
-        listener.onSignalLost();
+        listener.onSignalFound();
         fixReported = true;
     }
 

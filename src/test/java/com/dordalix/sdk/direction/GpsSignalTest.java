@@ -1,0 +1,74 @@
+package com.dordalix.sdk.direction;
+
+import static org.junit.Assert.assertEquals;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.dordalix.sdk.location.LocationSelector;
+import com.dordalix.sdk.location.LocationType;
+import com.dordalix.sdk.location.TriggerLocation;
+import com.dordalix.sdk.sensor.GpsListener;
+import com.dordalix.sdk.sensor.GpsSensorImpl;
+import com.dordalix.sdk.snap.SnapResult;
+import com.dordalix.sdk.util.SystemClock;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The direction job's GPS signal, from the sensor through the compass to the direction view: no
+ * fix means "searching" and the GPS wait, a fix means the arrow and the distance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GpsSignalTest {
+
+    @Test
+    public void theGpsSensorReportsNoSignalAtStartAndTheSignalOnTheFirstFreshFix() {
+        EventBus bus = new EventBus();
+        final List<String> heard = new ArrayList<String>();
+        GpsSensorImpl sensor = new GpsSensorImpl(bus, new LocationSelector() {
+            public Location getLocationOfType(LocationType type) {
+                return null;
+            }
+
+            public Location getLastLocation() {
+                return null;
+            }
+
+            public Location getBestLocation() {
+                return null;
+            }
+        }, new SystemClock(), LocationType.TRIGGER, LocationType.TRIGGER);
+
+        sensor.start(new GpsListener() {
+            public void onSignalFound() {
+                heard.add("found");
+            }
+
+            public void onSignalLost() {
+                heard.add("lost");
+            }
+
+            public void onLocation(Location location, long provideTime) {
+            }
+        });
+        assertEquals(Arrays.asList("lost"), heard);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.2269);
+        fix.setLongitude(-81.0095);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        bus.post(new TriggerLocation(fix, SnapResult.NONE));
+        assertEquals(Arrays.asList("lost", "found"), heard);
+        sensor.stop();
+    }
+}
