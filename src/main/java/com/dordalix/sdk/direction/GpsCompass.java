@@ -222,14 +222,14 @@ public class GpsCompass extends FrameLayout implements HeadingListener, GpsListe
 
 	@Override
 	public void onSignalFound() {
-		searching = true;
+		searching = false;
 		refreshDrawableState();
 		signalListener.onSignalFound();
 	}
 
 	@Override
 	public void onSignalLost() {
-		searching = false;
+		searching = true;
 		refreshDrawableState();
 		signalListener.onSignalLost();
 	}

@@ -1,7 +1,10 @@
 package com.dordalix.sdk.direction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -15,12 +18,15 @@ import com.dordalix.sdk.util.SystemClock;
 
 import de.greenrobot.event.EventBus;
 
+import hu.belmevo.bundle.DaytonaBeach_lite.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GpsSignalTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
     public void theGpsSensorReportsNoSignalAtStartAndTheSignalOnTheFirstFreshFix() {
@@ -70,5 +78,31 @@ public class GpsSignalTest {
         bus.post(new TriggerLocation(fix, SnapResult.NONE));
         assertEquals(Arrays.asList("lost", "found"), heard);
         sensor.stop();
+    }
+
+    @Test
+    public void theCompassShowsTheSearchStateWhileTheSignalIsLost() {
+        GpsCompass compass = new GpsCompass(activity, null);
+        compass.setGpsSignalListener(new GpsSignalListener() {
+            public void onSignalFound() {
+            }
+
+            public void onSignalLost() {
+            }
+        });
+
+        compass.onSignalLost();
+        assertTrue(has(compass.getDrawableState(), R.attr.state_search_signal));
+        compass.onSignalFound();
+        assertFalse(has(compass.getDrawableState(), R.attr.state_search_signal));
+    }
+
+    private static boolean has(int[] states, int state) {
+        for (int s : states) {
+            if (s == state) {
+                return true;
+            }
+        }
+        return false;
     }
 }
