@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dordalix.sdk.location.LocationSelector;
 import com.dordalix.sdk.location.LocationType;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The direction job's GPS signal, from the sensor through the compass to the direction view: no
@@ -95,6 +98,20 @@ public class GpsSignalTest {
         assertTrue(has(compass.getDrawableState(), R.attr.state_search_signal));
         compass.onSignalFound();
         assertFalse(has(compass.getDrawableState(), R.attr.state_search_signal));
+    }
+
+    @Test
+    public void theDirectionViewShowsTheDistanceOnceTheSignalIsFound() {
+        DirectionInfoView view = new DirectionInfoView(activity, null);
+        view.setMode(DirectionInfoView.Mode.walking);
+        ShadowLooper.idleMainLooper();
+
+        ((GpsCompass) view.findViewById(R.id.gps_compass_view)).onSignalFound();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.direction_walking_hint),
+                ((TextView) view.findViewById(R.id.direction_helper_text)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.direction_distance_text).getVisibility());
     }
 
     private static boolean has(int[] states, int state) {

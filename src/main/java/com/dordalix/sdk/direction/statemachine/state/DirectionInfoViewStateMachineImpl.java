@@ -130,13 +130,13 @@ public class DirectionInfoViewStateMachineImpl extends StateMachine implements G
     public void onSignalFound() {
         // Pressed means waiting on GPS: while it is set, timed states show the GPS wait hint
         // instead of distances.
-        pressed = true;
+        pressed = false;
         sendMessage(1);
     }
 
     @Override
     public void onSignalLost() {
-        pressed = false;
+        pressed = true;
         sendMessage(2);
     }
 

@@ -39,10 +39,10 @@ public class ListenState extends ModeState {
                     showListenHint();
                 }
                 break;
-            case 2: // signal lost
+            case 1: // signal found
                 showListenHint();
                 break;
-            case 1: // signal found
+            case 2: // signal lost
                 host.showGpsWait();
                 break;
             default:

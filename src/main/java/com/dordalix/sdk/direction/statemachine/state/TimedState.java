@@ -47,11 +47,11 @@ public abstract class TimedState extends ModeState {
             case 0: // periodic distance update
                 updateDistanceText();
                 break;
-            case 1: // signal found
+            case 2: // signal lost
                 cancelTick();
                 host.showGpsWait();
                 break;
-            case 2: // signal lost
+            case 1: // signal found
                 enterState();
                 cancelAndUpdate();
                 break;
