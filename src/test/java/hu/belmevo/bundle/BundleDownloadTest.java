@@ -17,6 +17,9 @@ import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.bundle.event.BundleResult;
 import com.dordalix.sdk.bundle.event.SharedInstanceHolder;
 import com.dordalix.sdk.fragment.dialogs.NoNetworkDialog;
+import com.dordalix.sdk.ramp.IntListener;
+import com.dordalix.sdk.remote.RemoteImporterFactory;
+import com.dordalix.sdk.tour.model.TourStore;
 
 import de.greenrobot.event.EventBus;
 
@@ -88,6 +91,23 @@ public class BundleDownloadTest {
         File factory = new File(Environment.getExternalStorageDirectory(),
                 "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files/factory");
         assertTrue(new File(factory, "db_t1_pier.wav").exists());
+        EventBus.getDefault().unregister(listener);
+    }
+
+    @Test
+    public void tourImportWhoseExportJobIsUnknownReportsAFailure() throws Exception {
+        AppRun.loadStore();
+        ResultListener listener = new ResultListener();
+        EventBus.getDefault().register(listener);
+        // a job id saved by an earlier run that the editor server no longer knows (HTTP 404)
+        TourStore tours = AppRun.provided("daoTourProvider");
+        tours.saveJobId(3501, "expired-job");
+        tours.saveJobId(3502, "expired-job");
+        RemoteImporterFactory importers = AppRun.provided("remoteImporterFactoryProvider");
+
+        importers.createTourImportTask(AppRun.BUNDLE, IntListener.NO_OP).execute();
+
+        assertEquals(BundleResult.Status.unknownError, AppRun.await(listener.result::get, 30000).getStatus());
         EventBus.getDefault().unregister(listener);
     }
 

@@ -154,11 +154,12 @@ public class TourImportTask extends AsyncTask<Void, Integer, Boolean> implements
 			// run the file operations and communicate progress to listeners
 			runDownload(jobJson, buffer);
 			// A 404 while downloading clears the saved job id, so the next run fetches a fresh
-			// one; other HTTP codes fail the import.
+			// one; every HTTP error fails the import.
 			return;
 		} catch (HttpStatusException e) {
 			if (HttpURLConnection.HTTP_NOT_FOUND == e.getStatusCode()) {
 				tourStore.saveJobId(tour.getTourId(), null);
+				throw e;
 			} else {
 				throw new IOException("Failed to get test bundle jobId: "
 						+ bundleJobId);
