@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface CityDao extends DatabaseInitializer {
     /**
-     * Longitude comes before latitude, unlike the lat/lon column order in City.
+     * Latitude comes before longitude, as in the lat/lon column order in City.
      */
-    City findNearest(double lon, double lat, double locationRange);
+    City findNearest(double lat, double lon, double locationRange);
 
     City findById(long cityId);
 
