@@ -13,11 +13,11 @@ public interface DownloadFactory {
 
     Download createDownload(File destination, String url, IntListener progressListener, Condition cancelCondition);
 
-    ValidatableDownload createValidatableDownload(File destination, String url, IntListener progressListener, Condition cancelCondition, Condition conditionalCondition);
+    ValidatableDownload createValidatableDownload(File destination, String url, IntListener progressListener, Condition conditionalCondition, Condition cancelCondition);
 
     ValidatableDownload createNamedDownload(File destination, String url, String name, IntListener progressListener, Condition cancelCondition);
 
-    ValidatableDownload createNamedValidatableDownload(File destination, String url, String name, IntListener progressListener, Condition cancelCondition, Condition conditionalCondition);
+    ValidatableDownload createNamedValidatableDownload(File destination, String url, String name, IntListener progressListener, Condition conditionalCondition, Condition cancelCondition);
 
     ValidatableDownload createConditionalDownload(File destination, String url, IntListener progressListener, Condition cancelCondition);
 
