@@ -81,9 +81,13 @@ public class CityActivity extends InfoActivity {
         super.onNewIntent(intent);
         homeActivityController.handleIntent(intent);
 
-        // ContentUris.parseId throws if the URI's last path segment is not a number. A null result
-        // from findById is not checked, so city.getCityId() below fails on a missing city.
+        // ContentUris.parseId throws if the URI's last path segment is not a number. A city missing
+        // from the database closes the screen.
         city = findCity(intent.getData());
+        if (city == null) {
+            finish();
+            return;
+        }
         belmeVo.setCity(city);
 
         setContentView(R.layout.frame);

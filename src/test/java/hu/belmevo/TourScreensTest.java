@@ -215,6 +215,14 @@ public class TourScreensTest {
         assertTrue(city.isFinishing());
     }
 
+    @Test
+    public void aCityNotInTheStoreClosesItsScreen() {
+        // the store holds the one city, AppRun.CITY
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, new Intent(Intent.ACTION_VIEW,
+                ProviderContract.buildCityUri(AppRun.CITY + 1), app, CityActivity.class)).create().get();
+        assertTrue(city.isFinishing());
+    }
+
     private long time = System.currentTimeMillis();
 
     /** GPS fixes at the point, 10 s apart. */
