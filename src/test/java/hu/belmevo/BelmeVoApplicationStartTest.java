@@ -1,11 +1,17 @@
 package hu.belmevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
+
+import com.dordalix.sdk.event.MountEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -19,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The Application builds the real Dagger graph through SdkInjectors, whose eager singletons stop at
@@ -55,6 +63,23 @@ public class BelmeVoApplicationStartTest {
         assertEquals("A#0123abcd", app.device.getDeviceId());
         assertEquals("A#0123abcd", app.getSharedPreferences("hu.belmevo.prefs", Context.MODE_PRIVATE)
                 .getString("DEVICE_ID", null));
+    }
+
+    @Test
+    public void storageMountedAndUnmountedWhileTheAppRunsIsPostedOnTheBus() {
+        RecordingApplication app = (RecordingApplication) RuntimeEnvironment.getApplication();
+        // as the system sends them: the media broadcasts name the storage by its file uri
+        Uri storage = Uri.fromFile(Environment.getExternalStorageDirectory());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, storage));
+        ShadowLooper.idleMainLooper();
+        assertTrue(app.eventBus.getStickyEvent(MountEvent.class).isMounted());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, storage));
+        ShadowLooper.idleMainLooper();
+        assertFalse(app.eventBus.getStickyEvent(MountEvent.class).isMounted());
     }
 
     /** Whether the error or its causes name the class, in their messages or where they were thrown. */

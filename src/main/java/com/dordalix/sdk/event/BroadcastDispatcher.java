@@ -72,11 +72,16 @@ public class BroadcastDispatcher extends BroadcastReceiver {
   private void registerReceiver() {
     IntentFilter filter = new IntentFilter();
     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
-    filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+    // Media broadcasts carry a file uri, which only a filter with the file scheme matches; that
+    // filter in turn no longer matches the connectivity broadcast, which has no data.
+    IntentFilter mediaFilter = new IntentFilter();
+    mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+    mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+    mediaFilter.addDataScheme("file");
     // Registered on the Application context, so the receiver stays registered for the life of the
     // process; nothing here unregisters it.
     application.registerReceiver(this, filter);
+    application.registerReceiver(this, mediaFilter);
   }
 
   @Override
