@@ -239,15 +239,17 @@ public class ResourceFactoryImpl implements ResourceFactory {
     }
 
     private String buildUrl(String uri, ResourceType type, String fileName, MediaType mediaType) {
-        // HTTP resources download from their own uri; all others join a configured base url with
-        // the encoded file name.
+        String baseUrl = getBaseUrl(type, mediaType);
+        // HTTP resources download from their own uri; a FACTORY file of UNKNOWN media has no
+        // configured base url and so no download url; all others join their base url with the
+        // encoded file name.
         return HTTP == type ? uri
-                : new StringBuilder(getBaseUrl(type, mediaType)).append(urlEncode(fileName)).toString();
+                : baseUrl == null ? null
+                : new StringBuilder(baseUrl).append(urlEncode(fileName)).toString();
     }
 
     private String getBaseUrl(ResourceType source, MediaType mediaType) {
-        // A missing url entry, such as HTTP or a FACTORY file of UNKNOWN media, gives null, which
-        // StringBuilder would reject with an exception.
+        // A missing url entry, such as HTTP or a FACTORY file of UNKNOWN media, gives null.
         return urlsByKey.get(FACTORY == source ? mediaType : source);
     }
 
