@@ -114,6 +114,20 @@ public class GpsSignalTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.direction_distance_text).getVisibility());
     }
 
+    @Test
+    public void theDirectionViewShowsTheGpsWaitWhileTheSignalIsLost() {
+        DirectionInfoView view = new DirectionInfoView(activity, null);
+        view.setMode(DirectionInfoView.Mode.walking);
+        ShadowLooper.idleMainLooper();
+
+        ((GpsCompass) view.findViewById(R.id.gps_compass_view)).onSignalLost();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.direction_wait_gps_loc),
+                ((TextView) view.findViewById(R.id.direction_helper_text)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.direction_distance_text).getVisibility());
+    }
+
     private static boolean has(int[] states, int state) {
         for (int s : states) {
             if (s == state) {
