@@ -56,7 +56,8 @@ public class CityInfoNativeController implements CityInfoNative.CityInfoNavigato
     @Override
     public void openTickets(Activity fromActivity, final String couponCode)
     {
-        // The coupon code is ignored here; opening tickets only clears the deal listener's state.
+        // The argument is the city's shop url, which onClear() reads from the selected city too;
+        // onClear() opens the tickets screen.
         igpController.onClear();
     }
 }
