@@ -175,9 +175,11 @@ public class BookingActivity extends BaseBelmeVoActivity {
 
     @Override
     protected void onDestroy() {
-        // Cleared before super so the next booking on a new page starts from the context
-        // itinerary.
-        viatorContext.setBookingResult(null);
+        // Cleared before super, only when the page is closed, so the next booking on a new page
+        // starts from the context itinerary while a page recreated after rotation reuses the result.
+        if (isFinishing()) {
+            viatorContext.setBookingResult(null);
+        }
         super.onDestroy();
     }
 

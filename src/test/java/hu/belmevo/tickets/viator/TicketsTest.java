@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.viatorsdk.model.Booker;
+import com.dordalix.viatorsdk.model.BookingQuestionAnswer;
 import com.dordalix.viatorsdk.model.CcPayDetail;
 import com.dordalix.viatorsdk.model.TourGrade;
 import com.dordalix.viatorsdk.model.Traveller;
@@ -247,6 +248,39 @@ public class TicketsTest {
         refused.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(refused.isFinishing());
         assertNull(shadowOf(refused).getNextStartedActivity());
+    }
+
+    @Test
+    public void bookingPageTurnedAfterTheBookingShowsItAndBooksNoMore() throws Exception {
+        ProductActivity product = (ProductActivity) start(ProductActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(SUNSET_CRUISE_URL)));
+        await(() -> product.findViewById(R.id.fab).isEnabled());
+        product.findViewById(R.id.fab).performClick();
+        ViatorContext booking = product.viatorContext;
+        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
+        TourGrade grade = new TourGrade();
+        grade.setGradeCode("SUNSET");
+        booking.setTourGrade(grade);
+        Booker booker = new Booker();
+        booker.setEmail("ann@example.com");
+        booking.setBooker(booker);
+        booking.setTravellers(Collections.singletonList(new Traveller()));
+        BookingQuestionAnswer answer = new BookingQuestionAnswer();
+        answer.setQuestionId(booking.getProduct().getBookingQuestions().get(0).getQuestionId());
+        answer.setAnswer("555-0100");
+        booking.setBookingQuestionAnswers(Collections.singletonList(answer));
+        CcPayDetail card = new CcPayDetail();
+        card.setCcnumber("4111111111111111");
+        booking.setPayDetail(card);
+
+        ActivityController<BookingActivity> page = Robolectric.buildActivity(BookingActivity.class, new Intent()).setup();
+        await(() -> page.get().findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        int booked = booking.getBookingResult().getItineraryId();
+
+        page.recreate();
+        await(() -> page.get().findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        assertEquals(booked, booking.getBookingResult().getItineraryId());
+        assertEquals(page.get().getString(R.string.congratulations_viator), text(page.get(), R.id.header));
     }
 
     private Long bundleRowId() {
