@@ -431,7 +431,7 @@ public class MapDownloadService extends IntentService {
     if (exists) {
       try {
         // Any failure here is ignored so the download still proceeds.
-        fileSystem.openOutputStream(fileToClose).close();
+        fileSystem.openOutputStream(fileToClose, true).close();
       }
       catch (Exception e) {
       }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.dordalix.sdk.network.WifiAvailable;
 import com.dordalix.sdk.ramp.IntListener;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The offline map download the app's start-up starts for its downloaded bundles' cities, against
@@ -68,5 +70,41 @@ public class MapDownloadTest {
         File map = new File(AppRun.<File>provided("cityPathProvider"), "daytona_beach.skm");
         assertArrayEquals(getClass().getResourceAsStream("/standin/maps/daytona_beach.skm").readAllBytes(),
                 Files.readAllBytes(map.toPath()));
+    }
+
+    @Test
+    public void aMapDownloadWithNoRoomLeftKeepsTheCitysEarlierMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.loadStore();
+        importBundle();
+        AppRun.startMaps();
+        // the map an earlier version stored for the city, and a device with no room left
+        File earlierMap = new File(AppRun.<File>provided("cityPathProvider"), AppRun.CITY + ".mar");
+        Files.write(earlierMap.toPath(), new byte[] {1, 2, 3});
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 0, 0);
+
+        runMapDownload();
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(earlierMap.toPath()));
+    }
+
+    private static void importBundle() throws Exception {
+        AppRun.<RemoteImporterFactory>provided("remoteImporterFactoryProvider")
+                .createUarTask(AppRun.BUNDLE, IntListener.NO_OP).executeOnExecutor(Runnable::run);
+    }
+
+    /** Runs the start-up's map download and gives the text of its finished notification. */
+    private static CharSequence runMapDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new MapDownloadStarter(app, AppRun.<ForcedBundleProvider>provided("forcedBundleProvider"),
+                AppRun.<WifiAvailable>provided("wifiAvailableProvider")).call();
+        Robolectric.buildService(MapDownloadService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        NotificationManager notifications = AppRun.provided("notificationManagerProvider");
+        Notification done = AppRun.await(() -> {
+            Notification last = shadowOf(notifications).getNotification((int) (AppRun.CITY + 20000));
+            return last == null || (last.flags & Notification.FLAG_ONGOING_EVENT) != 0 ? null : last;
+        }, 30000);
+        return shadowOf(done).getContentText();
     }
 }
