@@ -542,10 +542,10 @@ public class MapDownloadService extends IntentService {
 
     private void initScout() {
       if (!scoutActive) {
-        // Blocks the worker thread, retrying until Scout reports it is initialized and logging
-        // each failed attempt.
-        while (!scout.awaitInitialized()) {
-          Log.e(logTag, "Could not initialize Scout");
+        // Blocks the worker thread until Scout reports it is initialized; if it does not, the
+        // download fails.
+        if (!scout.awaitInitialized()) {
+          throw new IllegalStateException("Could not initialize Scout");
         }
 
         /* set flag to indicate the need to stop the initializer */

@@ -14,6 +14,7 @@ import android.os.Environment;
 import com.dordalix.sdk.network.WifiAvailable;
 import com.dordalix.sdk.ramp.IntListener;
 import com.dordalix.sdk.remote.RemoteImporterFactory;
+import com.skobbler.ngx.SKMaps;
 
 import hu.belmevo.AppRun;
 import hu.belmevo.apploader.ForcedBundleProvider;
@@ -22,6 +23,7 @@ import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.standin.StandInServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -88,9 +90,27 @@ public class MapDownloadTest {
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(earlierMap.toPath()));
     }
 
+    @Test
+    public void aMapDownloadWhoseMapLibraryCannotStartReportsItFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the user has not let the app write to storage, which the map library needs to start
+        AppRun.loadStore();
+        importBundle();
+        freshMapLibrary();
+
+        assertEquals(app.getString(R.string.download_map_error), runMapDownload());
+    }
+
     private static void importBundle() throws Exception {
         AppRun.<RemoteImporterFactory>provided("remoteImporterFactoryProvider")
                 .createUarTask(AppRun.BUNDLE, IntListener.NO_OP).executeOnExecutor(Runnable::run);
+    }
+
+    /** The map library as a new process has it, before it is initialized. */
+    private static void freshMapLibrary() throws ReflectiveOperationException {
+        Field settings = SKMaps.class.getDeclaredField("initSettings");
+        settings.setAccessible(true);
+        settings.set(SKMaps.getInstance(), null);
     }
 
     /** Runs the start-up's map download and gives the text of its finished notification. */
