@@ -34,10 +34,10 @@ public class GroupAwareMediaPlayerController extends MediaPlayerControllerImpl {
     public void setWaitingForGroup(boolean blockPlayback) {
         // A null message clears any waiting text shown for the current media.
         String message = blockPlayback? waitingMessage : null;
-        // The event is posted before the flag changes, so a listener reacting to it may still see
-        // the old blocking state in canStart.
-        eventBus.postSticky(new MediaPathEvent(mediaService.current(), mediaService.getAdvanceMode(), message));
+        // The flag changes before the event is posted, so a listener reacting to it sees the new
+        // blocking state in canStart.
         playbackBlocked = blockPlayback;
+        eventBus.postSticky(new MediaPathEvent(mediaService.current(), mediaService.getAdvanceMode(), message));
     }
 
     @Override

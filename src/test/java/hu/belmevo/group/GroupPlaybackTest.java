@@ -23,6 +23,7 @@ import com.dordalix.sdk.media.MediaQueueImpl;
 import com.dordalix.sdk.media.PrefetchQueueImpl;
 import com.dordalix.sdk.media.event.MediaEventDispatcher;
 import com.dordalix.sdk.media.event.MediaEventDispatcherImpl;
+import com.dordalix.sdk.media.event.MediaPathEvent;
 import com.dordalix.sdk.media.player.PlayerFactoryImpl;
 import com.dordalix.sdk.condition.Conditions;
 import com.dordalix.sdk.importer.JsonImportContext;
@@ -42,12 +43,15 @@ import hu.belmevo.AppRun;
 import hu.belmevo.NameSelectorDialogActivity;
 import hu.belmevo.NearbyDevicesActivity;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
+import hu.belmevo.controller.GroupAwareMediaPlayerController;
 import hu.belmevo.creditcard.view.SimpleFormItem;
 import hu.belmevo.guide.group.PlayerState;
 import hu.belmevo.standin.StandInServer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -130,6 +134,32 @@ public class GroupPlaybackTest {
         assertNull(stored(member, "groups/" + code + "/state"));
         assertTrue(member.queue.isEmpty());
         assertNull(stored(member, memberState));
+    }
+
+    @Test
+    public void theWaitEndsBeforeItsMessageIsCleared() throws Exception {
+        GroupAwareMediaPlayerController controller = AppRun.provided("controllerProvider3");
+        controller.setWaitingForGroup(true);
+        Controls controls = new Controls(controller);
+        AppRun.<EventBus>provided("eventBusProvider").register(controls);
+
+        // controls that refresh on the cleared message can start playback again
+        controller.setWaitingForGroup(false);
+        assertEquals("[true]", controls.canStart.toString());
+    }
+
+    /** Player controls that check, on each message, whether playback can start. */
+    public static class Controls {
+        final GroupAwareMediaPlayerController controller;
+        final List<Boolean> canStart = new ArrayList<>();
+
+        Controls(GroupAwareMediaPlayerController controller) {
+            this.controller = controller;
+        }
+
+        public void onEvent(MediaPathEvent event) {
+            canStart.add(controller.canStart());
+        }
     }
 
     /** A player state as the group's database holds it. */
