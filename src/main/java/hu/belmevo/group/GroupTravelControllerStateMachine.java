@@ -305,8 +305,8 @@ public class GroupTravelControllerStateMachine
 
     @Override
     public void onConnectionLost() {
-      // The dialog is removed on connection loss and shown on a group change, so it appears only
-      // while a group exists.
+      // TravelerGroupImpl calls this when the network is back (and onGroupChanged when it is
+      // lost), so the dialog is removed once the connection returns.
       fragmentHelper.removeFragmentByTag("DISCONNECTED_FROM_GROUP");
     }
 
