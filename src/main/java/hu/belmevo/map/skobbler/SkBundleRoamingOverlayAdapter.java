@@ -112,7 +112,7 @@ public class SkBundleRoamingOverlayAdapter extends OverlayAdapter {
     this.tour = tour;
 
     roamingItems = new OverlayGroup<TourStartAnnotation>();
-    // The roaming group is fixed for the adapter's lifetime. Later loads add to this same group
+    // The roaming group is fixed for the adapter's lifetime. Later loads refill this same group
     // and never replace it.
     overlay = createOverlay(false, roamingItems);
   }
@@ -149,10 +149,18 @@ public class SkBundleRoamingOverlayAdapter extends OverlayAdapter {
 
   /**
    * Each annotation goes into three places: the group, the item map (keyed by itself) and the
-   * marker layer. Nothing here clears the earlier entries, so a second load on a new surface adds
-   * to what is already held.
+   * marker layer. The icons of an earlier load are taken out of all three first, so a second load
+   * on a new surface replaces them.
    */
   private void loadRoamingItems() {
+    for (Iterator<MarkerItem> it = overlaysByItem.values().iterator(); it.hasNext();) {
+      MarkerItem item = it.next();
+      if (item instanceof TourStartAnnotation) {
+        item.removeFrom(mapController);
+        it.remove();
+      }
+    }
+    roamingItems.clear();
     // Add tour start icons to the map
     for (Iterator<TourRecord> it = getRoamingTours(); it.hasNext();) {
       TourStartAnnotation annotation = new TourStartAnnotation(it.next(), resourceFactory, activity);
