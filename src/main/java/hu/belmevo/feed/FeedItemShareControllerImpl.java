@@ -105,14 +105,12 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
     public void onUploadSucceeded(FeedItem feedItem, ShareTarget target) {
         Log.d(TAG, "Sharing completed for feed-item: " + feedItem.getUuid());
         state = 0;
-        // The pending item is cleared before the result is posted, so the FeedShareEvent always
-        // carries a null item.
-        this.clearPendingItem();
         if (!feedItemSaved) {
             this.showSuccessDialog();
         }
 
         this.postShareResult(target, true);
+        this.clearPendingItem();
     }
 
     private void postShareResult(ShareTarget target, boolean succeeded) {
@@ -127,10 +125,9 @@ public class FeedItemShareControllerImpl extends EventActivityController impleme
     @Override
     public void onUploadFailed(FeedItem feedItem, Throwable ex, ShareTarget target) {
         Log.e(TAG, "Sharing failed for feed-item: " + feedItem.getUuid(), ex);
-        // The item is cleared here too before posting, so the event also carries a null item.
-        this.clearPendingItem();
         state = 0;
         this.postShareResult(target, false);
+        this.clearPendingItem();
         if (ex instanceof InsufficientContentException) {
             this.showDullErrorDialog();
         } else {

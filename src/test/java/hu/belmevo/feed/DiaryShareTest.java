@@ -19,12 +19,15 @@ import android.widget.ListView;
 import com.dordalix.sdk.ProviderContract;
 import com.dordalix.sdk.location.LocationService;
 
+import de.greenrobot.event.EventBus;
+
 import hu.belmevo.AppRun;
 import hu.belmevo.BehindCopyProtection;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
 import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.feed.activity.ExperienceActivity;
 import hu.belmevo.feed.activity.FeedActivity;
+import hu.belmevo.feed.event.FeedShareEvent;
 import hu.belmevo.fragment.dialogs.CloseTrackDialog;
 import hu.belmevo.fragment.dialogs.DeleteFeedItemDialog;
 import hu.belmevo.standin.StandInServer;
@@ -32,6 +35,7 @@ import hu.belmevo.view.FeedItemListCellMyView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -108,6 +112,44 @@ public class DiaryShareTest {
         ListView list = (ListView) diary.findViewById(R.id.lstFeed);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).getVisibility());
+    }
+
+    @Test
+    public void theShareResultsNameTheSharedTrip() throws Exception {
+        ShareResults results = new ShareResults();
+        ((EventBus) AppRun.provided("eventBusProvider")).register(results);
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName()).close();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildService(LocationService.class).create();
+        Robolectric.buildActivity(FeedActivity.class).setup();
+        walk(0, 1);
+        await(() -> count(ProviderContract.tracklogItemUri) == 1 ? true : null);
+        experience("The pier at sunset");
+        FeedActivity diary = Robolectric.buildActivity(FeedActivity.class).setup().get();
+        FeedItemListCellMyView trip = (FeedItemListCellMyView) await(() -> cell(diary));
+
+        // shared too early, the trip is refused as too short; once long enough it is shared and
+        // closed, and sent once more when the diary is opened again
+        trip.onMenuItemClick(menuItem(diary, R.id.menuShareEmail));
+        await(() -> results.isEmpty() ? null : true);
+        walk(1, 16);
+        await(() -> count(ProviderContract.tracklogItemUri) == 9 ? true : null);
+        trip.onMenuItemClick(menuItem(diary, R.id.menuShareEmail));
+        click(await(() -> (CloseTrackDialog) dialog(diary, "FeedDialog")), DialogInterface.BUTTON_POSITIVE);
+        FeedActivity later = Robolectric.buildActivity(FeedActivity.class).setup().get();
+        ((FeedItemListCellMyView) await(() -> cell(later))).onMenuItemClick(menuItem(later, R.id.menuShareEmail));
+        ShadowLooper.idleMainLooper();
+
+        String uuid = trip("uuid");
+        assertEquals("false " + uuid + ", true " + uuid, results.get(0) + ", " + results.get(results.size() - 1));
+    }
+
+    /** The share results posted on the app's bus, as "success uuid". */
+    public static class ShareResults extends ArrayList<String> {
+        public void onEvent(FeedShareEvent event) {
+            add(event.isSuccess() + " " + (event.getFeedItem() == null ? null : event.getFeedItem().getUuid()));
+        }
     }
 
     /** GPS fixes 110 m apart going north, 10 s apart. */
