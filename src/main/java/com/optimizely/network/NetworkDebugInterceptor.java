@@ -6,7 +6,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.util.Log;
 
 import okio.Buffer;
@@ -21,9 +20,9 @@ public class NetworkDebugInterceptor implements Interceptor {
 
     private static final String TAG = "OptimizelyNetworkDebug";
 
-    @Nullable
+    @NonNull
     @Override
-    public Response intercept(@NonNull Interceptor.Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         if (request != null) {
             Log.d(TAG, request.toString());
@@ -41,12 +40,6 @@ public class NetworkDebugInterceptor implements Interceptor {
             }
         }
 
-        try {
-            // An IOException from the rest of the chain is swallowed here and the call yields null
-            // instead of a response.
-            return chain.proceed(request);
-        } catch (IOException e) {
-            return null;
-        }
+        return chain.proceed(request);
     }
 }
