@@ -37,6 +37,5 @@ public class LOService extends IntentService {
         if (location != null) {
             eventBus.post(new LocationEvent(location));
         }
-        stopSelf();
     }
 }
