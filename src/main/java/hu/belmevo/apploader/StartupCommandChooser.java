@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class StartupCommandChooser extends BaseDialogFragment implements View.OnClickListener
 {
     private String[] titles;
-    private ClientStartupCommand[] commands;
+    private ClientStartupCommand[] commands = new ClientStartupCommand[0];
     private Map<View, ClientStartupCommand> commandByView;
 
     private LinearLayout listHolder;
@@ -41,8 +41,9 @@ public class StartupCommandChooser extends BaseDialogFragment implements View.On
     EventBus eventBus;
 
     /**
-     * The framework needs a no-argument constructor, but one created this way has null titles and
-     * commands.
+     * The framework needs a no-argument constructor; one created this way (a dialog restored after
+     * a rotation or a process restore) lists no commands, and the start-up that begins again on the
+     * new screen drops it (CouponValidationStateHelper) and shows a chooser of its own.
      */
     public StartupCommandChooser()
     {
