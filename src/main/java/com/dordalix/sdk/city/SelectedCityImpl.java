@@ -177,8 +177,8 @@ public class SelectedCityImpl implements CitySelection {
      * @param event that triggered the change.
      */
     synchronized public void onEventMainThread(BundleResult event){
-        // The event's duration value is compared with the city id, so the city is reloaded only
-        // when they are equal.
+        // Every poster (TourImportTask, GraphProvisionTask, UarProvisionTask) puts the bundle's
+        // city id in the event's duration slot, so the city is reloaded when a bundle of it ends.
         if(selectedCity != null && event.getDuration() == selectedCity.getCityId())
             refreshSelectedCity();
     }
