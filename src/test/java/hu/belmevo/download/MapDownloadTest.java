@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.dordalix.sdk.file.FileTagStore;
 import com.dordalix.sdk.network.WifiAvailable;
 import com.dordalix.sdk.ramp.IntListener;
 import com.dordalix.sdk.remote.RemoteImporterFactory;
@@ -20,10 +21,12 @@ import hu.belmevo.AppRun;
 import hu.belmevo.apploader.ForcedBundleProvider;
 import hu.belmevo.apploader.states.MapDownloadStarter;
 import hu.belmevo.bundle.DaytonaBeach_lite.R;
+import hu.belmevo.di.BuildTimeParams;
 import hu.belmevo.standin.StandInServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -99,6 +102,21 @@ public class MapDownloadTest {
         freshMapLibrary();
 
         assertEquals(app.getString(R.string.download_map_error), runMapDownload());
+    }
+
+    @Test
+    public void aMapUpdateWhoseMapLibraryCannotStartReportsItFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the city's map as an earlier download stored it, checked for an update without storage
+        AppRun.loadStore();
+        importBundle();
+        freshMapLibrary();
+        String map = new BuildTimeParams().provide_MAP_ROOT_URL() + "daytona_beach.skm";
+        Files.write(new File(AppRun.<File>provided("cityPathProvider"), "daytona_beach.skm").toPath(), new byte[] {1});
+        AppRun.<FileTagStore>provided("fileTagStoreProvider")
+                .putTag(map, new URL(map).openConnection().getHeaderField("ETag"));
+
+        assertEquals(app.getString(R.string.update_map_error), runMapDownload());
     }
 
     private static void importBundle() throws Exception {

@@ -105,12 +105,12 @@ public class Scout {
   }
 
   /**
-   * Blocks until initialized, retrying forever in 13-second waits, so it must not run on the
-   * handler's thread that performs the initialization.
+   * Blocks until initialized, throwing if that takes more than 13 seconds, so it must not run on
+   * the handler's thread that performs the initialization.
    */
   public void reinstallOfflinePackage(String packagePath, String packageName) {
-    while (!awaitInitialized())
-      Log.e(logTag, "Could not initialize Scout");
+    if (!awaitInitialized())
+      throw new IllegalStateException("Could not initialize Scout");
     try {
       SKPackageManager packageManager = SKPackageManager.getInstance();
       // Deleting first means a package with the same name is replaced rather than added twice.
