@@ -3724,14 +3724,14 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
 
       // noOp injects no members into the created controller, so everything it needs must come
       // through these constructor arguments.
-      feedItemShareControllerProvider = FeedItemShareControllerImpl_Factory.create(MembersInjectors.noOp(),
+      feedItemShareControllerProvider = DoubleCheck.provider(FeedItemShareControllerImpl_Factory.create(MembersInjectors.noOp(),
           activity, DaggerApplicationComponent.this.feedItemExporterProvider, fragmentHelper2,
           feedItemShareTaskFactoryProvider, DaggerApplicationComponent.this.contextProvider10,
           DaggerApplicationComponent.this.eventBusProvider, eventBus,
-          DaggerApplicationComponent.this.cacheExecutorProvider);
+          DaggerApplicationComponent.this.cacheExecutorProvider));
 
-      // The scoped wrapper makes the share controller a single instance per activity component,
-      // while the implementation provider above stays unscoped.
+      // The implementation is one instance per activity component, so the share controller and the
+      // upload listener below (the close-track dialog's) are the same controller.
       feedItemFilterProvider = DoubleCheck.provider(
           FeedItemShareControllerFactory.create(activityModule, feedItemShareControllerProvider));
 

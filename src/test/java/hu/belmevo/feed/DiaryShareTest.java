@@ -129,20 +129,20 @@ public class DiaryShareTest {
         FeedActivity diary = Robolectric.buildActivity(FeedActivity.class).setup().get();
         FeedItemListCellMyView trip = (FeedItemListCellMyView) await(() -> cell(diary));
 
-        // shared too early, the trip is refused as too short; once long enough it is shared and
-        // closed, and sent once more when the diary is opened again
+        // shared too early, the trip is refused as too short; once long enough it is shared through
+        // the close-track dialog, and then once more from the same diary
         trip.onMenuItemClick(menuItem(diary, R.id.menuShareEmail));
         await(() -> results.isEmpty() ? null : true);
         walk(1, 16);
         await(() -> count(ProviderContract.tracklogItemUri) == 9 ? true : null);
         trip.onMenuItemClick(menuItem(diary, R.id.menuShareEmail));
         click(await(() -> (CloseTrackDialog) dialog(diary, "FeedDialog")), DialogInterface.BUTTON_POSITIVE);
-        FeedActivity later = Robolectric.buildActivity(FeedActivity.class).setup().get();
-        ((FeedItemListCellMyView) await(() -> cell(later))).onMenuItemClick(menuItem(later, R.id.menuShareEmail));
-        ShadowLooper.idleMainLooper();
+        await(() -> results.size() == 2 ? true : null);
+        trip.onMenuItemClick(menuItem(diary, R.id.menuShareEmail));
+        click(await(() -> (CloseTrackDialog) dialog(diary, "FeedDialog")), DialogInterface.BUTTON_POSITIVE);
 
         String uuid = trip("uuid");
-        assertEquals("false " + uuid + ", true " + uuid, results.get(0) + ", " + results.get(results.size() - 1));
+        assertEquals("[false " + uuid + ", true " + uuid + ", true " + uuid + "]", results.toString());
     }
 
     /** The share results posted on the app's bus, as "success uuid". */
