@@ -1,9 +1,11 @@
 package com.optimizely;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.util.Pair;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,12 +13,17 @@ import android.widget.TextView;
 import com.dordalix.sdk.event.StartupEvent;
 import com.google.gson.JsonObject;
 import com.optimizely.k.b_2;
+import com.optimizely.network.Downloader;
+import com.optimizely.network.NetworkDebugInterceptor;
 
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,5 +106,21 @@ public class ABTestingWithOptimizelyTest {
         assertTrue(rows.toString(), rows.contains(
                 "Event: [Goals] Custom event conversion with description SuccessfulViatorBooking"));
         assertTrue(rows.toString(), rows.contains("Error: [Network] Unable to download file"));
+    }
+
+    @Test
+    public void aDownloadFromAHostThatRefusesTheConnectionReportsTheIoFailure() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        // the SDK's client, which logs its requests with the debug interceptor
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new NetworkDebugInterceptor()).build();
+
+        Pair<String, Integer> result = new Downloader<>(OptimizelySdk.getInstance(), 1000, Downloader.stringConverter)
+                .download(client, "http://127.0.0.1:" + port + "/");
+
+        assertNull(result.first);
+        assertEquals(Integer.valueOf(3586), result.second);
     }
 }
