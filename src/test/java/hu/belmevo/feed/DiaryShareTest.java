@@ -69,13 +69,7 @@ public class DiaryShareTest {
     public void aRecordedTripIsClosedSharedAndDeleted() throws Exception {
         // the copy protection refused at the start; the recorder, built before its refusal, runs
         assertNotNull(((BehindCopyProtection) app).refusal);
-        // as the device does before the app runs: the app's provider is installed
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName()).close();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        // as the city search screen does once the location is allowed
-        Robolectric.buildService(LocationService.class).create();
-        Robolectric.buildActivity(FeedActivity.class).setup();
+        startTheRecorder();
 
         // the first fix starts the trip; the filter lets the fixes in as track points once their
         // accuracy has held for a while
@@ -118,11 +112,7 @@ public class DiaryShareTest {
     public void theShareResultsNameTheSharedTrip() throws Exception {
         ShareResults results = new ShareResults();
         ((EventBus) AppRun.provided("eventBusProvider")).register(results);
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName()).close();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildService(LocationService.class).create();
-        Robolectric.buildActivity(FeedActivity.class).setup();
+        startTheRecorder();
         walk(0, 1);
         await(() -> count(ProviderContract.tracklogItemUri) == 1 ? true : null);
         experience("The pier at sunset");
@@ -150,6 +140,16 @@ public class DiaryShareTest {
         public void onEvent(FeedShareEvent event) {
             add(event.isSuccess() + " " + (event.getFeedItem() == null ? null : event.getFeedItem().getUuid()));
         }
+    }
+
+    private void startTheRecorder() {
+        // as the device does before the app runs: the app's provider is installed
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName()).close();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // as the city search screen does once the location is allowed
+        Robolectric.buildService(LocationService.class).create();
+        Robolectric.buildActivity(FeedActivity.class).setup();
     }
 
     /** GPS fixes 110 m apart going north, 10 s apart. */

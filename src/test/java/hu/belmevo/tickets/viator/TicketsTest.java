@@ -225,18 +225,7 @@ public class TicketsTest {
         assertEquals(CheckAvailabilityActivity.class.getName(),
                 shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         // everything chosen but the answer to the cruise's required question
-        ViatorContext booking = product.viatorContext;
-        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
-        TourGrade grade = new TourGrade();
-        grade.setGradeCode("SUNSET");
-        booking.setTourGrade(grade);
-        Booker booker = new Booker();
-        booker.setEmail("ann@example.com");
-        booking.setBooker(booker);
-        booking.setTravellers(Collections.singletonList(new Traveller()));
-        CcPayDetail card = new CcPayDetail();
-        card.setCcnumber("4111111111111111");
-        booking.setPayDetail(card);
+        chooseAllButTheAnswer(product);
 
         BookingActivity refused = (BookingActivity) start(BookingActivity.class, new Intent());
         TextView header = (TextView) refused.findViewById(R.id.header);
@@ -256,22 +245,11 @@ public class TicketsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(SUNSET_CRUISE_URL)));
         await(() -> product.findViewById(R.id.fab).isEnabled());
         product.findViewById(R.id.fab).performClick();
-        ViatorContext booking = product.viatorContext;
-        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
-        TourGrade grade = new TourGrade();
-        grade.setGradeCode("SUNSET");
-        booking.setTourGrade(grade);
-        Booker booker = new Booker();
-        booker.setEmail("ann@example.com");
-        booking.setBooker(booker);
-        booking.setTravellers(Collections.singletonList(new Traveller()));
+        ViatorContext booking = chooseAllButTheAnswer(product);
         BookingQuestionAnswer answer = new BookingQuestionAnswer();
         answer.setQuestionId(booking.getProduct().getBookingQuestions().get(0).getQuestionId());
         answer.setAnswer("555-0100");
         booking.setBookingQuestionAnswers(Collections.singletonList(answer));
-        CcPayDetail card = new CcPayDetail();
-        card.setCcnumber("4111111111111111");
-        booking.setPayDetail(card);
 
         ActivityController<BookingActivity> page = Robolectric.buildActivity(BookingActivity.class, new Intent()).setup();
         await(() -> page.get().findViewById(R.id.fab).getVisibility() == View.VISIBLE);
@@ -281,6 +259,23 @@ public class TicketsTest {
         await(() -> page.get().findViewById(R.id.fab).getVisibility() == View.VISIBLE);
         assertEquals(booked, booking.getBookingResult().getItineraryId());
         assertEquals(page.get().getString(R.string.congratulations_viator), text(page.get(), R.id.header));
+    }
+
+    /** The cruise's date, grade, booker, one traveller and card chosen, as the booking steps do. */
+    private static ViatorContext chooseAllButTheAnswer(ProductActivity product) throws Exception {
+        ViatorContext booking = product.viatorContext;
+        booking.setDate(product.viator.getAvailableBookingDates("5188SUNSET").get(0));
+        TourGrade grade = new TourGrade();
+        grade.setGradeCode("SUNSET");
+        booking.setTourGrade(grade);
+        Booker booker = new Booker();
+        booker.setEmail("ann@example.com");
+        booking.setBooker(booker);
+        booking.setTravellers(Collections.singletonList(new Traveller()));
+        CcPayDetail card = new CcPayDetail();
+        card.setCcnumber("4111111111111111");
+        booking.setPayDetail(card);
+        return booking;
     }
 
     private Long bundleRowId() {
