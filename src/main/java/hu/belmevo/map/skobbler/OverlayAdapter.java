@@ -363,10 +363,12 @@ public abstract class OverlayAdapter implements SKMapSurfaceListener {
     }
 
     /**
-     * The screen stays on while a navigation runs.
+     * The screen stays on while a navigation runs on a map that is ready.
      */
     public void setNavigating(boolean navigating) {
-        mapController.setKeepScreenOn(navigating);
+        if (isMapReady()) {
+            mapController.setKeepScreenOn(navigating);
+        }
     }
 
     /**
