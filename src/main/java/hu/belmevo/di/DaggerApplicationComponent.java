@@ -3714,7 +3714,7 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
           DaggerApplicationComponent.this.telephonyManagerProvider,
           DaggerApplicationComponent.this.feedItemExporterProvider, DaggerApplicationComponent.this.fileSystemProvider,
           DaggerApplicationComponent.this.contextProvider3, DaggerApplicationComponent.this.pendingDaoProvider,
-          DaggerApplicationComponent.this.fileProvider5);
+          DaggerApplicationComponent.this.fileProvider2);
 
       // Unscoped, so each request yields a new share task factory. It must come before the share
       // controller that takes it.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
@@ -33,6 +36,9 @@ import hu.belmevo.fragment.dialogs.DeleteFeedItemDialog;
 import hu.belmevo.standin.StandInServer;
 import hu.belmevo.view.FeedItemListCellMyView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -133,6 +139,27 @@ public class DiaryShareTest {
 
         String uuid = trip("uuid");
         assertEquals("[false " + uuid + ", true " + uuid + ", true " + uuid + "]", results.toString());
+    }
+
+    @Test
+    public void aPhotoTakenForAnExperienceJoinsTheTripsImages() throws Exception {
+        startTheRecorder();
+        walk(0, 1);
+        await(() -> count(ProviderContract.tracklogItemUri) == 1 ? true : null);
+
+        ExperienceActivity screen = Robolectric.buildActivity(ExperienceActivity.class).setup().get();
+        screen.findViewById(R.id.experience_take_photo).performClick();
+        // the camera writes the photo where the screen asked it to, in the working folder
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String name = capture.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment();
+        OutputStream photo = new FileOutputStream(new File(AppRun.<File>provided("fileProvider2"), name));
+        photo.write(1);
+        photo.close();
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        screen.findViewById(R.id.experience_save).performClick();
+
+        assertEquals("feed://" + name, trip("image_list"));
+        assertEquals(1, new File(AppRun.<File>provided("fileProvider5"), name).length());
     }
 
     /** The share results posted on the app's bus, as "success uuid". */

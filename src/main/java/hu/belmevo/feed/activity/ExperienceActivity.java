@@ -4,8 +4,10 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -140,7 +142,10 @@ public class ExperienceActivity extends BaseBelmeVoActivity {
         pendingPhoto = "IMG_" + System.currentTimeMillis() + ".jpg";
         fileSystem.mkdirs(workingFolder);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(workingFolder, pendingPhoto)));
+        File photo = new File(workingFolder, pendingPhoto);
+        // from Android 7 a file uri may not leave the app: the camera writes through its FileProvider
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, getPackageName() + ".photos", photo) : Uri.fromFile(photo));
         startActivityForResult(intent, REQUEST_PHOTO);
     }
 
